@@ -1,0 +1,16 @@
+package album
+
+class AlbumListObserver(private val albumFragment: SwipeCardFragment) : (List<String>) -> Unit {
+    override fun invoke(albumList: List<String>) {
+        // An empty list leaves current items as they are. A non-empty list is appended, not
+        // replaced.
+        if (albumList.isEmpty()) {
+            albumFragment.updateEmptyState(true)
+        } else {
+            albumFragment.updateEmptyState(false)
+            albumFragment.adapter.items.addAll(albumList)
+            albumFragment.adapter.notifyDataSetChanged()
+        }
+    }
+
+}

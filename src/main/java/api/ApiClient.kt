@@ -1,0 +1,48 @@
+package api
+
+import ab.b_2
+import ia.h_2
+import java.util.concurrent.TimeUnit
+import xj.c0_2
+import yi.w_2
+import yj.j_2
+import zi.c_2
+import zj.a_2
+
+object ApiClient {
+
+    lateinit var instance: AppService
+
+    init {
+        // Runs once on first use of ApiClient, so instance is set before any call.
+        refreshBaseAPI("https://api.service.example/")
+    }
+
+    private fun buildClient(): w_2 {
+        val interceptorBuilder = b_2.a_2()
+        interceptorBuilder.d = 2
+        interceptorBuilder.c = 2
+        val cacheInterceptor = b_2(interceptorBuilder)
+        val clientBuilder = w_2.a_2()
+        clientBuilder.a(5000L, TimeUnit.MILLISECONDS)
+        clientBuilder.w = c_2.b(1L, TimeUnit.MINUTES)
+        clientBuilder.b(1L, TimeUnit.MINUTES)
+        clientBuilder.c.add(HeaderInterceptor())
+        clientBuilder.c.add(cacheInterceptor)
+        return w_2(clientBuilder)
+    }
+
+    /**
+     * Replaces instance with a new client. Code still holding the old service keeps the old base
+     * URL.
+     */
+    fun refreshBaseAPI(testAPI: String) {
+        val jsonFactory = a_2(h_2())
+        val builder = c0_2.a_2()
+        builder.a(testAPI)
+        builder.d.add(jsonFactory)
+        builder.e.add(j_2())
+        builder.b = buildClient()
+        instance = builder.b().b() as AppService
+    }
+}

@@ -1,0 +1,31 @@
+package app.base
+
+import app.compat.PermissionRequester
+import app.permission.PermissionChecker
+import com.amap.api.mapcore.util.z5_2
+
+class RequestPermissionAction(
+    private val presenter: PermissionActivity<m1.a_2, BaseView, BasePresenter<BaseView>>,
+    private val onGranted: () -> Unit,
+    private val requestCode: Int,
+) : () -> Unit {
+    override fun invoke() {
+        with(presenter) {
+            // Stored first so that the granted path and any later permission result can both run
+            // it.
+            locationCallback = onGranted
+            val permissions = z5_2.d
+            if (PermissionChecker.hasPermissions(presenter, *permissions)) {
+                presenter.locationCallback?.invoke() ?: run {
+                    presenter.onPermissionHandled(1, requestCode)
+                }
+                // Cleared after running so a later permission result cannot run it again.
+                presenter.locationCallback = null
+            } else {
+                // The retry is stored before the request with code 1 is made.
+                z5_2.e = LocationPermissionRetry(presenter, requestCode)
+                PermissionRequester.request(1, presenter, permissions)
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.bottle
+
+import android.widget.ImageView
+import app.common.setThrottledClick
+import app.model.Skin
+import app.util.loadAvatar
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.lanvetra.xin.R
+import u3.b_2
+
+/**
+ * showInfo is fixed at construction and applies to every row.
+ */
+class DriftSkinAdapter(val showInfo: Boolean) : b_2<Skin, BaseViewHolder>(R.layout.item_drift_skin, null) {
+    var clickListener: ((Skin) -> Unit)? = null
+
+    override fun b(holder: BaseViewHolder, item: Skin) {
+        val skin = item
+        with(holder) {
+            setText(R.id.tv_name, skin.name)
+            if (showInfo) {
+                setText(R.id.tv_info, skin.info)
+            } else {
+                // With showInfo off, the info line is hidden rather than left empty.
+                setGone(R.id.tv_info, true)
+            }
+            loadAvatar(getView<ImageView>(R.id.iv_skin), skin.url)
+            // Throttled so rapid taps don't fire repeatedly. A null listener ignores the tap.
+            setThrottledClick(itemView) { clickListener?.invoke(skin) }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.bottle
+
+import app.event.DriftSkinChangedEvent
+import app.model.Skin
+import app.prefs.AppSettings
+import com.lanvetra.xin.custom.dialog.bottle.DriftSkinBottomDialog
+import ia.h_2
+import pj.c_2
+
+class DriftSkinSelectAction(private val dialog: DriftSkinBottomDialog) : (Skin) -> Unit {
+    override fun invoke(skin: Skin) {
+        // Stores the chosen skin as h_2().f produces it before posting the change event, so
+        // listeners read the new value.
+        AppSettings.updateByUser("drift_skin", h_2().f(skin))
+        c_2.b().e(DriftSkinChangedEvent())
+        dialog.b()
+    }
+}

@@ -1,0 +1,5 @@
+package app.bottle
+
+object ScreenAdapterProvider : Function0<ScreenAdapter> {
+    override fun invoke(): ScreenAdapter = ScreenAdapter(0)
+}

@@ -1,0 +1,7 @@
+package app.callback
+
+/**
+ * Marker interface; it declares no members.
+ */
+interface Box<T> {
+}

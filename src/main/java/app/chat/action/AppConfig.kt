@@ -1,0 +1,237 @@
+package app.chat.action
+
+import android.Manifest
+import android.graphics.Color
+import api.ApiClient
+import app.chat.BadgeInfo
+import app.common.sendRequest
+import app.common.subscribeSimple
+import app.dispatch2.ActionDispatcher
+import app.model.AppSettings
+import app.model.Example
+import app.model.Friend
+import app.model.GiftRecord
+import app.model.ImageAction
+import app.model.MatchInfo
+import app.model.MemberProduct
+import app.model.NamedInfo
+import app.model.PanelPrize
+import app.model.SelectableTag
+import app.model.TagGroup
+import app.model.Topic
+import app.model.UserLevel
+import app.model.UserProfile
+import app.util.ActivityTracker
+import com.luck.picture.lib.config.SelectorConfig
+import com.luck.picture.lib.loader.LocalMediaPageLoader
+import com.lanvetra.xin.R
+
+/**
+ * Process-wide cache. Most loaders treat an empty list or null as "not loaded yet", so an empty
+ * server reply leads to a new request on the next call.
+ */
+object AppConfig {
+    var driftUsers = mutableListOf<Topic>()
+    var matchUsers = mutableListOf<Topic>()
+    var vipUsers = mutableListOf<MemberProduct>()
+    var watchUsers = mutableListOf<SelectableTag>()
+    var giftTypes = listOf<TagGroup>()
+    var playTypes = listOf<UserLevel>()
+    var friendList: List<Friend> = mutableListOf()
+    var taskTypes = listOf<NamedInfo>()
+    var playExamples = listOf<Example>()
+    val watchedUsers = mutableListOf<MatchInfo>()
+    val matchList = mutableListOf<MatchInfo>()
+    val purposeExamples = mutableListOf<Example>()
+    val professionExamples = mutableListOf<Example>()
+    var driftTips: List<String> = mutableListOf()
+    val matchedUsers = mutableListOf<MatchInfo>()
+    val blacklist = mutableListOf<UserProfile>()
+    val giftHistory = mutableListOf<GiftRecord>()
+    var coinPrices = mutableListOf<MemberProduct>()
+    var prizeList: List<PanelPrize> = mutableListOf()
+    var zoneList = listOf<ImageAction>()
+    var functionControl: AppSettings? = null
+    var cachedNickname = ""
+    var cachedKey = ""
+
+    /**
+     * Requests only while taskTypes is empty. With a null error handler, onLoaded runs only on
+     * success.
+     */
+    fun loadTaskTypes(onLoaded: (List<NamedInfo>) -> Unit) {
+        if (taskTypes.isEmpty()) {
+            sendRequest(ApiClient.getInstance().getTaskTypes(), null, { list -> taskTypes = list; onLoaded(list) })
+        } else onLoaded(taskTypes)
+    }
+
+    /**
+     * Caches every example but hands back at most the first 5 whose type equals index. For
+     * example, 8 matches give the first 5 and 3 matches give all 3.
+     */
+    fun loadPlayExamples(index: Int, onLoaded: (List<Example>) -> Unit) {
+        if (playExamples.isEmpty()) {
+            sendRequest(ApiClient.getInstance().getPlayExamples(), null, {
+                playExamples = it
+                val filtered = it.filter { env -> env.type == index }.toMutableList()
+                // subList views the filtered copy, not the cached list.
+                onLoaded(filtered.subList(0, if (filtered.size <= 5) filtered.size else 5))
+            })
+        } else {
+            val filtered = playExamples.filter { env -> env.type == index }.toMutableList()
+            val subList = filtered.subList(0, if (filtered.size <= 5) filtered.size else 5)
+            onLoaded(subList)
+        }
+    }
+
+    /**
+     * Two calls made before the first reply each start a request.
+     */
+    fun loadFunctionControl(onLoaded: (AppSettings) -> Unit) {
+        if (functionControl == null) {
+            subscribeSimple(ApiClient.getInstance().functionControl, onSuccess = { functionControl = it; onLoaded(it) })
+        } else onLoaded(functionControl!!)
+    }
+
+    @JvmStatic
+    fun getMatchUsers(count: Int, onLoaded: (List<Topic>) -> Unit) = processList(matchUsers.toMutableList(), count, onLoaded)
+
+    @JvmStatic
+    fun getDriftUsers(count: Int, onLoaded: (List<Topic>) -> Unit) = processList(driftUsers.toMutableList(), count, onLoaded)
+
+    /**
+     * If count >= size, the whole list is passed on; otherwise only the first count items. A
+     * negative count makes subList throw. Callers pass a copy, so the view never aliases the
+     * cache.
+     */
+    private fun <T> processList(source: MutableList<T>, count: Int, onLoaded: (List<T>) -> Unit) {
+        if (count >= source.size) onLoaded(source.toList())
+        else {
+            val targetList = source.subList(0, count)
+            onLoaded(targetList.toList())
+        }
+    }
+
+    fun loadPurposeExamples(onLoaded: (List<Example>) -> Unit) {
+        if (purposeExamples.isEmpty()) {
+            // The reply is appended to the shared list and that same instance is passed on, so a
+            // receiver sees any later changes.
+            sendRequest(ApiClient.getInstance().purposeExample(), null, {
+                purposeExamples.addAll(it)
+                onLoaded(purposeExamples)
+            })
+        } else onLoaded(purposeExamples)
+    }
+
+    fun loadPlayTypes(onLoaded: (List<UserLevel>) -> Unit) {
+        if (playTypes.isEmpty()) {
+            sendRequest(ApiClient.getInstance().playTypes, null, {
+                playTypes = it
+                onLoaded(it)
+            })
+        } else onLoaded(playTypes)
+    }
+
+    fun loadProfessionExamples(onLoaded: (List<Example>) -> Unit) {
+        if (professionExamples.isEmpty()) {
+            sendRequest(ApiClient.getInstance().professionExample(), null, {
+                professionExamples.addAll(it)
+                onLoaded(professionExamples)
+            })
+        } else onLoaded(professionExamples)
+    }
+
+    fun loadPrizes(onLoaded: (List<PanelPrize>) -> Unit) {
+        // An empty reply is neither cached nor reported, so onLoaded is not called.
+        if (prizeList.isEmpty()) sendRequest(ApiClient.getInstance().prizeList(), null, { if (it.isNotEmpty()) { prizeList = it; onLoaded(it) } }) else onLoaded(prizeList)
+    }
+
+    fun loadDriftTips(onLoaded: (String) -> Unit) {
+        // Each call picks a random tip. random() throws NoSuchElementException on an empty list.
+        if (driftTips.isEmpty()) sendRequest(ApiClient.getInstance().driftTip(), null, { driftTips = it; onLoaded(it.random()) }) else onLoaded(driftTips.random())
+    }
+
+    /**
+     * force skips the cached list and always sends a request.
+     */
+    fun loadVipList(onLoaded: (List<MemberProduct>) -> Unit, force: Boolean) {
+        if (vipUsers.isNotEmpty() && !force) onLoaded(vipUsers) else sendRequest(ApiClient.getInstance().vipList(), null, VipListCallback(onLoaded))
+    }
+
+    fun loadCoinPrices(onLoaded: (List<MemberProduct>) -> Unit, force: Boolean) {
+        if (coinPrices.isNotEmpty() && !force) onLoaded(coinPrices) else sendRequest(ApiClient.getInstance().coinPriceList(), null, CoinPriceCallback(onLoaded))
+    }
+
+    /**
+     * Runs only while cachedNickname is empty and the storage permission check passes. Exceptions
+     * are printed and swallowed.
+     */
+    fun loadLocalAlbums() {
+        if (cachedNickname.isEmpty()) try {
+            if (wj.a_2.a(ActivityTracker.currentActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) LocalMediaPageLoader(ActivityTracker.currentActivity, SelectorConfig()).loadAllAlbum(ActionDispatcher(16))
+        } catch (ignored: Exception) { ignored.printStackTrace() }
+    }
+
+    /**
+     * Does nothing if no watched entry has this userId or its user is null.
+     */
+    fun setWatchedByUserId(env: Long, flag: Boolean) { watchedUsers.find { env == it.userId }?.user?.watched = flag }
+
+    /**
+     * Used where a load is wanted only to fill the cache.
+     */
+    object ConfigNoopCallback : (AppSettings) -> Unit {
+        override fun invoke(e: AppSettings) { }
+    }
+
+    /**
+     * If nothing is cached, a load is started and this call returns AppSettings.getDefault().
+     */
+    @JvmStatic
+    fun getFunctionControl2(): AppSettings {
+        if (functionControl == null) {
+            loadFunctionControl(ConfigNoopCallback)
+        }
+        return functionControl ?: AppSettings.getDefault()
+    }
+
+    /**
+     * List order is display order. Id 14 sits between 6 and 7.
+     */
+    @JvmStatic
+    fun buildVipFeatures(): MutableList<BadgeInfo> {
+        val constants: MutableList<BadgeInfo> = ArrayList()
+        Color.parseColor("#ff19a1")
+        constants.add(BadgeInfo(1, "VIP标识", "头像VIP标识，昵称更夺目", R.drawable.ic_vip_icon_tag))
+        Color.parseColor("#1482ff")
+        constants.add(BadgeInfo(2, "更多机会", "用户加倍，选择加倍，时间更短", R.drawable.ic_vip_icon_user))
+        Color.parseColor("#ff19a1")
+        constants.add(BadgeInfo(3, "附近动态", "附近动态尽情看", R.drawable.ic_vip_icon_feed))
+        Color.parseColor("#1482ff")
+        constants.add(BadgeInfo(4, "谁看了我", "不错过一个机会认识你", R.drawable.ic_vip_icon_look))
+        Color.parseColor("#ff19a1")
+        constants.add(BadgeInfo(5, "谁关注我", "看看谁这么有眼光", R.drawable.ic_vip_icon_watched))
+        Color.parseColor("#1482ff")
+        constants.add(BadgeInfo(6, "活力值增长加倍", "活力值立即+50，每日2倍增长", R.drawable.ic_vip_icon_sun))
+        Color.parseColor("#ff19a1")
+        constants.add(BadgeInfo(14, "匿名功能", "说些秘密？不想被打扰？", R.drawable.ic_vip_icon_anonymous))
+        Color.parseColor("#ff19a1")
+        constants.add(BadgeInfo(7, "真人相册", "主页查看Ta的相册", R.drawable.ic_vip_icon_user))
+        Color.parseColor("#1482ff")
+        constants.add(BadgeInfo(8, "漂流瓶", "更多机会，直接畅聊", R.drawable.ic_vip_icon_drift))
+        Color.parseColor("#ff19a1")
+        constants.add(BadgeInfo(9, "WINK", "更多WINK，直接畅聊", R.drawable.ic_vip_icon_wink))
+        Color.parseColor("#1482ff")
+        constants.add(BadgeInfo(10, "隐藏相册", "查看他人相册，同时保护隐私", R.drawable.ic_vip_icon_screen))
+        // An entry is added only when the feature both needs VIP and is shown.
+        if (getFunctionControl2().driftScreenNeedVip && getFunctionControl2().showDriftScreen) {
+            Color.parseColor("#ff19a1")
+            constants.add(BadgeInfo(11, "漂流瓶筛选", "准确搜索，更容易匹配", R.drawable.ic_vip_icon_hide))
+        }
+        if (getFunctionControl2().matchScreenNeedVip && getFunctionControl2().showMatchScreen) {
+            Color.parseColor("#1482ff")
+            constants.add(BadgeInfo(13, "匹配筛选", "准确搜索，更容易匹配", R.drawable.ic_vip_icon_hide))
+        }
+        return constants
+    }
+}

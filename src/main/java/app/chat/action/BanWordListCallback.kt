@@ -1,0 +1,16 @@
+package app.chat.action
+
+import app.model.MemberProduct
+
+class BanWordListCallback(private val callback: (List<MemberProduct>) -> Unit) :
+    (List<MemberProduct>) -> Unit {
+
+    override fun invoke(it: List<MemberProduct>) {
+        // On an empty list, vipUsers keeps its old value and the callback is skipped.
+        if (it.isNotEmpty()) {
+            AppConfig.vipUsers = it
+            callback.invoke(it)
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.chat.action
+
+import app.model.Friend
+
+class UserListCallback(private val callback: (List<Friend>) -> Unit) : ((Any?) -> Unit) {
+    override fun invoke(e: Any?) {
+        val status = e as List<Friend>
+        // Unlike DriftListCallback, an empty list also replaces the cache.
+        AppConfig.friendList = status
+        callback(status)
+    }
+}

@@ -1,0 +1,17 @@
+package app.chat.dialogs
+
+import app.common.showToast
+import app.event.FlopEmptyEvent
+
+class PurchaseSuccessLambda(
+    private val dialog: BuyCoinSheet
+) : (Any?) -> Unit {
+    /**
+     * Response data is unused; any successful response counts as a purchase.
+     */
+    override fun invoke(data: Any?) {
+        pj.c_2.b().e(FlopEmptyEvent())
+        dialog.dismiss()
+        showToast(dialog, "购买成功")
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Takes root, list and refresh layout in the same order as RefreshListBinding. Here the fields
+ * follow that order, and all three are marked non-null.
+ */
+public final class RefreshRecyclerBinding implements m1.a_2 {
+    @NonNull public final ConstraintLayout rootView;
+
+    @NonNull public final RecyclerView recyclerView;
+
+    @NonNull public final SmartRefreshLayout refreshLayout;
+
+    public RefreshRecyclerBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView,
+                                   @NonNull SmartRefreshLayout refreshLayout) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+/**
+ * The header is a nested TitleBarBinding rather than a view. b() returns only the LinearLayout
+ * root.
+ */
+public final class WebPageBinding implements m1.a_2 {
+    @NonNull public final LinearLayout rootView;
+
+    @NonNull public final TitleBarBinding header;
+
+    @NonNull public final WebView webView;
+
+    public WebPageBinding(@NonNull LinearLayout rootView, @NonNull TitleBarBinding header,
+            @NonNull WebView webView) {
+        this.rootView = rootView;
+        this.header = header;
+        this.webView = webView;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+}

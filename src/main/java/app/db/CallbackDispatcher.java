@@ -1,0 +1,341 @@
+package app.db;
+
+import android.app.Activity;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.lxj.xpopup.core.BasePopupView;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.lanvetra.xin.R;
+import com.lanvetra.xin.custom.view.feed.NineGridView;
+import com.lanvetra.xin.view.common.ImagePagerActivity;
+import com.lanvetra.xin.view.home.feature.kite.add.KitePushActivity;
+import com.lanvetra.xin.view.home.message.chat.ChatActivity;
+import com.lanvetra.xin.view.home.message.conversation.SelectConversationActivity;
+import com.lanvetra.xin.view.home.mine.profile.ProfileActivity;
+import com.lanvetra.xin.view.home.mine.real.ValvoNorActivity;
+import com.lanvetra.xin.view.report.kite.ReportKiteActivity;
+import com.ralvebex.base.model.RemindInfo;
+import com.ralvebex.base.view.dialog.LoadingDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
+
+import exoplayer.Player;
+import exoplayer.PlayerInternal;
+
+import java.lang.ref.Reference;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import binding.PagedListBinding;
+import binding.RealFaceBinding;
+
+/**
+ * target is the object each callback acts on. Its runtime type must match the cast used by the
+ * method or selector case, or a ClassCastException follows.
+ */
+public final class CallbackDispatcher implements PlayerInternal.Callback, playerutil.ListenerSet.Event, sync.SyncGuard.Section, tasks.OnSuccessListener,
+        listeners.OnLoadMoreListener, refresh.OnRefreshListener,
+        NineGridView.OnItemClickListener,
+        rx.Action1,
+        InputView.BanWordListener {
+
+    public final int selector;
+
+    public final Object target;
+
+    public CallbackDispatcher(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
+    }
+
+        /**
+         * The transaction is still open on return. Android ties SQLiteDatabase transactions to the
+         * calling thread, so the transaction must be ended on this thread.
+         */
+        @Override
+        public final Object beginTransaction2() {
+            ((SQLiteDatabase) this.target).beginTransaction();
+            return null;
+        }
+    /**
+     * Selector 5 loads the next gift page, 13 appends more conversations, and any other value
+     * pages the generic fragment.
+     */
+    @Override
+    public final void onLoadMore() {
+        switch (this.selector) {
+    case 5:
+    {
+                giftpanel.GiftPage this$0 = (giftpanel.GiftPage) this.target;
+                int i = giftpanel.GiftPage.CLASS_INIT;
+                lang.Checks.checkParameter(this$0, "this$0");
+                // The page is incremented before the request is built, so the request asks for the
+                // next page.
+                this$0.page++;
+                ext.ViewExt.subscribe(
+                        api.ApiService.INSTANCE.getInstance().getGiftByTypes(this$0.giftTypes, this$0.page),
+                        null,
+                        new giftpanel.GiftPageObserver(this$0));
+                break;
+            }
+    case 13:
+    {
+                SelectConversationActivity this$0 = (SelectConversationActivity) this.target;
+                int i = SelectConversationActivity.CLASS_INIT;
+                lang.Checks.checkParameter(this$0, "this$0");
+                this$0.isRefresh = false;
+                this$0.loadData(false);
+                break;
+            }
+    default:
+    {
+                paging.PagingFragment this$0 = (paging.PagingFragment) this.target;
+                int i = paging.PagingFragment.CLASS_INIT;
+                lang.Checks.checkParameter(this$0, "this$0");
+                this$0.page++;
+                this$0.loadData();
+                return;
+            }
+}
+    }
+    /**
+     * Opens the image pager at the clicked index i, using the grid's share views and URLs.
+     */
+    @Override
+    public final void onItemClick(int i) {
+        NineGridView $this$apply = (NineGridView) this.target;
+        lang.Checks.checkParameter($this$apply, "$this_apply");
+        int classInit = ImagePagerActivity.CLASS_INIT;
+        Context context = $this$apply.getContext();
+        List<View> shareViews = $this$apply.getShareViews();
+        lang.Checks.checkExpression(shareViews, "this.shareViews");
+        List<String> e = $this$apply.getUrls();
+        lang.Checks.checkExpression(e, "urls");
+        ImagePagerActivity.Launcher.start(context, shareViews, e, i);
+    }
+    /**
+     * Selectors 8, 15 and 16 receive a Throwable, and 10, 11 and 14 receive a List. 9 and the
+     * default branch ignore o and only toast and finish.
+     */
+    @Override
+    public final void call(Object o) {
+        switch (this.selector) {
+    case 8:
+        {
+            detail.DetailPresenter this$0 = (detail.DetailPresenter) this.target;
+            Throwable e = (Throwable) o;
+            lang.Checks.checkParameter(this$0, "this$0");
+            base.ErrorView errorView = (detail.DetailView) this$0.getView();
+            // A null view drops the error without reporting it.
+            if (errorView != null) {
+                lang.Checks.checkExpression(e, "it");
+                errorView.onError(e);
+            }
+            break;
+        }
+    case 9:
+        {
+            Activity this$0 = (KitePushActivity) this.target;
+            int classInit = KitePushActivity.CLASS_INIT;
+            lang.Checks.checkParameter(this$0, "this$0");
+            ext.ViewExt.toast(this$0, "放飞成功");
+            this$0.finish();
+            break;
+        }
+    case 10:
+        {
+            listing.ListingPresenter this$0 = (listing.ListingPresenter) this.target;
+            List e = (List) o;
+            lang.Checks.checkParameter(this$0, "this$0");
+            listing.ListingView view = (listing.ListingView) this$0.getView();
+            if (view != null) {
+                lang.Checks.checkExpression(e, "it");
+                view.showItems(e);
+                break;
+            }
+            break;
+        }
+    case 11:
+        {
+            feed.FeedPresenter this$0 = (feed.FeedPresenter) this.target;
+            List e = (List) o;
+            lang.Checks.checkParameter(this$0, "this$0");
+            feed.FeedView view = (feed.FeedView) this$0.getView();
+            if (view != null) {
+                lang.Checks.checkExpression(e, "it");
+                view.showFeed(e);
+                break;
+            }
+            break;
+        }
+    case 14:
+        {
+            pagedlist.PagedFragment this$0 = (pagedlist.PagedFragment) this.target;
+            List e = (List) o;
+            int classInit = pagedlist.PagedFragment.CLASS_INIT;
+            lang.Checks.checkParameter(this$0, "this$0");
+            lang.Checks.checkExpression(e, "it");
+            ((PagedListBinding) this$0.getBinding()).refreshLayout.h();
+            int page = this$0.page;
+            pagedlist.PagedAdapter j = this$0.adapter;
+            // Page 0 replaces the adapter contents, and any later page appends to them.
+            if (page == 0) {
+                j.setList(e);
+            } else {
+                j.addData((Collection) e);
+            }
+            // A non-empty page completes the load so the next load-more can fire. An empty page
+            // ends loading for good.
+            if (!((Collection) e).isEmpty()) {
+                j.getLoadMoreModule().loadMoreComplete();
+            } else {
+                loadmore.LoadMoreModule.loadMoreEnd(j.getLoadMoreModule());
+            }
+            break;
+        }
+    case 15:
+        {
+            base.ErrorHandler this$0 = (ProfileActivity) this.target;
+            Throwable e = (Throwable) o;
+            int classInit = ProfileActivity.CLASS_INIT;
+            lang.Checks.checkParameter(this$0, "this$0");
+            lang.Checks.checkExpression(e, "it");
+            this$0.onError(e);
+            break;
+        }
+    case 16:
+    {
+                // Steps run in order: dismiss the loading dialog, re-enable the check button, then
+                // report the error.
+                ValvoNorActivity this$0 = (ValvoNorActivity) this.target;
+                Throwable e = (Throwable) o;
+                int classInit = ValvoNorActivity.CLASS_INIT;
+                lang.Checks.checkParameter(this$0, "this$0");
+
+                // Dismiss loading dialog if exists
+                Reference dialogRef = global.Globals.loadingDialogRef;
+                // The reference and its referent can each be null, so both are checked before
+                // dismissing.
+                if (dialogRef != null) {
+                  BasePopupView view = (LoadingDialog) dialogRef.get();
+                  if (view != null) {
+                    view.b();
+                  }
+                }
+
+                // Restore UI
+                TextView tv_check = ((RealFaceBinding) this$0.getBinding()).tvCheck;
+                lang.Checks.checkExpression(tv_check, "binding.tvCheck");
+                ext.ViewExt.enable(tv_check);
+
+                // Handle common error toast
+                if (e instanceof api.ApiException) {
+                  String msg = e.getMessage();
+                  if (msg != null) {
+                    ext.ViewExt.toast(this$0, msg);
+
+                    // This branch runs only on an exact match with that literal. It clears the
+                    // chosen photo and restores the add-photo placeholder, so a new photo must be
+                    // picked.
+                    if (lang.Checks.areEqual(msg, "上传真人相册失败")) {
+                      ext.ViewExt.toast(this$0, "请更换照片重试");
+                      this$0.selectedPhoto = null;
+                      RoundedImageView ivImage = ((RealFaceBinding) this$0.getBinding()).ivImage;
+                      lang.Checks.checkExpression(ivImage, "binding.ivImage");
+                      ivImage.setImageResource(R.drawable.ic_photo_add);
+                    }
+                  }
+                }
+                break;
+            }
+    default:
+        {
+            Activity this$0 = (ReportKiteActivity) this.target;
+            int classInit = ReportKiteActivity.CLASS_INIT;
+            lang.Checks.checkParameter(this$0, "this$0");
+            ext.ViewExt.toast(this$0, "举报成功");
+            this$0.finish();
+            break;
+        }
+}
+    }
+    @Override
+    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+        // Resets the page to 0 before reloading. If presenter is null, nothing is loaded but the
+        // page stays reset.
+        refreshlist.RefreshFragment fragment = (refreshlist.RefreshFragment) this.target;
+        int classInit = refreshlist.RefreshFragment.CLASS_INIT;
+        lang.Checks.checkParameter(fragment, "this$0");
+        lang.Checks.checkParameter(smartRefreshLayout, "it");
+        fragment.page = 0;
+        refreshlist.RefreshPresenter presenter = (refreshlist.RefreshPresenter) fragment.presenter;
+        if (presenter != null) {
+            presenter.loadPage(0);
+        }
+    }
+    @Override
+    public final void invoke(Object o) {
+        exoplayer.DeviceInfo deviceInfo = (exoplayer.DeviceInfo) this.target;
+        ((Player.Listener) o).onDeviceInfoChanged(deviceInfo);
+    }
+    /**
+     * Every message is recorded before filtering, including banned ones. Returns true when banned
+     * and shows a reminder dialog in that case.
+     */
+    @Override
+    public final boolean isBanWord(String str) {
+        ChatActivity this$0 = (ChatActivity) this.target;
+        lang.Checks.checkParameter(this$0, "this$0");
+        ArrayList records = recorder.MessageRecorder.records;
+        model.User user = this$0.user;
+        if (user == null) {
+            lang.Checks.throwUninitialized("user");
+            throw null;
+        }
+        long userId = user.getId();
+        lang.Checks.checkExpression(str, "it");
+        recorder.MessageRecorder.record(userId, str);
+        // Only plain spaces are removed, so "a b" is checked as "ab". Tabs and newlines stay in
+        // the text.
+        String vFilteredContent = strings.StringExt.replace(str, " ", "");
+        manager.WordFilter wordFilter = manager.WordFilter.INSTANCE;
+        int typeChat = wordFilter.getTYPE_CHAT();
+        model.User user2 = this$0.user;
+        if (user2 == null) {
+            lang.Checks.throwUninitialized("user");
+            throw null;
+        }
+        // checkWord returns true for acceptable text, so its result is inverted to get banned.
+        boolean banned = !wordFilter.checkWord(vFilteredContent, typeChat, global.Globals.wordCheckMode(user2.getId()));
+        if (banned) {
+            ext.ViewExt.showRemind(
+                    this$0,
+                    new RemindInfo("请文明言论\n内容可能包含一些敏感词", null, null, null, 14, null),
+                    null,
+                    com.lanvetra.xin.view.home.message.chat.ChatRemindListener.INSTANCE);
+        }
+        return banned;
+    }
+    @Override
+    public final void onSuccess(Object o) {
+        FirebaseMessaging messaging = (FirebaseMessaging) this.target;
+        com.google.firebase.messaging.f0_2 subscriber = (com.google.firebase.messaging.f0_2) o;
+        com.google.firebase.messaging.a0_2 store = FirebaseMessaging.m;
+        // subscriber.h(0L) runs only when messaging.e() holds, subscriber.h.a() is non-null and
+        // the flag g, read under the subscriber's monitor, is false.
+        if (messaging.e() && subscriber.h.a() != null) {
+            boolean scheduled;
+            synchronized (subscriber) {
+                scheduled = subscriber.g;
+            }
+            if (!scheduled) {
+                subscriber.h(0L);
+            }
+        }
+    }
+}

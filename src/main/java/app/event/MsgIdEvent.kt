@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Event carrying a single message id as a String.
+ */
+class MsgIdEvent(val msgId: String)

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Event carrying one Boolean open flag, with no default value.
+ */
+class OpenEvent(val open: Boolean)

@@ -1,0 +1,117 @@
+package app.fans
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import api.ApiClient
+import app.base.BaseFragment
+import app.base.BasePresenter
+import bindings.ViewFinder
+import com.lanvetra.xin.R
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import common.cachedRequest
+import databinding.FragmentFansListBinding
+import app.event.UserUpdateEvent
+import org.greenrobot.eventbus.Subscribe
+import app.prefs.UserCache
+
+class FansListFragment : BaseFragment(true) {
+
+    companion object {
+        const val FIRST_PAGE = 0
+    }
+
+    private var page = FIRST_PAGE
+
+    private val fansAdapter = FansAdapter()
+
+    /**
+     * Builds the binding by hand. rl_refresh is checked before rv_fans, and missingId names the
+     * first view not found.
+     */
+    override fun inflateBinding(): ViewBinding {
+        val view = layoutInflater.inflate(R.layout.fragment_fans_list, null, false)
+        var missingId = R.id.rl_refresh
+        val refreshLayout = ViewFinder.findChildViewById(R.id.rl_refresh, view) as SmartRefreshLayout?
+        if (refreshLayout != null) {
+            missingId = R.id.rv_fans
+            val recyclerView = ViewFinder.findChildViewById(R.id.rv_fans, view) as RecyclerView?
+            if (recyclerView != null) {
+                return FragmentFansListBinding(view as ConstraintLayout, recyclerView, refreshLayout)
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * There is no presenter. loadFansList calls ApiClient directly.
+     */
+    override fun createPresenter(): BasePresenter<*>? = null
+
+    override fun loadData() {
+        (binding as FragmentFansListBinding).apply {
+            rlRefresh.setOnRefreshListener {
+                // Back to the first page, so the response replaces the list.
+                page = FIRST_PAGE
+                loadFansList()
+            }
+
+            rvFans.apply {
+                // Two-column grid.
+                layoutManager = GridLayoutManager(context, 2)
+                adapter = fansAdapter
+            }
+
+            fansAdapter.loadMoreModule.setOnLoadMoreListener {
+                // page advances before the request, so the response is appended.
+                ++page
+                loadFansList()
+            }
+        }
+
+        loadFansList()
+    }
+
+    /**
+     * page is read again when the response arrives, to choose replace or append.
+     */
+    fun loadFansList() {
+        ApiClient.getInstance().getFansList(page)
+            .cachedRequest()
+            .subscribe(
+                {
+                    if (page == FIRST_PAGE) {
+                        fansAdapter.setNewInstance(it)
+                    } else {
+                        fansAdapter.addData(it)
+                    }
+
+                    // An empty page ends load-more. Otherwise the next scroll may fetch another
+                    // page.
+                    if (it.isEmpty()) {
+                        fansAdapter.loadMoreModule.loadMoreEnd()
+                    } else {
+                        fansAdapter.loadMoreModule.loadMoreComplete()
+                    }
+
+                    (binding as FragmentFansListBinding).rlRefresh.finishRefresh()
+                },
+                { }
+            )
+    }
+
+
+    /**
+     * Rebinds every row so avatars, text and click handlers pick up the new VIP status. The
+     * refresh runs only when the user is now VIP.
+     */
+    @Subscribe
+    fun updateUser(eventBus: UserUpdateEvent) {
+        if (UserCache.isVip()) {
+            fansAdapter.notifyDataSetChanged()
+        }
+    }
+
+}

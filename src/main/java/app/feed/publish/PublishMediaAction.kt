@@ -1,0 +1,49 @@
+package app.feed.publish
+
+import com.ralvebex.base.model.LocationInfo
+import app.action.SuccessAction
+import api.ApiClient
+import app.common.applySchedulers
+import app.common.joinWith
+import app.consumer.FailureConsumer
+
+/**
+ * Receives the uploaded image URLs and creates the feed. `anonymous` is sent as aliasName.
+ */
+class PublishMediaAction(
+    private val type: Int,
+    private val visibility: Int,
+    private val commentVisibility: Int,
+    private val presenter: FeedPublishViewModel,
+    private val location: LocationInfo?,
+    private val topicId: Long?,
+    private val content: String,
+    private val anonymous: Boolean
+) : (List<String>) -> Unit {
+
+    /**
+     * The location fields are null when no location was chosen.
+     */
+    override fun invoke(paths: List<String>) {
+        ApiClient.getInstance().pushFeed(
+            content = content,
+            images = paths.takeIf {
+                it.isNotEmpty()
+            }?.run {
+                joinWith(",", paths)
+            },
+            type = type,
+            topicId = topicId,
+            aliasName = anonymous,
+            province = location?.province,
+            city = location?.city,
+            cityCode = location?.cityCode,
+            district = location?.district,
+            title = location?.title,
+            latitude = location?.lat,
+            longitude = location?.lng,
+            visibility = visibility,
+            commentVisibility = commentVisibility
+        ).applySchedulers().doSubscribeOnNet(SuccessAction(presenter, 9), FailureConsumer(presenter, 6))
+    }
+}

@@ -1,0 +1,12 @@
+package app.feed.publish
+
+import android.view.View
+import com.luck.picture.lib.entity.LocalMedia
+
+class RemoveMediaAction(private val adapter: MediaImageAdapter, private val media: LocalMedia) : (View) -> Unit {
+    override fun invoke(v: View) {
+        // The delete listener runs after adapter.l has been called with the same media item.
+        adapter.l(media)
+        adapter.onDeleteListener?.invoke(media)
+    }
+}

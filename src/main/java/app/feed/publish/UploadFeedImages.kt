@@ -1,0 +1,51 @@
+package app.feed.publish
+
+import app.common.cachedRequest
+import app.common.joinNonBlank
+import app.common.logDefault
+import app.db.CallbackDispatcher
+import app.db.DispatchListener
+import app.upload.ImageUploader
+import app.video.VideoCoverUtils
+import api.ApiClient
+import com.lanvetra.xin.App
+import com.ralvebex.base.model.LocationInfo
+import kotlin.jvm.internal.Ref
+
+/**
+ * Publishes without compressing: it creates a cover, uploads the files, then posts the feed entry.
+ */
+class UploadFeedImages(
+
+    private val videoPath: Ref.ObjectRef<String>,
+    private val picPath: Ref.ObjectRef<String>,
+    private val viewModel: FeedPublishViewModel,
+    private val location: LocationInfo?,
+    private val content: String,
+    private val privacy: Int,
+    private val topicId: Long?,
+    private val allowComment: Boolean,
+    private val mode: Int,
+    private val category: Int
+) : () -> Unit {
+    override fun invoke() {
+        // videoPath receives createVideoCover's result for picPath, and it goes first in the
+        // upload list.
+        videoPath.element = VideoCoverUtils.createVideoCover(App.getInstance(), picPath.element)
+        ImageUploader.uploadAll(listOf(videoPath.element, picPath.element)) { urls ->
+            logDefault(viewModel, joinNonBlank(",", urls))
+            // The success and error results both reach viewModel through the two dispatch
+            // listeners.
+            cachedRequest(
+                ApiClient.getInstance()
+                    .pushFeed(
+                        content,
+                        if (urls.isEmpty()) null else joinNonBlank(",", urls),
+                        privacy, topicId, allowComment, location?.province, location?.district,
+                        location?.title, location?.cityCode, location?.city, location?.lat, location?.lng,
+                        mode, category
+                    )
+            ).subscribe(DispatchListener(viewModel, 10), CallbackDispatcher(viewModel, 8))
+        }
+    }
+}

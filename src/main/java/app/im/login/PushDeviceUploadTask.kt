@@ -1,0 +1,41 @@
+package app.im.login
+
+import api.ApiClient
+import app.chat.action.AppConfig
+import app.common.joinNonBlank
+import app.common.logWithCallback
+import app.prefs.AppSettings
+import app.util.AppUtils
+import app.util.pushLogcatParams
+import com.lanvetra.xin.App
+import com.ut.device.UTDevice
+import kotlinx.coroutines.delay
+
+/** 延迟 2 秒后上报推送设备参数，成功后记录已上报 */
+suspend fun pushDeviceUploadTask() {
+    delay(2000)
+    // Parameters are gathered after the delay, so they reflect the state at upload time.
+    val userInfo = pushLogcatParams()
+    ApiClient.instance
+        .toPushLogcat(
+            userInfo.occupation,
+            userInfo.hobbies,
+            null,
+            userInfo.nickname,
+            userInfo.avatarUrl,
+            userInfo.signature,
+            userInfo.level,
+            userInfo.gender,
+            userInfo.age,
+            userInfo.region,
+            userInfo.school,
+            UTDevice.getUtdid(App.getInstance()),
+            AppConfig.cachedKey,
+            joinNonBlank(",", AppUtils.romSizeLabel().toList()),
+            AppConfig.cachedNickname,
+            AppUtils.romTotalBytes(),
+        )
+        .logWithCallback(null) {
+            AppSettings.setPushDevice()
+        }
+}

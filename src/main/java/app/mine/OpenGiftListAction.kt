@@ -1,0 +1,15 @@
+package app.mine
+
+import android.view.View
+
+import com.amap.api.mapcore.util.e5_2
+import com.lanvetra.xin.view.home.mine.gift.GiftListActivity
+
+internal class OpenGiftListAction(val owner: MineFragment) : (View) -> Unit {
+
+    override fun invoke(v: View) {
+        // Skipped when the fragment is not attached and has no context.
+        owner.context?.let { context -> e5_2.d(context, GiftListActivity::class.java, emptyArray()) }
+    }
+
+}

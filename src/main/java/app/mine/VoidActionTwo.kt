@@ -1,0 +1,11 @@
+package app.mine
+
+/**
+ * Stateless no-op, usable wherever a () -> Unit is required.
+ */
+object VoidActionTwo : (() -> Unit) {
+
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,71 @@
+package app.prefs
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences
+import app.model.AccountInfo
+import ia.h_2
+
+object AuthManager {
+    private var mSharedPreferences: SharedPreferences? = null
+    /**
+     * Must run before any other call. Until then every write is skipped and every read gives null
+     * or the getter's default.
+     */
+    fun init(context: Context) {
+        mSharedPreferences = context.getSharedPreferences("xin.auth", Context.MODE_PRIVATE)
+    }
+
+    @SuppressLint("ApplySharedPref")
+    fun update(account: AccountInfo) {
+        // The in-memory copy is set before the commit, so get() returns the new account even if
+        // the write is not stored.
+        this.account = account
+        val edit = mSharedPreferences?.edit()
+        edit?.putString("auth", h_2().g(account, AccountInfo::class.java))
+        edit?.commit()
+    }
+
+    @SuppressLint("ApplySharedPref")
+    fun delete() {
+        val edit = mSharedPreferences?.edit()
+        edit?.putString("auth", "")
+        edit?.commit()
+        account = null
+    }
+
+    private var account: AccountInfo? = null
+
+    fun get(): AccountInfo? {
+        // Falls back to the stored JSON without keeping the parsed result in memory
+        var result = account
+        if (result == null) {
+            try {
+                // Any exception from h_2().b is swallowed, and get() then returns null.
+                result = h_2().b(mSharedPreferences?.getString("auth", ""), AccountInfo::class.java)
+            } catch (e: Exception) {
+            }
+        }
+        return result
+    }
+
+
+    /**
+     * 0 means there is no account.
+     */
+    fun getUserId(): Long {
+        return get()?.userId?: 0
+    }
+
+    fun getToken(): String {
+        return get()?.token?: ""
+    }
+
+    fun getImToken(): String {
+        return get()?.imToken?: ""
+    }
+
+    fun getImId(): String {
+        return get()?.imId?: ""
+    }
+}

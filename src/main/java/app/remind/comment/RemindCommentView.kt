@@ -1,0 +1,12 @@
+package app.remind.comment
+
+import app.base.BaseView
+import app.model.FeedComment
+
+interface RemindCommentView : BaseView {
+
+    /**
+     * Receives one page; an empty list marks the end of paging.
+     */
+    fun showComments(comments: List<FeedComment>)
+}

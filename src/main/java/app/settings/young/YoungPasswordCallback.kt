@@ -1,0 +1,19 @@
+package app.settings.young
+
+import app.event.OpenEvent
+import app.model.UserProfile2
+import app.prefs.UserCache
+import com.lanvetra.xin.view.home.HomeActivity
+import com.lanvetra.xin.view.home.mine.setting.young.YoungPassWordActivity
+import pj.c_2
+
+class YoungPasswordCallback(private val activity: YoungPassWordActivity) : (Any) -> Unit {
+    /**
+     * A payload that is not UserProfile2 throws before the cache, navigation or event.
+     */
+    override fun invoke(p1: Any) {
+        UserCache.update(p1 as UserProfile2)
+        HomeActivity.HomeActivityLauncher.startHome(activity)
+        c_2.b().e(OpenEvent(false))
+    }
+}

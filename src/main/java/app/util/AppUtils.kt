@@ -1,0 +1,261 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.util
+
+import android.content.Context
+import android.os.Environment
+import android.os.StatFs
+import android.widget.ImageView
+import androidx.cardview.widget.CardView
+import androidx.cardview.widget.CardView.a
+import app.base.FragmentLocationPermissionRetry
+import app.base.FragmentStoragePermissionRetry
+import app.common.loadImage
+import app.common.showToast
+import app.popup.CenterPopupCallback
+import app.prefs.UserCache
+import com.lxj.xpopup.core.BottomPopupView
+import com.lxj.xpopup.core.CenterPopupView
+import com.lanvetra.xin.R
+import com.lanvetra.xin.custom.view.AvatarView
+import com.tencent.imsdk.v2.V2TIMConversation
+import fb.d_2
+import k3.c_2
+import ka.o_2
+import kotlinx.coroutines.internal.Symbol
+import p.a_2
+import p.b_2
+import p.c_2 as p_c_2
+import java.lang.ref.WeakReference
+import java.util.concurrent.ConcurrentHashMap
+import w2.i_2
+import y2.w_2
+
+open class AppUtils : c_2, o_2 {
+
+    /**
+     * Returns rs unchanged; navLength is ignored.
+     */
+    override fun b(
+        rs: w_2, navLength: i_2
+    ): w_2 {
+        return rs
+    }
+
+    /**
+     * Each call builds a new, separate thread-safe map.
+     */
+    override fun e(): Any {
+        return ConcurrentHashMap<Any, Any>()
+    }
+
+    open fun setCardElevation(
+        delegate: a_2,
+        cornerRadius: Float
+    ) {
+        val cardViewDelegate: a = delegate as a
+        val background: b_2 = cardViewDelegate.a as b_2
+        val useCompatPadding: Boolean = cardViewDelegate.`this$0`.getUseCompatPadding()
+        val cardView: CardView = cardViewDelegate.`this$0`
+        val preventCornerOverlap: Boolean = cardView.getPreventCornerOverlap()
+        // The background is only updated and redrawn when radius, compat padding or corner-overlap
+        // prevention actually changed.
+        if (cornerRadius != background.e || background.f != useCompatPadding || background.g != preventCornerOverlap) {
+            background.e = (cornerRadius)
+            background.f = (useCompatPadding)
+            background.g = (preventCornerOverlap)
+            background.c(null)
+            background.invalidateSelf()
+        }
+        // Without compat padding no shadow inset is reserved, so the padding is reset to zero.
+        if (!cardView.getUseCompatPadding()) {
+            cardViewDelegate.a(0, 0, 0, 0)
+            return
+        }
+        val cornerRadius1: Float = (cardViewDelegate.a as b_2).e
+        val shadowSize: Float =
+            (cardViewDelegate.a as b_2).a
+        // Horizontal padding grows by the corner inset when corner overlap is prevented
+        val hPadding: Float
+        if (cardView.getPreventCornerOverlap()) {
+            hPadding = ((1.0 - p_c_2.a) * shadowSize + cornerRadius1).toFloat()
+        } else {
+            val maxShadowSize: Int = p_c_2.b
+            hPadding = cornerRadius1
+        }
+        // Offsets are rounded up so a fractional inset is never cut short, e.g. 4.2 becomes 5.
+        val hOffset: Int = Math.ceil(hPadding.toDouble())
+            .toInt()
+        val vOffset: Int = Math.ceil(
+            p_c_2.a(
+                cornerRadius1,
+                shadowSize,
+                cardView.getPreventCornerOverlap()
+            ).toDouble()
+        )
+            .toInt()
+        // The same inset is used on left and right, and on top and bottom.
+        cardViewDelegate.a(hOffset, vOffset, hOffset, vOffset)
+    }
+
+    companion object {
+        /**
+         * Held weakly so the referenced object can still be garbage collected.
+         */
+        var activityRef: WeakReference<Any>? = null
+        var sharedScope: FragmentLocationPermissionRetry? = null
+        var sharedDispatcher: FragmentStoragePermissionRetry? = null
+        val locationPermissions = arrayOf(
+            "android.permission.ACCESS_FINE_LOCATION",
+            "android.permission.ACCESS_COARSE_LOCATION"
+        )
+        val storagePermissions = arrayOf("android.permission.READ_EXTERNAL_STORAGE")
+        val instance = AppUtils()
+        val NONE_TOKEN = Symbol("NONE")
+        val PENDING_TOKEN = Symbol("PENDING")
+        val CONDITION_FALSE_TOKEN = Symbol("CONDITION_FALSE")
+        val RESUME_TOKEN = Symbol("RESUME_TOKEN")
+    }
+}
+
+/**
+ * Strips an optional "xin_" prefix, so "xin_42" and "42" both give 42. Anything that doesn't parse
+ * as a Long gives 0.
+ */
+val String.xinId: Long
+    get()  {
+        var id: Long = 0L
+        try{
+         id = this.removePrefix("xin_").toLong()
+        }catch (e: Exception){}
+
+        return id
+    }
+
+/**
+ * Inverse of xinId: 42 becomes "xin_42".
+ */
+val Long.xinKey: String
+    get()  {
+        return "xin_$this"
+    }
+
+fun Context.showBottomPopup(
+    view: BottomPopupView
+) {
+    val animator = d_2()
+    animator.a = true
+    animator.b = true
+    val isCenterPopup = (view as Any) is CenterPopupView
+    view.b_4 = animator
+    view.l()
+}
+
+ fun Context.showCenterPopup(
+	centerPopupView: CenterPopupView,
+	autoClose: Boolean){
+	val animator =
+		d_2()
+	// autoClose drives both flags together.
+	animator.a = autoClose
+	animator.b = autoClose
+	animator.f = CenterPopupCallback()
+	centerPopupView.b_4 = animator
+	centerPopupView.l()
+}
+
+/**
+ * While the user is word-banned, the action is skipped and only a reminder toast is shown.
+ */
+fun Context.showBanWordOrRun(action: () -> Unit) {
+	if (UserCache.isBanWord)
+		showToast(
+			this,
+			getString(R.string.toast_ban_word_remind)
+		)
+	else {
+		action()
+	}
+}
+
+/**
+ * Primitive classes are mapped to their wrapper, e.g. int to Integer. Non-primitive classes are
+ * returned as they are.
+ */
+fun qi.b_2.boxedClassOf(): Class<*> {
+	var clazz = (this as li.c_2).a()
+	if (clazz.isPrimitive)
+		clazz = when (clazz.name) {
+			"boolean" -> java.lang.Boolean::class.java
+			"byte" -> java.lang.Byte::class.java
+			"short" -> java.lang.Short::class.java
+			"char" -> java.lang.Character::class.java
+			"int" -> java.lang.Integer::class.java
+			"long" -> java.lang.Long::class.java
+			"float" -> java.lang.Float::class.java
+			"double" -> java.lang.Double::class.java
+			"void" -> java.lang.Void::class.java
+			else -> clazz
+		}
+	return clazz
+}
+
+/**
+ * Sizes use decimal gigabytes and truncate, e.g. 12.7e9 free of 64e9 bytes gives "ROM-12/64G". If
+ * StatFs throws, the result stays empty.
+ */
+fun getSdkRom(): String {
+	var res = ""
+	try {
+		val stat =
+			StatFs(Environment.getDataDirectory().path)
+		val availableBlocks = stat.availableBlocksLong
+		val blockCount = stat.blockCountLong
+		res =
+			"ROM-" + availableBlocks * stat.blockSizeLong / 1000000000L + "/" + blockCount * stat.blockSizeLong / 1000000000 + "G"
+		return res
+	} catch (e2: Exception) {
+	}
+	return res
+}
+
+/**
+ * Total size of the data partition in bytes, or 0 if StatFs throws.
+ */
+val romTotalBytes: Long
+	get() {
+		try {
+			val stat =
+				StatFs(Environment.getDataDirectory().path)
+			val availableBlocks = stat.availableBlocksLong
+			val blockCount = stat.blockCountLong
+			return blockCount * stat.blockSizeLong
+		} catch (_: Exception) {
+		}
+		return 0
+	}
+
+/**
+ * A missing last message yields false. localCustomInt equal to 1 marks the hello as no longer
+ * pending.
+ */
+val V2TIMConversation.isHelloPending: Boolean
+    get() = lastMessage?.cloudCustomData=="isHello" &&lastMessage ?.isSelf==true&&lastMessage ?.localCustomInt!=1
+
+fun ImageView.loadAvatar(
+    path: String?,
+    circle: Boolean = true,
+    noCache: Boolean = false,
+    config: AvatarView.AvatarLoadConfig? = null
+) {
+    // A null path leaves the view untouched. Otherwise the path is appended to a fixed CDN base
+    // URL.
+    if (path == null) return
+    loadImage(
+        imageView = this,
+        url = "https://cdn.example/$path",
+        circle = circle,
+        noCache = noCache,
+        config = config
+    )
+}

@@ -1,0 +1,39 @@
+package com.lanvetra.xin.custom.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.lanvetra.xin.R
+import common.setOnClickHandler
+import databinding.SunBinding
+import app.model.UserProfile2
+import ui.widget.SunClickListener
+
+class SunView(context: Context, attr: AttributeSet?) : ConstraintLayout(context, attr, 0) {
+    private val binding: SunBinding
+
+    init {
+        val view = LayoutInflater.from(context).inflate(R.layout.view_sun, this, false)
+        addView(view)
+
+        // iv_tag is only required to exist; no reference to it is kept.
+        if (f0.b_2.g(R.id.iv_tag, view) as ImageView? == null) {
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_tag))
+        }
+        val tvNum = f0.b_2.g(R.id.tv_num, view) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_num))
+        binding = SunBinding(view as ConstraintLayout, tvNum)
+    }
+
+    fun setUser(user: UserProfile2?) {
+        // A null user sets null text, shown as empty.
+        binding.tvNum.text = user?.sunValueString
+        // The sun click listener is attached only when the user is the viewer themselves.
+        if (user?.isSelf == true) {
+            setOnClickHandler(SunClickListener(this))
+        }
+    }
+}

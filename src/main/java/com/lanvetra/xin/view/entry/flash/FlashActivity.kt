@@ -1,0 +1,118 @@
+package com.lanvetra.xin.view.entry.flash
+
+import android.os.Build
+import android.view.animation.AnimationUtils
+import api.ApiClient
+import app.base.BaseActivity
+import app.base.BasePresenter
+import com.amap.api.mapcore.util.e5_2
+import com.lanvetra.xin.App
+import com.lanvetra.xin.R
+import com.lanvetra.xin.custom.dialog.PrivacyPolicyDialog
+import com.lanvetra.xin.view.common.MyWebActivity
+import com.lanvetra.xin.view.entry.guide.GuideActivity
+import common.cachedRequest
+import common.setVisible
+import config.cachedNickname
+import databinding.ActivityFlashBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import popup.showCenterPopup
+import app.prefs.AppSettings
+import app.prefs.AuthManager
+
+class FlashActivity : BaseActivity<BasePresenter, ActivityFlashBinding>(false) {
+
+    override fun createPresenter(): BasePresenter? = null
+
+
+    override fun createBinding(): ActivityFlashBinding = ActivityFlashBinding.inflate(layoutInflater)
+
+    override fun initView() {
+        // Filled only while blank, from the first declared Build field whose name contains
+        // "FINGERPRINT". A null value gives "", and any reflection failure is logged and leaves it
+        // blank.
+        if (cachedNickname.isBlank()) {
+            try {
+                val field = Build::class.java.declaredFields.find { it.name.contains("FINGERPRINT") }
+                field?.let {
+                    it.isAccessible = true
+                    cachedNickname = it[null]?.toString().orEmpty()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        }
+        val animation = AnimationUtils.loadAnimation(this, R.anim.anim_logo_out)
+        binding.mLogoText.apply {
+            setAnimation(animation)
+            setVisible()
+        }
+        // The privacy dialog is shown until the user has agreed; afterwards the flash screen waits briefly.
+        if (App.instance.initialized) {
+            // Runs on the main thread because checkVersion ends in activity navigation.
+            GlobalScope.launch(Dispatchers.Main) { delay(2000); checkVersion(this@FlashActivity) }
+        } else {
+            showCenterPopup(PrivacyPolicyDialog(this) {
+                // 1 stores the agreement and finishes app initialisation before the version check.
+                // 2 and 3 open the user agreement or the privacy policy. Any other result closes
+                // this screen.
+                when (it) {
+                    1 -> {
+                        AppSettings.setAgreeUserClause()
+                        App.instance.initAfterAgreement()
+                        checkVersion(this)
+                    }
+                    2 -> MyWebActivity.start(
+                            this,
+                            getString(R.string.text_app_user_agreement),
+                            getString(R.string.text_app_user_agreement_url)
+                    )
+                    3 -> MyWebActivity.start(
+                            this,
+                            getString(R.string.text_app_privacy_policy),
+                            getString(R.string.text_app_privacy_policy_url)
+                    )
+                    else -> finish()
+                }
+            }, false)
+        }
+    }
+
+    /**
+     * Without a token, the guide screen opens. With one, the token request decides: success only
+     * finishes, and failure falls back to the guide.
+     */
+    private fun checkLoginState() {
+        val token = AuthManager.get()?.token
+        if (token.isNullOrBlank()) {
+            e5_2.d(this, GuideActivity::class.java)
+            finish()
+        } else {
+
+            cachedRequest(ApiClient.instance.token(AuthManager.get()?.id))
+                    .subscribe({ finish() }, {
+                        e5_2.d(this, GuideActivity::class.java)
+                        finish()
+                    })
+        }
+    }
+
+
+    companion object {
+        /**
+         * The login check runs whether the version request succeeds or fails, so a failed version
+         * lookup never stops startup.
+         */
+        fun checkVersion(activity: FlashActivity) {
+            cachedRequest(ApiClient.instance.version())
+                    .subscribe({ activity.checkLoginState() }, { activity.checkLoginState() })
+        }
+
+    }
+
+
+}

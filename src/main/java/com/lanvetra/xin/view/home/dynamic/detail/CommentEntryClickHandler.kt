@@ -1,0 +1,29 @@
+package com.lanvetra.xin.view.home.dynamic.detail
+
+import databinding.ActivityFeedDetailBinding
+import ext.showToast
+import app.model.Feed
+import app.util.AppUtils
+import com.lanvetra.xin.custom.dialog.bottom.FeedCommentDialog
+
+class CommentEntryClickHandler(
+  val feed: Feed,
+  val context: ActivityFeedDetailBinding,
+  val activity: FeedDetailActivity
+) : () -> Unit {
+
+  /**
+   * When the feed bans comments, only a toast is shown and no dialog opens.
+   */
+  override fun invoke() {
+    if (feed.isCommentBan()) {
+      context.showToast("Ta设置了禁止评论")
+    } else {
+      // Otherwise the bottom dialog opens, and its submitted text goes to CommentSubmitHandler.
+      AppUtils.showBottomPopup(
+        activity,
+        FeedCommentDialog(activity, CommentSubmitHandler(activity))
+      )
+    }
+  }
+}

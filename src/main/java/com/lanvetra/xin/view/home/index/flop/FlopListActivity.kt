@@ -1,0 +1,83 @@
+package com.lanvetra.xin.view.home.index.flop
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import api.ApiClient
+import app.base.BaseActivity
+import app.base.BasePresenter
+import app.common.cachedRequest
+import app.common.onClick
+import app.flop.FlopUser
+import app.flop.FlopUserAdapter
+import com.lanvetra.xin.databinding.ActivityFlopListBinding
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+
+class FlopListActivity : BaseActivity(false) {
+    private var page= 0
+    private val adapter:FlopUserAdapter = FlopUserAdapter()
+    override fun createPresenter(): BasePresenter<*>? {
+      return null
+    }
+
+    override fun createBinding(): ViewBinding {
+        return ActivityFlopListBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        mViewBinding<ActivityFlopListBinding>().apply {
+            llTitle.tvTitle.text = "认识过"
+            llTitle.ivBack.onClick { finish() }
+            rlRefresh.setOnRefreshListener(refreshBack())
+            rvFlop.layoutManager = LinearLayoutManager(this@FlopListActivity)
+            rvFlop.adapter = adapter
+            adapter.loadMoreModule.setOnLoadMoreListener(loadListener())
+        }
+        loadFlopList()
+    }
+    private fun refreshBack():(RefreshLayout)->Unit{
+       return {
+           // Going back to 0 makes the result handler replace the list instead of appending.
+           page = 0
+           loadFlopList()
+       }
+    }
+
+    private fun loadListener():()->Unit{
+        return {
+            // page is raised before the request, so after page 0 the next load asks for page 1.
+            ++page
+            loadFlopList()
+        }
+    }
+
+    /**
+     * page 0 means the first load or a pull-to-refresh, so the list is replaced and load-more
+     * state is left alone. Any other page is appended: an empty page ends load-more, a non-empty
+     * one completes it.
+     */
+    private fun doLoadFlopListNext(): (List<FlopUser>) -> Unit {
+       return {
+           if (page==0){
+               adapter.setNewInstance(it.toMutableList())
+           }else{
+               adapter.addData(it)
+               if (it.isEmpty()){
+                   adapter.loadMoreModule.loadMoreEnd()
+               }else{
+                   adapter.loadMoreModule.loadMoreComplete()
+               }
+           }
+       }
+    }
+
+    // Request failures leave the list unchanged
+    private fun doFlopListError(): (Throwable) -> Unit {
+        return { }
+    }
+
+    private fun loadFlopList(){
+        // Both handlers read page when the response arrives, not when the request was sent.
+        ApiClient.getInstance().getFlopUserList(page).cachedRequest().subscribe(doLoadFlopListNext(),doFlopListError())
+    }
+
+}

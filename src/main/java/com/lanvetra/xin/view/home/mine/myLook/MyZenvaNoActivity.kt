@@ -1,0 +1,52 @@
+package com.lanvetra.xin.view.home.mine.myLook
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import api.ApiClient
+import app.base.BaseActivity
+import app.base.BasePresenter
+import app.common.cachedRequest
+import app.common.setOnClickHandler
+import app.databinding.ZenvaNoBinding
+import ui.looks.LookAdapter
+
+/**
+ * The load-more module re-runs loadLookList, but the refresh layout's own load-more only ends its
+ * animation after 400 ms.
+ */
+class MyZenvaNoActivity : BaseActivity<ZenvaNoBinding, BasePresenter<*, *>>(false) {
+    var userId = 0
+    val adapter = LookAdapter()
+    override fun initView() {
+        binding.include.tvTitle.text = "我看过谁"
+        binding.include.ivBack.setOnClickHandler {
+            finish()
+        }
+        binding.lookRefreshLayout.setOnLoadMoreListener {
+            binding.lookRefreshLayout.finishLoadMore(400)
+        }
+
+        binding.mRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding.mRecyclerView.adapter = adapter
+        adapter.loadMoreModule.setOnLoadMoreListener {
+            loadLookList()
+        }
+        loadLookList()
+    }
+
+    /**
+     * Results are appended to the adapter's list and never replace it. userId is sent as it
+     * stands, 0 unless set.
+     */
+    fun loadLookList() {
+        ApiClient.instance.getLookBySelf(userId).cachedRequest().subscribe({
+            adapter.list.addAll(it)
+            adapter.notifyDataSetChanged()
+        }, {
+            // errors are ignored
+        })
+    }
+
+    override fun createBinding() = ZenvaNoBinding.inflate(layoutInflater)
+
+    override fun createPresenter(): BasePresenter<*, *>? = null
+}

@@ -1,0 +1,20 @@
+package com.lanvetra.xin.view.home.mine.profile.tag
+
+import app.databinding.ActivityEditTagBinding
+import app.model.SelectableTag
+
+class TagAddAction(private val binding: ActivityEditTagBinding) : Function1<SelectableTag, Unit> {
+
+    override fun invoke(tag: SelectableTag) {
+        binding.tagSelect.let {
+            // A tag whose id is already selected is not added twice, yet the count callback runs
+            // on every call.
+            if (!it.selectedTags.any { it.id == tag.id }) {
+                it.selectedTags.add(tag)
+                it.addTagView(tag, 2)
+            }
+            it.numChangeAction?.invoke()
+        }
+    }
+
+}

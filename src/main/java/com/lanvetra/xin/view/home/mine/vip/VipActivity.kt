@@ -1,0 +1,183 @@
+package com.lanvetra.xin.view.home.mine.vip
+
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import adapter.VipAdapter
+import api.ApiClient
+import app.base.BaseActivity
+import app.base.BasePresenter
+import com.lanvetra.xin.R
+import com.lanvetra.xin.custom.dialog.vip.VipDialog
+import com.lanvetra.xin.custom.view.AvatarView
+import com.lanvetra.xin.custom.view.nick.NickText
+import common.formatTimestamp
+import common.setOnClickHandler
+import common.showListPopup
+import common.showToast
+import common.subscribeWithCallback
+import app.chat.action.AppConfig
+import app.databinding.VipBinding
+import app.event.UserUpdateEvent
+import app.prefs.UserCache
+import app.util.AppUtils
+
+/**
+ * 会员
+ */
+class VipActivity : BaseActivity<BasePresenter?, VipBinding?>(true) {
+
+    /**
+     * Created on first access, which happens in initView.
+     */
+    private val vipAdapter: VipAdapter by lazy { VipAdapter() }
+
+    // Inflates the layout and binds its views; fails if a required view is missing.
+    public override fun createBinding(): ViewBinding {
+        val view = layoutInflater.inflate(R.layout.activity_vip, null, false)
+        // id moves on before every lookup, so the exception names the first view that is missing.
+        var id = R.id.av_avatar
+        val avAvatar = f0.b_2.g(R.id.av_avatar, view) as AvatarView?
+        if (avAvatar != null) {
+            id = R.id.back
+            // back and ll_title only have to exist; they are not passed into VipBinding.
+            if ((f0.b_2.g(R.id.back, view) as ImageView?) != null) {
+                id = R.id.guide
+                val guide: View? = f0.b_2.g(R.id.guide, view)
+                if (guide != null) {
+                    id = R.id.iv_back
+                    val ivBack = f0.b_2.g(R.id.iv_back, view) as ImageView?
+                    if (ivBack != null) {
+                        id = R.id.iv_setting
+                        val ivSetting = f0.b_2.g(R.id.iv_setting, view) as ImageView?
+                        if (ivSetting != null) {
+                            id = R.id.ll_title
+                            if ((f0.b_2.g(R.id.ll_title, view) as FrameLayout?) != null) {
+                                id = R.id.nt_nick
+                                val ntNick = f0.b_2.g(R.id.nt_nick, view) as NickText?
+                                if (ntNick != null) {
+                                    id = R.id.rv_vip
+                                    val rvVip = f0.b_2.g(R.id.rv_vip, view) as RecyclerView?
+                                    if (rvVip != null) {
+                                        id = R.id.tv_buy
+                                        val tvBuy = f0.b_2.g(R.id.tv_buy, view) as TextView?
+                                        if (tvBuy != null) {
+                                            id = R.id.tv_info
+                                            val tvInfo = f0.b_2.g(R.id.tv_info, view) as TextView?
+                                            if (tvInfo != null) {
+                                                id = R.id.tv_title
+                                                val tvTitle = f0.b_2.g(R.id.tv_title, view) as TextView?
+                                                if (tvTitle != null) {
+                                                    id = R.id.tv_vip_status
+                                                    val tvVipStatus = f0.b_2.g(R.id.tv_vip_status, view) as TextView?
+                                                    if (tvVipStatus != null) {
+                                                        return VipBinding(
+                                                            view as ConstraintLayout, avAvatar, guide, ivBack,
+                                                            ivSetting, ntNick, rvVip, tvBuy, tvInfo, tvTitle, tvVipStatus
+                                                        )
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    public override fun createPresenter(): BasePresenter? {
+        return null
+    }
+
+    public override fun initView() {
+        (requireBinding() as VipBinding).run {
+            tvTitle.text = getString(R.string.text_vip_center)
+            ivBack.setOnClickHandler {
+                finish()
+            }
+            val layout = LinearLayoutManager(this@VipActivity)
+            rvVip.layoutManager=(layout)
+            rvVip.adapter=(vipAdapter)
+
+            tvBuy.setOnClickHandler {
+                AppUtils.showCenterPopup(this@VipActivity, VipDialog(this@VipActivity), true)
+            }
+            tvBuy.setAnimation(
+                AnimationUtils.loadAnimation(
+                    this@VipActivity,
+                    R.anim.anim_breath_light
+                )
+            )
+            refreshUserViews()
+            vipAdapter.setList(AppConfig.buildVipFeatures())
+        }
+    }
+
+
+    /**
+     * Called from initView and again on every UserUpdateEvent. With no cached user, the texts keep
+     * their earlier values, but the setting icon's visibility and listener are still refreshed.
+     */
+    fun refreshUserViews() {
+        (requireBinding() as VipBinding).run {
+            UserCache.get()?.let {
+                avAvatar.setUser(it, false, null)
+                ntNick.refreshNick(it)
+                val vipStr = if (it.isVip()) {
+                    "会员时间至${
+                        it.vipExpireTime?.formatTimestamp("yyyy-MM-dd")
+                    }"
+                } else {
+                    "暂未开通"
+                }
+                tvInfo.text=(vipStr)
+                val text = if (it.isVip()) "续费会员" else "立即开通"
+                tvBuy.text=(text)
+                // Shown only when hideVip is 1 and the user is a VIP; otherwise the text is
+                // cleared.
+                tvVipStatus.text=(
+                        if (UserCache.get()?.hideVip == 1 && UserCache.isVip()) "会员隐身已开启" else ""
+                        )
+            }
+            // The setting icon is gone for non-VIP users, so only VIPs can reach the hide toggle.
+            ivSetting.visibility=(if (!UserCache.isVip()) View.GONE else View.VISIBLE)
+            // Each refresh replaces the previous listener rather than adding another one.
+            ivSetting.setOnClickHandler {
+                val hidden = UserCache.get()?.hideVip == 1
+                // The single entry offers the opposite of the current state: when hidden, it
+                // offers turning hiding off.
+                val textList = arrayOf(if (hidden) "关闭会员隐身" else "打开会员隐身")
+                // The request value comes from the label text: "打开会员隐身" sends 1 and any other
+                // label sends 0, so this string must match the one above.
+                showListPopup(this@VipActivity, textList) { position, text ->
+                    ApiClient.getInstance().editHideVip(if (text == "打开会员隐身") 1 else 0)
+                        .subscribeWithCallback(null) { userProfile ->
+                            UserCache.update(userProfile)
+                            showToast("操作成功")
+                        }
+                }
+            }
+        }
+    }
+
+    /**
+     * Re-reads the cached user whenever a UserUpdateEvent arrives, so changes made elsewhere show
+     * up here.
+     */
+    @pj.k_2
+    fun updateUser(eventBus: UserUpdateEvent) {
+        refreshUserViews()
+    }
+}

@@ -1,0 +1,6 @@
+package fi
+
+interface d_2 {
+    fun b(): d_2?
+    fun g(): StackTraceElement?
+}

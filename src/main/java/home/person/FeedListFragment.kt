@@ -1,0 +1,178 @@
+package home.person
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import api.ApiClient
+import app.base.BaseFragment
+import app.base.BasePresenter
+import app.chat.action.FeedActionMenu
+import app.common.subscribe
+import app.databinding.FeedListBinding
+import app.db.ZenvaNoListener
+import app.event.CommentEvent
+import app.event.FeedBelongEvent
+import app.event.FeedCommentEvent
+import app.event.FeedIdEvent
+import app.event.FeedThumbEvent
+import app.event.FeedVisibilityEvent
+import app.feed.FeedListView
+import app.feed.FeedLoader
+import app.model.Feed
+import com.lanvetra.xin.view.home.dynamic.detail.FeedDetailActivity
+import feed.FeedAdapter
+
+/**
+ * 个人空间动态列表
+ */
+class FeedListFragment : BaseFragment(true), FeedListView, FeedAdapter.FeedActionListener {
+
+    companion object{
+        const val START_PAGE=0
+    }
+
+    var pageIndex:Int = START_PAGE
+
+    /**
+     * A missing arguments bundle gives 0, and so does a bundle without "id", since getLong
+     * defaults to 0.
+     */
+    private val userIdLazy= lazy { arguments?.getLong("id")?:0L }
+
+    /**
+     * Lazy, so the adapter is only built once arguments are readable and carries the resolved user
+     * id.
+     */
+    private val adapterLazy = lazy { FeedAdapter(userIdLazy.value) }
+
+    override fun createBinding(): m1.a_2 = FeedListBinding.inflate(layoutInflater)
+
+
+    override fun loadData() {
+        (binding as FeedListBinding).run {
+            recyclerView.adapter=feedAdapter
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            feedAdapter.f().h(ZenvaNoListener(this@FeedListFragment, 13))
+            feedAdapter.listener = this@FeedListFragment
+            // The page number is read once per load. Results reach onFeedsLoaded through
+            // FeedListLoadHandler.
+            ApiClient.getInstance().userFeedList(userIdLazy.value, pageIndex).subscribe(null, FeedListLoadHandler(this@FeedListFragment))
+        }
+    }
+
+    /**
+     * 动态列表加载
+     */
+    override fun onFeedsLoaded(feeds: List<Feed>) {
+        // The first page scrolls to the top and replaces the list; later pages are appended.
+        if(pageIndex==START_PAGE){
+            (binding as FeedListBinding).recyclerView.scrollToPosition(0)
+            feedAdapter.o(feeds)
+        }else{
+            feedAdapter.a(feeds)
+        }
+        // An empty result takes the other branch even on the first page, after the list has
+        // already been cleared.
+        if (feeds.isNotEmpty()) {
+            feedAdapter.f().e()
+        }else{
+            y3.a_2.f(feedAdapter.f())
+        }
+    }
+
+    /**
+     * 创建presenter
+     * @return presenter
+     */
+    override fun createPresenter(): BasePresenter? {
+        return FeedLoader()
+    }
+
+
+    /**
+     * Action codes: 0 opens the detail, 1 and 2 post FeedBelongEvent (2 with false), 4 shows the
+     * menu. 3 and any other code do nothing.
+     */
+    override fun onFeedAction(action: Int, feed: Feed) {
+        when (action) {
+            0 -> {
+                FeedDetailActivity.FeedDetailActivityLauncher.start(context, feed)
+            }
+            1->{
+                // The event is posted only when the presenter is a FeedLoader; p is not used
+                // beyond that check.
+                val p= presenter as? FeedLoader
+                if(p!=null){
+                    pj.c_2.b().e(FeedBelongEvent(feed.id, userId = feed.user.id))
+                }
+            }
+            2->{
+                val p= presenter as? FeedLoader
+                if(p!=null){
+                    pj.c_2.b().e(FeedBelongEvent(feed.id, false, feed.user.id))
+                }
+            }
+            4->{
+                FeedActionMenu.showFeedMenu(context, feed)
+            }
+            else -> {
+
+            }
+        }
+    }
+
+
+    @pj.k_2
+    fun thumbSuccessEvent(event: FeedThumbEvent) {
+        feedAdapter.updateThumbState(event)
+    }
+
+
+
+    /**
+     * The first access creates the adapter for userIdLazy.value.
+     */
+    val feedAdapter: FeedAdapter get() = adapterLazy.value
+
+    @pj.k_2
+    fun feedDeleteEvent(event: FeedIdEvent) {
+       // Only the first matching feed is removed; unknown ids are ignored.
+       val feed= feedAdapter.a.firstOrNull { it.id == event.feedId }
+        if(feed!=null)
+            feedAdapter.l(feed)
+    }
+
+
+    @pj.k_2
+    fun feedCommentSuccessEvent(event: CommentEvent) {
+
+        // Feeds not in this list are ignored. The row is redrawn in place after its count changes.
+        val position = feedAdapter.a.indexOfFirst { event.comment.feedId == it.id }
+        if(position>=0){
+            feedAdapter.a[position].commentNumPlus()
+            feedAdapter.notifyItemChanged(position)
+        }
+    }
+
+    @pj.k_2
+    fun feedCommentDeleteEvent(event: FeedCommentEvent) {
+        // Same lookup as for new comments; only the first feed with this id is updated.
+        val position = feedAdapter.a.indexOfFirst { event.feedId ==it.id }
+        if(position>=0){
+            feedAdapter.a[position].commentNumSub()
+            feedAdapter.notifyItemChanged(position)
+        }
+    }
+
+
+    @pj.k_2
+    fun feedVisibilityEvent(event: FeedVisibilityEvent) {
+        // The visibility is applied to the cached feed and then the row is rebound.
+        val position = feedAdapter.a.indexOfFirst { event.feedId ==it.id }
+        if(position>=0){
+            feedAdapter.a[position].setVisibility(event.visibility)
+            feedAdapter.notifyItemChanged(position)
+        }
+    }
+
+
+
+}

@@ -1,0 +1,32 @@
+package vip
+
+import api.ApiClient
+import app.async.WeakTaskRunner
+import app.chat.action.AlipayPayTask
+import app.chat.action.WxPayHelper
+import app.common.request
+import app.common.showToast
+import app.event.FlopEmptyEvent
+import app.model.TradeSign
+import app.util.AppUtils
+import com.lanvetra.xin.custom.dialog.vip.VipDialog
+import pj.c_2
+
+internal class PayStartLambda(private val vipDialog: VipDialog) : Function1<TradeSign, Unit> {
+	override fun invoke(p1: TradeSign) {
+		// Close the loading dialog, if one is still shown
+		AppUtils.activityRef?.get()?.b()
+
+		// Membership is checked with the server by the trade string from this same TradeSign
+		// before the event is posted and the toast shown.
+		WeakTaskRunner.runAsync(
+			WxPayHelper, AlipayPayTask(p1.sign) {
+				request(ApiClient.getInstance().checkVip(p1.tradeStr), null) {
+					c_2.b().e(FlopEmptyEvent())
+					vipDialog.b()
+					showToast(vipDialog, "Vip充值成功")
+				}
+			}
+		)
+	}
+}

@@ -1,0 +1,35 @@
+package vip
+
+import api.ApiClient
+import app.chat.action.WxPayHelper
+import app.common.request
+import app.common.showToast
+import app.event.FlopEmptyEvent
+import app.model.WxPayRequest
+import app.util.AppUtils
+import com.lanvetra.xin.custom.dialog.vip.VipDialog
+import pj.c_2
+
+internal class PayWithCallbackLambda(private val vipDialog: VipDialog) :
+	Function1<WxPayRequest, Unit> {
+	override fun invoke(p1: WxPayRequest) {
+		// Close the loading dialog, if one is still shown
+		AppUtils.activityRef?.get()?.b()
+		// Success here only ends the client pay flow. The order is still checked with checkVip by
+		// out_trade_no.
+		WxPayHelper.pay(p1, object : WxPayHelper.WxPayCallback {
+			override fun onSuccess() {
+				request(ApiClient.getInstance().checkVip(p1.out_trade_no), null) {
+					c_2.b().e(FlopEmptyEvent())
+					vipDialog.b()
+					showToast(vipDialog, "Vip充值成功")
+				}
+			}
+
+			override fun onError(msg: String?) {
+				// A null error message becomes an empty toast.
+				showToast(this, msg ?: "")
+			}
+		})
+	}
+}

@@ -61,4 +61,4 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --non-constant-id -J "$T/generated-sources/r" \
   -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" ${extra:+--extra-packages "$extra"} \
-  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -F "$T/resources.ap_"
+  $([ -d src/main/assets ] && echo -A src/main/assets) -I /usr/share/android-framework-res/framework-res.apk -F "$T/resources.ap_"

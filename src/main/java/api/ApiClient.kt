@@ -43,6 +43,6 @@ object ApiClient {
         builder.d.add(jsonFactory)
         builder.e.add(j_2())
         builder.b = buildClient()
-        instance = builder.b().b() as AppService
+        instance = builder.b().b(AppService::class.java)
     }
 }

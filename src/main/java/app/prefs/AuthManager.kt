@@ -57,15 +57,12 @@ object AuthManager {
         return get()?.userId?: 0
     }
 
-    fun getToken(): String {
-        return get()?.token?: ""
-    }
+    val token: String
+        get() = get()?.token?: ""
 
-    fun getImToken(): String {
-        return get()?.imToken?: ""
-    }
+    val imToken: String
+        get() = get()?.imToken?: ""
 
-    fun getImId(): String {
-        return get()?.imId?: ""
-    }
+    val imId: String
+        get() = get()?.imId?: ""
 }

@@ -15,6 +15,6 @@ object AppState{
 
 	fun isEdgeToEdgeEnabled(): Boolean {
 		// A null flag counts as disabled.
-		return enabledFlag == true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA
+		return enabledFlag == true && Build.VERSION.SDK_INT >= 36
 	}
 }

@@ -168,7 +168,7 @@ fun Context.showBottomPopup(
  * While the user is word-banned, the action is skipped and only a reminder toast is shown.
  */
 fun Context.showBanWordOrRun(action: () -> Unit) {
-	if (UserCache.isBanWord)
+	if (UserCache.isBanWord())
 		showToast(
 			this,
 			getString(R.string.toast_ban_word_remind)

@@ -1,0 +1,46 @@
+package app.prefs
+
+import app.event.UserLogoutEvent
+import app.model.UserProfile2
+import com.google.gson.Gson
+import org.greenrobot.eventbus.EventBus
+
+/** The signed-in user's profile, kept in memory and in "xin.data" under "user". */
+object UserCache : PrefStore() {
+    private var user: UserProfile2? = null
+
+    val userId: Long
+        get() = get()?.id ?: 0
+
+    fun get(): UserProfile2? {
+        if (user == null) {
+            user = get("user")?.takeIf { it.isNotBlank() }?.let { Gson().fromJson(it, UserProfile2::class.java) }
+        }
+        return user
+    }
+
+    fun update(profile: UserProfile2?) {
+        profile ?: return
+        user = profile
+        update("user", Gson().toJson(profile))
+    }
+
+    /** Signs out: the user and the stored account are cleared; [logout] also posts UserLogoutEvent. */
+    fun delete(logout: Boolean = true) {
+        user = null
+        update("user", "")
+        AuthManager.delete()
+        if (logout) EventBus.getDefault().post(UserLogoutEvent())
+    }
+
+    fun isVip(): Boolean = get()?.isVip() == true
+
+    fun isSelf(id: Long): Boolean = id != 0L && id == userId
+
+    fun haveAlbum(): Boolean = get()?.haveAlbum() == true
+
+    fun isBanWord(): Boolean = get()?.isBanWord() == true
+
+    fun needProfileFill(): Boolean =
+        get()?.let { it.intro.isNullOrBlank() || it.profession.isNullOrBlank() || it.height == null } ?: false
+}

@@ -26,7 +26,7 @@ abstract class RandomBase {
             // Long.MAX_VALUE and n comes out negative.
             val n = until - from
 
-            return if (n > 0) {
+            if (n > 0) {
                 var r: Long
                 // n and -n keeps only the lowest set bit, so this holds exactly when n is a power
                 // of two.
@@ -53,7 +53,7 @@ abstract class RandomBase {
                         r = bits % n
                     } while (bits - r + (n - 1) < 0L)
                 }
-                from + r
+                return from + r
             } else {
                 // Range size overflowed: draw until a value falls inside
                 while (true) {

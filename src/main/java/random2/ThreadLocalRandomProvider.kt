@@ -10,5 +10,5 @@ class ThreadLocalRandomProvider : RandomSource() {
      */
     override fun nextLongInRange(from: Long, until: Long): Long = ThreadLocalRandom.current().nextLong(from, until)
 
-    override fun random(): Random = ThreadLocalRandom.current()
+    override val random: Random get() = ThreadLocalRandom.current()
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 
-import imageload.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import imageengine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Stateless transformation that hands back the resource it is given, so one shared INSTANCE serves

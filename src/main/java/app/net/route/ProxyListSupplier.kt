@@ -19,7 +19,7 @@ internal class ProxyListSupplier(
         // No host: connect directly
         if (uri.host == null) return immutableListOf(Proxy.NO_PROXY)
 
-        val proxiesOrNull = client.address.proxySelector.select(uri)
+        val proxiesOrNull = client.address.proxySelector().select(uri)
         // A null or empty selector result falls back to a direct connection.
         return if (proxiesOrNull != null && proxiesOrNull.isNotEmpty()) {
             proxiesOrNull.toImmutableList()

@@ -1,0 +1,5 @@
+package app.sequence
+
+interface Droppable<T> {
+    fun drop(n: Int): ItemSequence<T>
+}

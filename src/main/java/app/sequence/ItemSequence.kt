@@ -1,0 +1,5 @@
+package app.sequence
+
+interface ItemSequence<out T> {
+    operator fun iterator(): Iterator<T>
+}

@@ -1,0 +1,8 @@
+package reflect
+
+import platform.ProviderBase
+import ui.provider.AdapterFactory
+
+object ReflectionHelper {
+    val implementations: ProviderBase = AdapterFactory()
+}

@@ -1,0 +1,4 @@
+// wrapper handing on to kotlin-stdlib kotlin.coroutines.Continuation
+package di
+
+typealias d_2<T> = kotlin.coroutines.Continuation<T>

@@ -9,11 +9,11 @@ internal class ImagePageChangeListener(private val viewer: ImageViewer) : ViewPa
         ImageViewer.updateCurrentPage(viewer, position)
     }
 
-    override fun b(position: Int, positionOffset: Float) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         /*Nothing to do*/
     }
 
-    override fun a() {
+    override fun onPageScrollStateChanged(state: Int) {
         /*Nothing to do*/
     }
 

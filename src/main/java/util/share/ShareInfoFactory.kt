@@ -1,7 +1,7 @@
 package util.share
 
 import android.view.View
-import draggable.DraggableInfo
+import draggableview.DraggableInfo
 import zaltevia.ZalteViaInfo
 
 object ShareInfoFactory {
@@ -23,7 +23,6 @@ object ShareInfoFactory {
                     location[1],
                     view.width,
                     view.height,
-                    16,
                 ),
                 imageSize = imageSize,
             )

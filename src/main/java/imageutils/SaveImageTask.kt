@@ -11,7 +11,7 @@ class SaveImageTask(private val context: Context, private val url: String) : Obs
 
     override fun call(subscriber: Subscriber<in File>) {
         try {
-            val cached = Glide.with(context).asFile().load(url).submit().get()
+            val cached = Glide.with(context).downloadOnly().load(url).submit().get()
             val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), GALLERY_FOLDER)
             if (!dir.isDirectory && !dir.mkdirs()) throw IllegalStateException("cannot create $dir")
             var name = url.substringBefore('?').substringAfterLast('/')

@@ -11,7 +11,10 @@ import zj.a_2
 
 object ApiClient {
 
+    @get:JvmName("instanceField")
     lateinit var instance: AppService
+
+    fun getInstance(): AppService = instance
 
     init {
         // Runs once on first use of ApiClient, so instance is set before any call.

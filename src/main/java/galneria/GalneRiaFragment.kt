@@ -3,10 +3,11 @@ package galneria
 import androidx.viewbinding.ViewBinding
 import app.base.BaseFragment
 import app.base.BasePresenter
+import app.base.BaseView
 import app.databinding.FragmentGalneRiaBinding
 import com.lanvetra.xin.R
 
-class GalneRiaFragment : BaseFragment(false) {
+class GalneRiaFragment : BaseFragment<ViewBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     companion object {
         const val defaultValue: Int = 0
@@ -15,7 +16,7 @@ class GalneRiaFragment : BaseFragment(false) {
     /**
      * Returns null: this fragment creates no presenter.
      */
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
+import androidx.viewbinding.ViewBinding
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
@@ -24,7 +25,7 @@ import java.net.ConnectException
  * Base activity: subclasses supply the binding, presenter and initView, and onCreate wires them
  * in.
  */
-abstract class BaseActivity<VB : m1.a_2, V : BaseView, P : BasePresenter<V>> @JvmOverloads constructor(private val eventBusEnabled: Boolean = false) : AppCompatActivity(), BaseView {
+abstract class BaseActivity<VB : ViewBinding, V : BaseView, P : BasePresenter<V>> @JvmOverloads constructor(private val eventBusEnabled: Boolean = false) : AppCompatActivity(), BaseView {
     lateinit var binding: VB
     var presenter: P? = null
 
@@ -40,7 +41,7 @@ abstract class BaseActivity<VB : m1.a_2, V : BaseView, P : BasePresenter<V>> @Jv
 
     abstract fun initView()
 
-    abstract fun createPresenter(): P
+    abstract fun createPresenter(): P?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +61,7 @@ abstract class BaseActivity<VB : m1.a_2, V : BaseView, P : BasePresenter<V>> @Jv
         // The unchecked cast holds only when the subclass implements V.
         this.presenter?.viewRef = WeakReference<V>(this as V)
         this.binding = createBinding()
-        setContentView(binding.b())
+        setContentView(binding.root)
         initView()
     }
 
@@ -106,7 +107,7 @@ abstract class BaseActivity<VB : m1.a_2, V : BaseView, P : BasePresenter<V>> @Jv
     }
 
     final override fun showError(error: Throwable) {
-        val loadingDialog: BasePopupView? = AppUtils.loadingDialogRef?.get() as LoadingDialog?
+        val loadingDialog: BasePopupView? = AppUtils.activityRef?.get() as LoadingDialog?
         loadingDialog?.b()
 
         // Only connection failures and ApiException reach the user. Both may toast for one error,

@@ -1,6 +1,7 @@
 package app.base
 
 import android.os.Bundle
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,7 @@ import java.net.ConnectException
 /**
  * Lazy-loading fragment: loadData runs once, after the view exists and the fragment is visible.
  */
-abstract class BaseFragment<VB : m1.a_2, V : BaseView, P : BasePresenter<V>> @JvmOverloads constructor(private val eventBusEnabled: Boolean = false) : Fragment(), BaseView {
+abstract class BaseFragment<VB : ViewBinding, V : BaseView, P : BasePresenter<V>> @JvmOverloads constructor(private val eventBusEnabled: Boolean = false) : Fragment(), BaseView {
     lateinit var binding: VB
     var viewCreated = false
     var dataLoaded = false
@@ -27,7 +28,7 @@ abstract class BaseFragment<VB : m1.a_2, V : BaseView, P : BasePresenter<V>> @Jv
 
     abstract fun createBinding(): VB
 
-    abstract fun createPresenter(): P
+    abstract fun createPresenter(): P?
 
     abstract fun loadData()
 
@@ -61,7 +62,7 @@ abstract class BaseFragment<VB : m1.a_2, V : BaseView, P : BasePresenter<V>> @Jv
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         this.binding = createBinding()
-        return binding.b()
+        return binding.root
     }
 
     final override fun onDestroy() {

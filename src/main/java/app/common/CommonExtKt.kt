@@ -20,6 +20,7 @@ import app.util.AppState
 import app.view.ClickGuard
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.hjq.toast.ToastUtils
 import com.luck.picture.lib.basic.PictureSelector
@@ -47,9 +48,13 @@ fun Any.showToast(content: String) {
     ToastUtils.show(String.format(content))
 }
 
+fun showToast(receiver: Any, content: String) = receiver.showToast(content)
+
 fun Any.logDebug(tag: String, any: Any?) {
     Log.i(tag, any.toString())
 }
+
+fun logDebug(receiver: Any, tag: String, any: Any?) = receiver.logDebug(tag, any)
 
 fun Any.logDefault(any: Any?) {
     logDebug("dev_i", any)
@@ -139,6 +144,8 @@ fun Context.openAppSettings() {
     intent.data = Uri.fromParts("package", packageName, null)
     startActivity(intent)
 }
+
+fun openAppSettings(context: Context) = context.openAppSettings()
 
 fun View.setHidden(hidden: Boolean) {
     // true keeps the layout space (INVISIBLE). false removes it (GONE). Neither shows the view, so
@@ -239,11 +246,11 @@ fun Activity.pickSingleImage(isNeedCrop: Boolean, callback: (List<String>) -> Un
 
 fun ImageView.loadImage(url: String?, needCache: Boolean = true, isCircle: Boolean = false, onLoad: ((RequestBuilder<Drawable>) -> Unit)? = null) {
     // Loads through the application context, so AppState.app must already be set or this throws.
-    val glide = Glide.with(AppState.app!!)
+    val glide = Glide.with(AppState.application!!)
         .load(url)
         .error(R.drawable.ic_photo_error)
     if (needCache) {
-        glide.b()
+        glide.diskCacheStrategy(DiskCacheStrategy.ALL)
     }
     if (isCircle) {
         glide.apply(RequestOptions.bitmapTransform(CorpTransformation(35, 2)))
@@ -276,8 +283,8 @@ fun EditText.showKeyboardDelayed() {
 }
 
 
-fun Context.showRemindDialog(remindInfo: RemindInfo, cancel: () -> Unit, success: () -> Unit): RemindDialog {
-    val dialog = RemindDialog(this, remindInfo, cancel, success)
+fun Context.showRemindDialog(content: RemindInfo, positiveAction: (() -> Unit)?, negativeAction: () -> Unit): RemindDialog {
+    val dialog = RemindDialog(this, content, positiveAction, negativeAction)
     XPopup.Builder(this)
         .setPopupCallback(RemindPopupCallback())
         .asCustom(dialog)
@@ -285,6 +292,9 @@ fun Context.showRemindDialog(remindInfo: RemindInfo, cancel: () -> Unit, success
     // The dialog is returned so the caller can keep a reference to it.
     return dialog
 }
+
+fun showRemindDialog(context: Context, content: RemindInfo, positiveAction: (() -> Unit)?, negativeAction: () -> Unit) =
+    context.showRemindDialog(content, positiveAction, negativeAction)
 
 /**
  * 与现在相比的友好显示时间

@@ -3,11 +3,14 @@ package app.span
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
 import android.text.style.ImageSpan
 
 class CenteredImageSpan : ImageSpan {
 
     protected constructor() : super(null as Bitmap?)
+
+    constructor(drawable: Drawable) : super(drawable)
 
     override fun draw(
         canvas: Canvas,

@@ -7,7 +7,7 @@ import android.os.Environment
 import android.os.StatFs
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
-import androidx.cardview.widget.CardView.a
+import p.d_2 as a
 import app.base.FragmentLocationPermissionRetry
 import app.base.FragmentStoragePermissionRetry
 import app.common.loadImage
@@ -17,7 +17,8 @@ import app.prefs.UserCache
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetra.xin.R
-import com.lanvetra.xin.custom.view.AvatarView
+import com.bumptech.glide.RequestBuilder
+import android.graphics.drawable.Drawable
 import com.tencent.imsdk.v2.V2TIMConversation
 import fb.d_2
 import k3.c_2
@@ -183,7 +184,7 @@ fun Context.showBanWordOrRun(action: () -> Unit) {
  * returned as they are.
  */
 fun qi.b_2.boxedClassOf(): Class<*> {
-	var clazz = (this as li.c_2).a()
+	var clazz = (this as li.c_2).jClass
 	if (clazz.isPrimitive)
 		clazz = when (clazz.name) {
 			"boolean" -> java.lang.Boolean::class.java
@@ -246,16 +247,15 @@ fun ImageView.loadAvatar(
     path: String?,
     circle: Boolean = true,
     noCache: Boolean = false,
-    config: AvatarView.AvatarLoadConfig? = null
+    config: ((RequestBuilder<Drawable>) -> Unit)? = null
 ) {
     // A null path leaves the view untouched. Otherwise the path is appended to a fixed CDN base
     // URL.
     if (path == null) return
     loadImage(
-        imageView = this,
         url = "https://cdn.example/$path",
-        circle = circle,
-        noCache = noCache,
-        config = config
+        needCache = !noCache,
+        isCircle = circle,
+        onLoad = config
     )
 }

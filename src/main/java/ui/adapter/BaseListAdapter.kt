@@ -28,7 +28,7 @@ abstract class BaseListAdapter<T, VH : BaseViewHolder>(layoutId: Int) : QuickAda
 
     open fun refreshEmptyView() {
         // No-op until the adapter is attached to a RecyclerView.
-        val recyclerView = this.recyclerView ?: return
+        val recyclerView = this.recyclerViewOrNull ?: return
         // Each refresh inflates a fresh empty view.
         val view = LayoutInflater.from(recyclerView.context).inflate(R.layout.view_list_empty, recyclerView, false)
         setEmptyView(view)

@@ -5,12 +5,13 @@ import app.permission.PermissionChecker
 import com.amap.api.mapcore.util.z5_2
 
 class RequestStoragePermissionAction(
-    private val presenter: PermissionActivity<m1.a_2, BaseView, BasePresenter<BaseView>>,
-    private val onGranted: () -> Unit,
+    private val presenter: PermissionActivity<*, *, *>,
+    private val onGranted: (() -> Unit)?,
     private val requestCode: Int,
 ) : () -> Unit {
     override fun invoke() {
         with(presenter) {
+            val presenter = this
             // Stored before the check so that both the granted path and the later result can use
             // it.
             storageCallback = onGranted

@@ -1,3 +1,5 @@
+@file:JvmName("CommonExtKt")
+
 package app.common
 
 import android.app.Activity
@@ -48,12 +50,14 @@ fun Any.showToast(content: String) {
     ToastUtils.show(String.format(content))
 }
 
+@JvmName("showToastOf")
 fun showToast(receiver: Any, content: String) = receiver.showToast(content)
 
 fun Any.logDebug(tag: String, any: Any?) {
     Log.i(tag, any.toString())
 }
 
+@JvmName("logDebugOf")
 fun logDebug(receiver: Any, tag: String, any: Any?) = receiver.logDebug(tag, any)
 
 fun Any.logDefault(any: Any?) {
@@ -145,6 +149,7 @@ fun Context.openAppSettings() {
     startActivity(intent)
 }
 
+@JvmName("openAppSettingsOf")
 fun openAppSettings(context: Context) = context.openAppSettings()
 
 fun View.setHidden(hidden: Boolean) {
@@ -183,7 +188,7 @@ fun Activity.pickImages(selectList: List<LocalMedia>, maxCount: Int, callback: (
     val isEnabledEdgeToEdge = AppState.isEdgeToEdgeEnabled()
     if (isEnabledEdgeToEdge) {
         // The listener is static, so each call replaces the previous one.
-        CommonSelectPhotoPickerActivity.onPicketListener = { imagePaths ->
+        CommonSelectPhotoPickerActivity.onPicked = { imagePaths ->
             val mediaList = imagePaths.map { LocalMedia().apply { realPath = it; mimeType = "image" } }
             callback(mediaList)
         }
@@ -211,7 +216,7 @@ fun Activity.pickImages(selectList: List<LocalMedia>, maxCount: Int, callback: (
 fun Activity.pickSingleImage(isNeedCrop: Boolean, callback: (List<String>) -> Unit) {
     when (AppState.isEdgeToEdgeEnabled()) {
         true -> {
-            CommonSelectPhotoPickerActivity.onPicketListener = callback
+            CommonSelectPhotoPickerActivity.onPicked = callback
             CommonSelectPhotoPickerActivity.Launcher.start(this, "image", 1, true)
         }
 
@@ -293,6 +298,7 @@ fun Context.showRemindDialog(content: RemindInfo, positiveAction: (() -> Unit)?,
     return dialog
 }
 
+@JvmName("showRemindDialogOf")
 fun showRemindDialog(context: Context, content: RemindInfo, positiveAction: (() -> Unit)?, negativeAction: () -> Unit) =
     context.showRemindDialog(content, positiveAction, negativeAction)
 

@@ -104,18 +104,18 @@ open class AppUtils : c_2, o_2 {
          * Held weakly so the referenced object can still be garbage collected.
          */
         var activityRef: WeakReference<Any>? = null
-        var sharedScope: FragmentLocationPermissionRetry? = null
-        var sharedDispatcher: FragmentStoragePermissionRetry? = null
+        var sharedScope: FragmentLocationPermissionRetry<*, *, *>? = null
+        var sharedDispatcher: FragmentStoragePermissionRetry<*, *, *>? = null
         val locationPermissions = arrayOf(
             "android.permission.ACCESS_FINE_LOCATION",
             "android.permission.ACCESS_COARSE_LOCATION"
         )
         val storagePermissions = arrayOf("android.permission.READ_EXTERNAL_STORAGE")
         val instance = AppUtils()
-        val NONE_TOKEN = Symbol("NONE")
-        val PENDING_TOKEN = Symbol("PENDING")
-        val CONDITION_FALSE_TOKEN = Symbol("CONDITION_FALSE")
-        val RESUME_TOKEN = Symbol("RESUME_TOKEN")
+        internal val NONE_TOKEN = Symbol("NONE")
+        internal val PENDING_TOKEN = Symbol("PENDING")
+        internal val CONDITION_FALSE_TOKEN = Symbol("CONDITION_FALSE")
+        internal val RESUME_TOKEN = Symbol("RESUME_TOKEN")
     }
 }
 

@@ -10,12 +10,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
 import app.base.BaseActivity
 import app.base.BasePresenter
+import app.base.BaseView
 import com.amap.api.mapcore.util.e5_2
 import com.lanvetra.xin.databinding.ActivityCommonPhotoPickerBinding
 import com.yalantis.ucrop.UCrop
 import java.io.File
 
-class CommonSelectPhotoPickerActivity : BaseActivity(false) {
+class CommonSelectPhotoPickerActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<BaseView>>(false) {
 
 
     var pickLauncher: ActivityResultLauncher<Intent>? = null
@@ -24,7 +25,7 @@ class CommonSelectPhotoPickerActivity : BaseActivity(false) {
         return ActivityCommonPhotoPickerBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 
@@ -102,7 +103,7 @@ class CommonSelectPhotoPickerActivity : BaseActivity(false) {
         }
     }
 
-    companion object {
+    companion object Launcher {
         /**
          * This map lives as long as the process, so picking the same uri again reuses the first
          * copy.

@@ -1,0 +1,17 @@
+// wrapper handing on to Anko (its internal startActivity under an obfuscated name)
+package com.amap.api.mapcore.util
+
+import android.app.Activity
+import android.content.Context
+import org.jetbrains.anko.AnkoInternals
+
+object e5_2 {
+    @JvmStatic
+    fun d(context: Context, activity: Class<out Activity>, vararg params: Pair<String, Any?>) {
+        context.startActivity(AnkoInternals.createIntent(context, activity, params))
+    }
+
+    @JvmStatic
+    @JvmName("dArray")
+    fun d(context: Context, activity: Class<out Activity>, params: Array<Pair<String, Any?>>) = d(context, activity, *params)
+}

@@ -25,7 +25,9 @@ class ApiClientTest {
     fun setUp() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
-            seen += "${exchange.requestURI.path} token=${exchange.requestHeaders.getFirst("AUTH-TOKEN")} " +
+            val headers = exchange.requestHeaders
+            seen += "${exchange.requestURI.path} token=${headers.getFirst("AUTH-TOKEN")} " +
+                "${headers.getFirst("version")}/${headers.getFirst("platform")} " +
                 exchange.requestBody.readBytes().decodeToString()
             val body = reply.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
@@ -35,6 +37,8 @@ class ApiClientTest {
         server.start()
         AuthManager.init(RuntimeEnvironment.getApplication())
         AuthManager.update(AccountInfo(token = "t-42"))
+        AppState.tag = "1.6.3"
+        AppState.channel = "huawei"
         ApiClient.refreshBaseAPI("http://127.0.0.1:${server.address.port}/")
     }
 
@@ -57,7 +61,7 @@ class ApiClientTest {
         val session = call(ApiClient.instance.checkPhoneSms("13800000000", "1234")).first
 
         assertEquals("new", session?.account?.token)
-        assertEquals("/account/register token=t-42 phone=13800000000&sms=1234", seen.single())
+        assertEquals("/account/register token=t-42 1.6.3/huawei phone=13800000000&sms=1234", seen.single())
     }
 
     @Test

@@ -9,6 +9,7 @@ import app.event.UserLogoutEvent
 import app.model.AccountInfo
 import app.model.BanWordRule
 import app.model.UserProfile2
+import app.prefs.AppSettings
 import app.prefs.AuthManager
 import app.prefs.BanWordFilter
 import app.prefs.UserCache
@@ -59,6 +60,26 @@ class CoreTest {
         assertNull(UserCache.get())
         assertEquals("", AuthManager.token)
         assertEquals(1, logouts.size)
+    }
+
+    @Test
+    fun theAccountOutlivesARestartAndPerUserValuesStaySeparate() {
+        val app = RuntimeEnvironment.getApplication()
+        AuthManager.init(app)
+        UserCache.init(app)
+        AppSettings.init(app)
+        AuthManager.update(AccountInfo(token = "kept", imId = "xin_7"))
+        AuthManager::class.java.getDeclaredField("account").apply { isAccessible = true }.set(AuthManager, null)
+
+        assertEquals("kept" to "xin_7", AuthManager.token to AuthManager.imId)
+
+        UserCache.update(Gson().fromJson("""{"id":7}""", UserProfile2::class.java))
+        AppSettings.updateByUser("drift_skin", "blue")
+        UserCache.update(Gson().fromJson("""{"id":8}""", UserProfile2::class.java))
+        assertEquals("", AppSettings.getByUser("drift_skin"))
+        AppSettings.updateByUser("drift_skin", "red")
+        UserCache.update(Gson().fromJson("""{"id":7}""", UserProfile2::class.java))
+        assertEquals("blue", AppSettings.getByUser("drift_skin"))
     }
 
     @Test

@@ -12,7 +12,7 @@ import app.base.BaseActivity
 import app.base.BasePresenter
 import app.base.BaseView
 import com.amap.api.mapcore.util.e5_2
-import com.lanvetra.xin.databinding.ActivityCommonPhotoPickerBinding
+import app.databinding.ActivityCommonPhotoPickerBinding
 import com.yalantis.ucrop.UCrop
 import java.io.File
 

@@ -1,4 +1,4 @@
-package com.lanvetra.xin.databinding;
+package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

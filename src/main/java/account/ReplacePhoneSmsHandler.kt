@@ -1,9 +1,9 @@
 package account
 
 import com.lanvetra.xin.view.home.mine.setting.account.ReplacePhoneActivity
-import common.setHidden
-import common.setVisible
-import common.showKeyboardDelayed
+import app.common.setHidden
+import app.common.setVisible
+import app.common.showKeyboardDelayed
 
 class ReplacePhoneSmsHandler(private val activity: ReplacePhoneActivity, private val phone: String)
     : (Any?) -> Unit {

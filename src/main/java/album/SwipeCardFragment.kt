@@ -24,18 +24,18 @@ import app.base.BaseFragment
 import app.base.BasePresenter
 import cardstack.CardStackListener
 import cardstack.SwipeDirection
-import common.logDebug
-import common.setHidden
-import common.setOnClickHandler
-import common.setVisible
-import common.subscribeWith
-import databinding.FragmentCardBinding
+import app.common.logDebug
+import app.common.setHidden
+import app.common.setOnClickHandler
+import app.common.setVisible
+import app.common.subscribeWith
+import app.databinding.FragmentCardBinding
 import app.event.IndexEvent
 import f0.b_2
 import pj.c_2
 import app.prefs.UserCache
 import app.util.ActivityTracker
-import util.showCenterPopup
+import app.util.showCenterPopup
 
 /**
  * Card-stack screen that also receives swipe callbacks from its layout manager. It has no

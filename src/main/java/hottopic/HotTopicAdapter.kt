@@ -4,9 +4,9 @@ import adapter.BaseListAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.home.dynamic.topic.FeedTopicActivity
-import common.onClick
+import app.common.onClick
 import app.model.Topic
-import util.AppUtils
+import app.util.AppUtils
 
 class HotTopicAdapter : BaseListAdapter(R.layout.item_hot_topic_list ) {
 

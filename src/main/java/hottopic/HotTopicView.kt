@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiClient
 import com.lanvetra.xin.R
-import common.subscribe
+import app.common.subscribe
 import app.model.Topic
 
 class HotTopicView(context: Context) : FrameLayout(context, null, 0) {

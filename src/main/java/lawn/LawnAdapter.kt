@@ -3,10 +3,10 @@ package lawn
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
-import common.onClick
+import app.common.onClick
 import app.model.TopicItem
 import recycler.SimpleListAdapter
-import util.AppUtils
+import app.util.AppUtils
 
 class LawnAdapter : SimpleListAdapter(R.layout.item_lawn_hot,  null) {
 

@@ -9,8 +9,8 @@ import app.base.BasePresenter
 import com.amap.api.mapcore.util.e5_2
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.home.feature.lawn.detail.LawnDetailActivity
-import common.cachedRequest
-import databinding.FragmentLawnHotBinding
+import app.common.cachedRequest
+import app.databinding.FragmentLawnHotBinding
 
 /**
  * Fragment for lawn of hot.

@@ -1,6 +1,6 @@
 package app.bottle
 
-import common.showToast
+import app.common.showToast
 import app.prefs.AppSettings
 import com.lanvetra.xin.custom.dialog.bottle.ScreenBottleDialog
 

@@ -3,9 +3,9 @@ package app.bottle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.l_2
-import common.setHidden
-import common.setOnClickHandler
-import common.setVisible
+import app.common.setHidden
+import app.common.setOnClickHandler
+import app.common.setVisible
 import app.model.CoinItem
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R

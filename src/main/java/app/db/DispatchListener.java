@@ -36,8 +36,8 @@ import app.lawn.comment.CommentView;
 
 import app.common.CommonExtKt;
 
-import databinding.LookMeBinding;
-import databinding.RealFaceBinding;
+import app.databinding.LookMeBinding;
+import app.databinding.RealFaceBinding;
 
 import dialogs.DialogHelper;
 

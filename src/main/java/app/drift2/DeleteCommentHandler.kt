@@ -2,7 +2,7 @@ package app.drift2
 
 import android.view.View
 import api.ApiClient
-import common.requestWithCallback
+import app.common.requestWithCallback
 import app.model.DriftComment
 
 class DeleteCommentHandler(val adapter: DriftRemindAdapter, val comment: DriftComment) : (View) -> Unit {

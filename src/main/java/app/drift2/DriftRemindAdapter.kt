@@ -1,10 +1,10 @@
 package app.drift2
 
 import androidx.appcompat.widget.l_2
-import common.formatRelativeTime
-import common.setHidden
-import common.setOnClickHandler
-import common.setVisible
+import app.common.formatRelativeTime
+import app.common.setHidden
+import app.common.setOnClickHandler
+import app.common.setVisible
 import app.model.DriftComment
 import app.prefs.UserCache
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

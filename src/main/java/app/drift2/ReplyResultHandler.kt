@@ -1,6 +1,6 @@
 package app.drift2
 
-import common.showToast
+import app.common.showToast
 import app.model.DriftComment
 import com.lanvetra.xin.view.home.feature.bottle.DriftRemindActivity
 

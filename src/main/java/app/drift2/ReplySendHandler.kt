@@ -2,7 +2,7 @@ package app.drift2
 
 import api.ApiClient
 import app.chat.action.PushStatistics
-import common.requestWithCallback
+import app.common.requestWithCallback
 import app.model.DriftComment
 import com.lanvetra.xin.view.home.feature.bottle.DriftRemindActivity
 

@@ -3,7 +3,7 @@ package app.drift2
 import android.view.View
 import android.widget.TextView
 import app.chat.action.ReportOrBlacklistDialogAction
-import common.showListPopup
+import app.common.showListPopup
 import app.model.DriftComment
 import com.lanvetra.xin.R
 

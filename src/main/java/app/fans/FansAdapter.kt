@@ -12,11 +12,11 @@ import com.lanvetra.xin.custom.dialog.vip.VipDialog
 import com.lanvetra.xin.custom.view.nick.NickText
 import com.lanvetra.xin.view.home.index.person.PersonActivity
 import com.lanvetra.xin.view.home.message.chat.ChatActivity
-import common.setOnClickHandler
+import app.common.setOnClickHandler
 import app.model.WatchRecord
 import app.prefs.UserCache
-import util.loadAvatar
-import util.showCenterPopup
+import app.util.loadAvatar
+import app.util.showCenterPopup
 import ui.widget.EmptyActionView
 
 /**

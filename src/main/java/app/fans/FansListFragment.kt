@@ -10,8 +10,8 @@ import app.base.BasePresenter
 import bindings.ViewFinder
 import com.lanvetra.xin.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import common.cachedRequest
-import databinding.FragmentFansListBinding
+import app.common.cachedRequest
+import app.databinding.FragmentFansListBinding
 import app.event.UserUpdateEvent
 import org.greenrobot.eventbus.Subscribe
 import app.prefs.UserCache

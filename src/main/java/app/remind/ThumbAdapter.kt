@@ -9,12 +9,12 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.lanvetra.xin.R
 import com.lanvetra.xin.custom.view.AvatarView
 import com.lanvetra.xin.custom.view.nick.NickText
-import common.formatRelativeTime
-import common.setHidden
-import common.setOnClickHandler
-import common.setVisible
+import app.common.formatRelativeTime
+import app.common.setHidden
+import app.common.setOnClickHandler
+import app.common.setVisible
 import app.model.FeedNotice
-import util.loadAvatar
+import app.util.loadAvatar
 
 /**
  * Binds like notices for feed posts. LoadMoreModule gives the adapter a loadMoreModule for paging.

@@ -11,7 +11,7 @@ import com.amap.api.mapcore.util.e5_2
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.home.dynamic.detail.FeedDetailActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import databinding.FragmentRemindThumbBinding
+import app.databinding.FragmentRemindThumbBinding
 import app.model.FeedNotice
 
 /** 点赞列表   */

@@ -3,7 +3,7 @@ package app.remind
 import api.ApiClient
 import app.base.BasePresenter
 import app.dispatch3.TaskCallback
-import common.cachedRequest
+import app.common.cachedRequest
 
 class ThumbPresenter : BasePresenter<ThumbListView>() {
 

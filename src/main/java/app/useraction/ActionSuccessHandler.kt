@@ -1,7 +1,7 @@
 package app.useraction
 
 import com.lanvetra.xin.custom.dialog.user.UserActionDialog
-import common.showToast
+import app.common.showToast
 
 /**
  * Runs after a url action succeeds; the result value is not read.

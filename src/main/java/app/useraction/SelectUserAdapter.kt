@@ -7,8 +7,8 @@ import com.lanvetra.xin.R
 import com.lanvetra.xin.custom.view.AvatarView
 import com.lanvetra.xin.custom.view.nick.NickText
 import com.lanvetra.xin.view.home.index.person.PersonActivity
-import common.setHidden
-import common.setOnClickHandler
+import app.common.setHidden
+import app.common.setOnClickHandler
 import app.model.UserProfile2
 
 /**

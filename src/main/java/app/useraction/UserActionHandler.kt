@@ -5,10 +5,10 @@ import com.lanvetra.xin.custom.dialog.user.UserActionDialog
 import com.lanvetra.xin.custom.dialog.vip.VipDialog
 import com.lanvetra.xin.view.home.index.person.PersonActivity
 import com.lanvetra.xin.view.home.message.chat.ChatActivity
-import common.joinNonBlank
-import common.showToast
-import common.subscribeWithHandler
-import util.showCenterPopup
+import app.common.joinNonBlank
+import app.common.showToast
+import app.common.subscribeWithHandler
+import app.util.showCenterPopup
 
 /**
  * Dispatches on actionType; a type not listed here does nothing.

@@ -8,13 +8,13 @@ import com.lanvetra.xin.custom.dialog.vip.VipDialog
 import com.lanvetra.xin.custom.view.AvatarView
 import com.lanvetra.xin.custom.view.SexView
 import com.lanvetra.xin.custom.view.nick.NickText
-import common.dp2px
-import common.formatRelativeTime
-import common.setOnClickHandler
-import common.setVisible
+import app.common.dp2px
+import app.common.formatRelativeTime
+import app.common.setOnClickHandler
+import app.common.setVisible
 import app.model.LookRecord
 import app.prefs.UserCache
-import util.showCenterPopup
+import app.util.showCenterPopup
 import ui.widget.EmptyActionView
 
 /**

@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
-import common.dp2px
+import app.common.dp2px
 import app.span.CenteredImageSpan
 
 // Each guide line is prefixed with a circle tag icon

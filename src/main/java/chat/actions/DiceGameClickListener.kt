@@ -3,7 +3,7 @@ package chat.actions
 import api.ApiClient
 import com.lanvetra.xin.view.home.message.chat.ChatActivity
 import com.tencent.qcloud.tuikit.tuichat.bean.InputMoreActionUnit
-import common.requestAndHandle
+import app.common.requestAndHandle
 
 // OnActionClickListener is an inner class, so it is created with the unit as receiver
 fun DiceGameClickListener(unit: InputMoreActionUnit, activity: ChatActivity): InputMoreActionUnit.OnActionClickListener =

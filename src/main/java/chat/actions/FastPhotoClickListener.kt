@@ -4,9 +4,9 @@ import android.net.Uri
 import com.lanvetra.xin.custom.dialog.bottom.ChatFastPhotoBottleDialog
 import com.lanvetra.xin.view.home.message.chat.ChatActivity
 import com.tencent.qcloud.tuikit.tuichat.bean.InputMoreActionUnit
-import common.showToast
+import app.common.showToast
 import permission.requestPermissionForType
-import popup.showBottomPopup
+import app.util.showBottomPopup
 import app.prefs.UserCache
 
 // OnActionClickListener is an inner class, so it is created with the unit as receiver

@@ -4,7 +4,7 @@ import app.chat.action.AppConfig
 import app.chat.action.GiftMenuHandler
 import com.lanvetra.xin.view.home.message.chat.ChatActivity
 import com.tencent.qcloud.tuikit.tuichat.bean.InputMoreActionUnit
-import common.showListPopup
+import app.common.showListPopup
 
 // OnActionClickListener is an inner class, so it is created with the unit as receiver
 fun GiveGiftClickListener(customActionMore: InputMoreActionUnit, activity: ChatActivity): InputMoreActionUnit.OnActionClickListener =

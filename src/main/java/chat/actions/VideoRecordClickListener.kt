@@ -2,7 +2,7 @@ package chat.actions
 
 import com.lanvetra.xin.view.home.message.chat.ChatActivity
 import com.tencent.qcloud.tuikit.tuichat.bean.InputMoreActionUnit
-import common.showToast
+import app.common.showToast
 import app.prefs.UserCache
 
 // OnActionClickListener is an inner class, so it is created with the unit as receiver

@@ -5,9 +5,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
-import common.setHidden
-import common.setOnClickHandler
-import common.setVisible
+import app.common.setHidden
+import app.common.setOnClickHandler
+import app.common.setVisible
 import app.model.Badge
 import u3.b_2
 import app.util.AppUtils

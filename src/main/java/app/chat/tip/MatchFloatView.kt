@@ -5,8 +5,8 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import common.getStatusBarHeight
-import common.setOnClickHandler
+import app.common.getStatusBarHeight
+import app.common.setOnClickHandler
 import app.databinding.MatchFloatBinding
 import com.lanvetra.xin.App
 import com.lanvetra.xin.R

@@ -3,7 +3,7 @@ package app.chat.tip
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import common.getStatusBarHeight
+import app.common.getStatusBarHeight
 import app.databinding.SwitchableLayoutBinding
 import com.lanvetra.xin.App
 import com.lanvetra.xin.R

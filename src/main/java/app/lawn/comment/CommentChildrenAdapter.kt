@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
 import com.lanvetra.xin.custom.view.AvatarView
 import app.model.Comment
-import common.formatTimestamp
-import common.setOnClickHandler
+import app.common.formatTimestamp
+import app.common.setOnClickHandler
 import nsfw.classifier.NsfwClassifier
 import u3.b_2
 

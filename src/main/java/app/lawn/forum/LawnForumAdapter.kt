@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
 import com.lanvetra.xin.custom.view.AvatarView
 import app.model.LawnComment
-import common.formatRelativeTime
-import common.setOnClickHandler
+import app.common.formatRelativeTime
+import app.common.setOnClickHandler
 import u3.b_2
 
 class LawnForumAdapter : b_2<LawnComment, BaseViewHolder>(R.layout.item_lawn_forum, null) {

@@ -5,8 +5,8 @@ import com.lanvetra.xin.view.home.feature.lawn.forum.detail.LawnForumDetailActiv
 import com.amap.api.mapcore.util.e5_2
 import app.base.BaseFragment
 import app.base.BasePresenter
-import databinding.FragmentLawnTopicBinding
-import common.cachedRequest
+import app.databinding.FragmentLawnTopicBinding
+import app.common.cachedRequest
 import app.db.DispatchAdapter
 import app.dispatch2.Dispatcher
 import api.ApiClient

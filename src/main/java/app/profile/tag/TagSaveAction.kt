@@ -1,6 +1,6 @@
 package app.profile.tag
 
-import common.showToast
+import app.common.showToast
 import app.model.UserProfile2
 import app.prefs.UserCache
 import com.lanvetra.xin.view.home.mine.profile.tag.TagEditActivity

@@ -6,7 +6,7 @@ import app.base.BaseFragment
 import app.db.CallbackDispatcher
 import app.model.FeedComment
 import com.amap.api.mapcore.util.e5_2
-import com.lanvetra.xin.databinding.FragmentRemindCommentBinding
+import app.databinding.FragmentRemindCommentBinding
 import com.lanvetra.xin.view.home.dynamic.detail.FeedDetailActivity
 
 /**

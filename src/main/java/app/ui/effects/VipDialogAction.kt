@@ -3,7 +3,7 @@ package app.ui.effects
 import android.view.View
 import com.lanvetra.xin.custom.dialog.vip.VipDialog
 import com.lanvetra.xin.custom.view.nick.NickText
-import util.AppUtils
+import app.util.AppUtils
 
 class VipDialogAction(private val textView: NickText) : Function1<View, Unit> {
     /**

@@ -10,10 +10,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lanvetra.xin.R
-import common.setHidden
-import common.setOnClickHandler
-import common.setVisible
-import databinding.ViewNavigationBinding
+import app.common.setHidden
+import app.common.setOnClickHandler
+import app.common.setVisible
+import app.databinding.ViewNavigationBinding
 import app.event.FeedLoadState
 import event.ScrollTopEvent
 import navigation.ActivateChatTab

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.l_2
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetra.xin.R
-import common.setOnClickHandler
+import app.common.setOnClickHandler
 
 class AppCommentDialog(context: Context) : CenterPopupView(context) {
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.base.BaseActivity
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetra.xin.R
-import common.setOnClickHandler
+import app.common.setOnClickHandler
 
 /**
  * Reuses the reply-comment layout, so av_avatar, tv_comment and tv_confirm must exist there.

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.home.message.chat.ChatActivity
-import common.setOnClickHandler
+import app.common.setOnClickHandler
 import app.chat.action.AppConfig
 
 /**

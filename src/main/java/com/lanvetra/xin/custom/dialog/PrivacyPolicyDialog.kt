@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetra.xin.R
-import common.setOnClickHandler
+import app.common.setOnClickHandler
 import dialog.actions.ClickableSpanCallback
 import dialog.actions.LaterClickListener
 import dialog.actions.YesClickListener

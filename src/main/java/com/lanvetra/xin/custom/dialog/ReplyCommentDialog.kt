@@ -8,10 +8,10 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetra.xin.R
 import com.lanvetra.xin.custom.view.AvatarView
 import com.lanvetra.xin.custom.view.nick.NickText
-import common.formatTimestamp
-import common.setHidden
-import common.setOnClickHandler
-import common.setVisible
+import app.common.formatTimestamp
+import app.common.setHidden
+import app.common.setOnClickHandler
+import app.common.setVisible
 import app.model.FeedComment
 import dialog.actions.ConfirmClickListener
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetra.xin.R
 import app.chat.action.AppConfig
-import common.setHidden
+import app.common.setHidden
 import app.model.UserProfile2
 
 @SuppressLint("ViewConstructor")

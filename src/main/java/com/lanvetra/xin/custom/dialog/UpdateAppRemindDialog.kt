@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.entry.flash.FlashActivity
-import common.setThrottledClick
+import app.common.setThrottledClick
 import app.model.UpdateInfo
 import dialog.actions.RemindNoClickListener
 import dialog.actions.RemindYesClickListener

@@ -11,17 +11,17 @@ import com.lanvetra.xin.R
 import com.lanvetra.xin.view.home.index.person.PersonActivity
 import com.lanvetra.xin.view.home.index.person.PersonNoopAction
 import com.ralvebex.base.model.RemindInfo
-import common.setHidden
-import common.setOnClickHandler
-import common.setVisible
-import common.showRemindDialog
-import common.showToast
+import app.common.setHidden
+import app.common.setOnClickHandler
+import app.common.setVisible
+import app.common.showRemindDialog
+import app.common.showToast
 import app.databinding.TripleViewBinding
 import de.hdodenhof.circleimageview.CircleImageView
 import app.model.UserProfile2
 import o3.h_2
 import app.util.ActivityTracker
-import util.loadAvatar
+import app.util.loadAvatar
 
 /**
  * Shows a user's avatar with a VIP animation and routes taps on it to the profile page.

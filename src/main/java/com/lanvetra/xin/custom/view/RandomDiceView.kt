@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.lanvetra.xin.R
-import databinding.DiceBinding
+import app.databinding.DiceBinding
 
 class RandomDiceView(context: Context, attr: AttributeSet?) : FrameLayout(context, attr, 0) {
     private val binding: DiceBinding

@@ -8,12 +8,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lanvetra.xin.R
 import com.lanvetra.xin.custom.dialog.ReportScoreDialog
-import common.setOnClickHandler
+import app.common.setOnClickHandler
 import app.databinding.SwitchableViewBinding
 import app.model.UserProfile2
 import textstyle.setTextColorRes
 import app.util.ActivityTracker
-import util.showCenterPopup
+import app.util.showCenterPopup
 
 class ReportScoreView(context: Context, attr: AttributeSet?) : ConstraintLayout(context, attr, 0) {
     private val binding: SwitchableViewBinding

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.lanvetra.xin.R
-import databinding.SexBinding
+import app.databinding.SexBinding
 import app.model.UserProfile2
 
 class SexView(context: Context, attr: AttributeSet?) : FrameLayout(context, attr, 0) {

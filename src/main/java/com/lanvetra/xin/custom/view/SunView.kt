@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lanvetra.xin.R
-import common.setOnClickHandler
-import databinding.SunBinding
+import app.common.setOnClickHandler
+import app.databinding.SunBinding
 import app.model.UserProfile2
 import ui.widget.SunClickListener
 

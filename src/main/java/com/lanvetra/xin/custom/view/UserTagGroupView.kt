@@ -3,7 +3,7 @@ package com.lanvetra.xin.custom.view
 import android.content.Context
 import android.util.AttributeSet
 import com.nex3z.flowlayout.FlowLayout
-import common.showToast
+import app.common.showToast
 import app.model.SelectableTag
 import nsfw.classifier.dpToPx
 import ui.widget.UserTagView

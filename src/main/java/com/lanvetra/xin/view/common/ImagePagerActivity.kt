@@ -12,11 +12,11 @@ import app.base.BaseActivity
 import com.amap.api.mapcore.util.e5_2
 import com.draggable.library.extension.ImagesViewerActivity
 import com.lanvetra.xin.R
-import common.loadImage
+import app.common.loadImage
 import app.databinding.ImagePagerBinding
 import pager.PageChangeListener
 import util.share.ShareInfoFactory
-import util.loadAvatar
+import app.util.loadAvatar
 import widget.ExitImageView
 
 class ImagePagerActivity : BaseActivity<ImagePagerBinding>(false) {

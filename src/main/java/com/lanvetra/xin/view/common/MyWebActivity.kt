@@ -8,7 +8,7 @@ import android.webkit.WebViewClient
 import app.base.BaseActivity
 import app.base.BasePresenter
 import com.amap.api.mapcore.util.e5_2
-import common.onClick
+import app.common.onClick
 import app.databinding.WebPageBinding
 
 class MyWebActivity : BaseActivity<WebPageBinding>(false) {

@@ -17,8 +17,8 @@ import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.lanvetra.xin.R
 import com.vivo.push.r_2
-import common.setOnClickHandler
-import databinding.ActivityVideoPlayBinding
+import app.common.setOnClickHandler
+import app.databinding.ActivityVideoPlayBinding
 import java.io.File
 
 /**

@@ -33,7 +33,7 @@ import app.chat.action.AppConfig
 import core.LocationHelper
 import app.chat.action.NickRemarkUpdateAction
 import core.TipManager
-import databinding.HomeBinding
+import app.databinding.HomeBinding
 import app.drift.DriftFragment
 import app.event.FeedLoadState
 import event.FeedThumbEvent

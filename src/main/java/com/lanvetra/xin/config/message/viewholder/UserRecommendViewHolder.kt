@@ -7,12 +7,12 @@ import com.lanvetra.xin.custom.dialog.vip.VipDialog
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageBaseHolder
 import app.chat.dialogs.BuyCoinSheet
 import app.chat.message.CustomOrderMessageBean
-import common.setHidden
-import common.setThrottledClick
+import app.common.setHidden
+import app.common.setThrottledClick
 import app.model.UserProfile2
 import app.util.ActivityTracker
 import util.parseXinKey
-import util.showCenterPopup
+import app.util.showCenterPopup
 
 class UserRecommendViewHolder(itemView: View?) : MessageBaseHolder<CustomOrderMessageBean>(itemView) {
 

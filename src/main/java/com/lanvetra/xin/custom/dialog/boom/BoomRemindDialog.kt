@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.View
 import boom.BoomRemindClickAction
-import common.setOnClickHandler
+import app.common.setOnClickHandler
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.home.HomeActivity.BombWarningAction

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import boom.ThrowClickAction
-import common.setOnClickHandler
+import app.common.setOnClickHandler
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetra.xin.R
 

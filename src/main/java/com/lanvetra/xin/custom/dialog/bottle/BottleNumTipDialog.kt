@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.TextView
 import bottle.CoinTipClickAction
 import bottle.PanelTipClickAction
-import common.setOnClickHandler
+import app.common.setOnClickHandler
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetra.xin.R
 

@@ -11,9 +11,9 @@ import bottle.HourNumCloseAction
 import bottle.HourNumLoadAction
 import bottle.UpTipAdapter
 import bottle.UpTipRenderer
-import common.launchRequest
-import common.setHidden
-import common.setThrottledClick
+import app.common.launchRequest
+import app.common.setHidden
+import app.common.setThrottledClick
 import app.model.LotteryInfo
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetra.xin.R

@@ -5,7 +5,7 @@ import app.bottle.DeleteTextViewProvider
 import app.bottle.DriftSelfMoreDeleteAction
 import app.bottle.DriftSelfMoreSkinAction
 import app.bottle.SkinTextViewProvider
-import common.setOnClickHandler
+import app.common.setOnClickHandler
 import app.drift3.DeleteBottleAction
 import app.drift3.LikeBottleAction
 import com.lxj.xpopup.core.CenterPopupView

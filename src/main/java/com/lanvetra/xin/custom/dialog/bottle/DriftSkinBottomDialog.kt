@@ -9,9 +9,9 @@ import app.bottle.DriftSkinAdapter
 import app.bottle.DriftSkinSelectAction
 import app.bottle.DriftSkinSetAction
 import app.bottle.SkinHowGetNavigator
-import common.launchRequest
-import common.setHidden
-import common.setVisible
+import app.common.launchRequest
+import app.common.setHidden
+import app.common.setVisible
 import app.model.SkinList
 import com.lxj.xpopup.core.BottomPopupView
 import com.lanvetra.xin.R

@@ -16,10 +16,10 @@ import app.bottle.DriftTagUpdateAction
 import app.bottle.SelectedTagAdapter
 import app.chat.action.AppConfig
 import app.chat.action.ListAddLambda
-import common.launchRequest
-import common.setHidden
-import common.setThrottledClick
-import common.setVisible
+import app.common.launchRequest
+import app.common.setHidden
+import app.common.setThrottledClick
+import app.common.setVisible
 import app.model.CoinItem
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetra.xin.R

@@ -6,8 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import app.bottle.ChatClickListener
 import app.bottle.EditBottleDismissAction
-import common.setOnClickHandler
-import common.setThrottledClick
+import app.common.setOnClickHandler
+import app.common.setThrottledClick
 import app.prefs.UserCache
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetra.xin.R

@@ -8,9 +8,9 @@ import app.bottle.ContentLoadListener
 import app.bottle.SelfDeleteClickListener
 import app.bottle.SelfViewClickListener
 import app.bottle.TitleLoadListener
-import common.setHidden
-import common.setOnClickHandler
-import common.setVisible
+import app.common.setHidden
+import app.common.setOnClickHandler
+import app.common.setVisible
 import app.model.DriftComment
 import app.prefs.UserCache
 import com.lxj.xpopup.core.CenterPopupView

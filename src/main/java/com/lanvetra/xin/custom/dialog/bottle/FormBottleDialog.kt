@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.TextView
 import app.bottle.OkClickListener
-import common.setOnClickHandler
+import app.common.setOnClickHandler
 import app.model.TextNotice
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetra.xin.R

@@ -13,9 +13,9 @@ import app.bottle.DriftThumbAction
 import app.bottle.OpenBottleDismissAction
 import app.bottle.OpenBottleReportAction
 import app.bottle.OpenCommentAction
-import common.setHidden
-import common.setOnClickHandler
-import common.setVisible
+import app.common.setHidden
+import app.common.setOnClickHandler
+import app.common.setVisible
 import app.model.Drift
 import app.prefs.UserCache
 import com.lxj.xpopup.core.CenterPopupView

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.EditText
 import app.bottle.ReplyInputCheckAction
-import common.setOnClickHandler
+import app.common.setOnClickHandler
 import com.lxj.xpopup.core.BottomPopupView
 import com.lanvetra.xin.R
 

@@ -16,11 +16,11 @@ import app.bottle.ScreenBottleRecyclerProvider
 import app.bottle.ScreenBottleSelectAction
 import app.chat.action.AppConfig
 import app.chat.action.DriftScreenLambda
-import common.setHidden
-import common.setOnClickHandler
-import common.setThrottledClick
-import common.setVisible
-import common.subscribe
+import app.common.setHidden
+import app.common.setOnClickHandler
+import app.common.setThrottledClick
+import app.common.setVisible
+import app.common.subscribe
 import app.drift.RefreshDriftAction
 import app.model.TagRule
 import app.prefs.AppSettings

@@ -14,7 +14,7 @@ import app.chat.dialogs.PhotoListLookup
 import app.chat.dialogs.PhotoPickLambda
 import app.chat.dialogs.PhotoSelectLambda
 import app.chat.dialogs.ToggleSelectLambda
-import common.setOnClickHandler
+import app.common.setOnClickHandler
 import app.prefs.AppSettings
 import com.lxj.xpopup.core.BottomPopupView
 import com.lanvetra.xin.R

@@ -14,9 +14,9 @@ import app.chat.dialogs.HelloSendAction
 import app.chat.dialogs.HelloTextLookup
 import app.chat.dialogs.ProfileOpenAction
 import app.chat.dialogs.SetHelloTextAction
-import common.setOnClickHandler
-import common.setThrottledClick
-import common.showToast
+import app.common.setOnClickHandler
+import app.common.setThrottledClick
+import app.common.showToast
 import app.prefs.UserCache
 import com.lxj.xpopup.core.BottomPopupView
 import com.lanvetra.xin.R

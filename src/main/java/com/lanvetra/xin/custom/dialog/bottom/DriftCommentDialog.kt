@@ -16,8 +16,8 @@ import app.chat.dialogs.ReplyTextLookup
 import app.chat.dialogs.SendCommentLambda
 import app.chat.dialogs.SwitchListener
 import app.chat.dialogs.TipTextLookup
-import common.hideKeyboard
-import common.setOnClickHandler
+import app.common.hideKeyboard
+import app.common.setOnClickHandler
 import app.prefs.UserCache
 import app.util.ActivityTracker
 import app.util.AppUtils

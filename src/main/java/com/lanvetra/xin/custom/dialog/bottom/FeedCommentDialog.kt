@@ -10,7 +10,7 @@ import app.chat.dialogs.AppendTextAction
 import app.chat.dialogs.CommentSubmitAction
 import app.chat.dialogs.EmojiAdapter
 import app.chat.dialogs.MuteToastAction
-import common.setOnClickHandler
+import app.common.setOnClickHandler
 import app.prefs.UserCache
 import com.lxj.xpopup.core.BottomPopupView
 import com.lanvetra.xin.R

@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.home.mine.coin.CoinActivity
 
-import common.setOnClickHandler
+import app.common.setOnClickHandler
 
 import app.chat.action.AppConfig
 import app.prefs.UserCache

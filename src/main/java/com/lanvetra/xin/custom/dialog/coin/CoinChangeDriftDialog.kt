@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetra.xin.R
 
-import common.setOnClickHandler
+import app.common.setOnClickHandler
 
 import app.chat.action.AppConfig
 import app.prefs.UserCache

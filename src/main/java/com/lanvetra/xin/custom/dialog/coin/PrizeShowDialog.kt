@@ -8,10 +8,10 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.home.mine.zensazo.ZensaZoActivity
 
-import common.setOnClickHandler
+import app.common.setOnClickHandler
 
 import app.model.PanelPrize
-import util.loadAvatar
+import app.util.loadAvatar
 
 import coin.dialog.callbacks.PrizeCloseClick
 

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetra.xin.R
-import common.setHidden
-import common.setOnClickHandler
-import common.setThrottledClick
+import app.common.setHidden
+import app.common.setOnClickHandler
+import app.common.setThrottledClick
 import app.model.PopupDialog
 import app.useraction.DismissClick
 import app.useraction.SelectUserAdapter

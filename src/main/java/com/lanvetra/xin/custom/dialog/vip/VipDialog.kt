@@ -15,11 +15,11 @@ import com.lanvetra.xin.custom.view.AvatarView
 import com.ralvebex.base.view.dialog.LoadingDialog
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
-import common.setHidden
-import common.setOnClickHandler
-import common.setThrottledClick
-import common.setVisible
-import common.subscribeWith
+import app.common.setHidden
+import app.common.setOnClickHandler
+import app.common.setThrottledClick
+import app.common.setVisible
+import app.common.subscribeWith
 import app.chat.action.AppConfig
 import java.lang.ref.WeakReference
 import loading.LoadingAnimator

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import com.lanvetra.xin.R
 import app.model.PanelPrize
 import panel.FocusAware
-import util.loadAvatar
+import app.util.loadAvatar
 
 /**
  * Inflates view_panel_item into this frame; the overlay is optional, so layouts without it still

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.home.mine.wealth.WealthActivity
 import com.lanvetra.xin.view.home.mine.wealth.charm.CharmActivity
-import common.hidden
-import common.onClick
-import common.visible
+import app.common.hidden
+import app.common.onClick
+import app.common.visible
 import app.databinding.ImageTextBinding
 import app.model.UserProfile2
 

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import cache.StatusUpdater
 import com.lanvetra.xin.R
-import common.onClick
+import app.common.onClick
 import app.databinding.TripleViewBinding
 import app.ui.effects.BlueCyanGradientSpan
 import app.ui.effects.CyanGradientSpan

@@ -11,15 +11,15 @@ import com.lanvetra.xin.R
 import com.lanvetra.xin.custom.dialog.PrivacyPolicyDialog
 import com.lanvetra.xin.view.common.MyWebActivity
 import com.lanvetra.xin.view.entry.guide.GuideActivity
-import common.cachedRequest
-import common.setVisible
+import app.common.cachedRequest
+import app.common.setVisible
 import config.cachedNickname
-import databinding.ActivityFlashBinding
+import app.databinding.ActivityFlashBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import popup.showCenterPopup
+import app.util.showCenterPopup
 import app.prefs.AppSettings
 import app.prefs.AuthManager
 

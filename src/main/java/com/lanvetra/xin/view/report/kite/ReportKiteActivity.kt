@@ -12,12 +12,12 @@ import api.ApiClient
 import app.base.BaseActivity
 import app.base.BasePresenter
 import com.lanvetra.xin.R
-import common.cachedRequest
-import common.setOnClickHandler
-import common.setThrottledClick
-import common.showToast
-import databinding.ActivityReportKiteBinding
-import databinding.TitleBarBinding
+import app.common.cachedRequest
+import app.common.setOnClickHandler
+import app.common.setThrottledClick
+import app.common.showToast
+import app.databinding.ActivityReportKiteBinding
+import app.databinding.TitleBarBinding
 import entity.Kite
 
 @Suppress("EXPERIMENTAL_API_USAGE")

@@ -1,6 +1,6 @@
 package com.lanvetra.xin.view.home.dynamic.detail
 
-import databinding.ActivityFeedDetailBinding
+import app.databinding.ActivityFeedDetailBinding
 import ext.showToast
 import app.model.Feed
 import app.util.AppUtils

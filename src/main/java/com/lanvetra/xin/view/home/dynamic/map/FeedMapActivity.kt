@@ -16,8 +16,8 @@ import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
 import com.lanvetra.xin.R
 import com.ralvebex.base.model.LocationInfo
-import databinding.ActivityFeedMapBinding
-import databinding.TitleBarBinding
+import app.databinding.ActivityFeedMapBinding
+import app.databinding.TitleBarBinding
 import ext.logDebug
 import ext.setOnClickHandler
 import app.db.DispatchListener

@@ -1,7 +1,7 @@
 package com.lanvetra.xin.view.home.dynamic.map
 
 import android.graphics.Color
-import databinding.ActivityFeedMapBinding
+import app.databinding.ActivityFeedMapBinding
 import com.amap.api.location.AMapLocation
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.CircleOptions

@@ -19,11 +19,11 @@ import com.ralvebex.base.view.ZViewpager
 import app.base.BaseActivity
 import app.base.BasePresenter
 import binding.LayoutBinding
-import common.dp2px
-import common.getStatusBarHeight
-import common.setOnClickHandler
-import common.setVisible
-import databinding.ActivityFeedTopicBinding
+import app.common.dp2px
+import app.common.getStatusBarHeight
+import app.common.setOnClickHandler
+import app.common.setVisible
+import app.databinding.ActivityFeedTopicBinding
 import app.feed.FeedListFragment
 import listener.AppBarOffsetListener
 import app.model.Topic

@@ -9,10 +9,10 @@ import com.lanvetra.xin.custom.dialog.bottom.DriftCommentDialog
 import app.base.BaseActivity
 import app.base.BasePresenter
 import binding.LayoutBinding
-import common.cachedRequest
-import common.setOnClickHandler
-import databinding.ActivityDriftRemindBinding
-import databinding.TitleBarBinding
+import app.common.cachedRequest
+import app.common.setOnClickHandler
+import app.databinding.ActivityDriftRemindBinding
+import app.databinding.TitleBarBinding
 import app.drift2.DriftRemindAdapter
 import app.drift2.ReplySendHandler
 import api.ApiClient

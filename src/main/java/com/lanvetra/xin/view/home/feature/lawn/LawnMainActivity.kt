@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import app.base.BaseActivity
 import app.base.BasePresenter
-import common.setOnClickHandler
-import databinding.LawnMainBinding
-import databinding.TitleBarBinding
+import app.common.setOnClickHandler
+import app.databinding.LawnMainBinding
+import app.databinding.TitleBarBinding
 import tab.TabFragmentAdapter
 import views.ViewFinder
 import com.flyco.tablayout.SlidingTabLayout

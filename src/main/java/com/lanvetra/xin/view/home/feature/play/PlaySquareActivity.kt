@@ -7,9 +7,9 @@ import app.base.BasePresenter
 import com.amap.api.mapcore.util.e5_2
 import com.lanvetra.xin.view.home.feature.play.add.PlayAddActivity
 import com.lanvetra.xin.view.home.feature.play.self.PlaySelfActivity
-import common.setOnClickHandler
+import app.common.setOnClickHandler
 import app.chat.action.AppConfig
-import databinding.ActivityPlaySquareBinding
+import app.databinding.ActivityPlaySquareBinding
 import play.PlayListFragment
 
 class PlaySquareActivity : BaseActivity<ActivityPlaySquareBinding, BasePresenter<*>>(false) {

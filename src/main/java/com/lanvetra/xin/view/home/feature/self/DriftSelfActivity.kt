@@ -9,7 +9,7 @@ import app.common.onClick
 import app.common.subscribe
 import app.drift3.DriftSelfAdapter
 import app.drift3.DriftSelfLoadCallback
-import com.lanvetra.xin.databinding.ActivityDriftSelfBinding
+import app.databinding.ActivityDriftSelfBinding
 
 class DriftSelfActivity : BaseActivity(false) {
     val adapter by lazy {

@@ -9,7 +9,7 @@ import app.common.cachedRequest
 import app.common.onClick
 import app.flop.FlopUser
 import app.flop.FlopUserAdapter
-import com.lanvetra.xin.databinding.ActivityFlopListBinding
+import app.databinding.ActivityFlopListBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class FlopListActivity : BaseActivity(false) {

@@ -10,7 +10,7 @@ import callback.MatchUserError
 import callback.MatchUserSuccess
 import com.airbnb.lottie.LottieAnimationView
 import com.lanvetra.xin.R
-import common.subscribeResult
+import app.common.subscribeResult
 import app.databinding.SwitchableLayoutBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -22,19 +22,19 @@ import com.lanvetra.xin.custom.view.AvatarView
 import com.lanvetra.xin.view.home.message.chat.ChatActivity
 import com.lanvetra.xin.view.home.mine.sun.SunActivity
 import com.ralvebex.base.model.RemindInfo
-import common.hidden
-import common.setOnClickHandler
-import common.setThrottledClick
-import common.show
-import common.showRemindDialog
-import common.subscribeResult
+import app.common.hidden
+import app.common.setOnClickHandler
+import app.common.setThrottledClick
+import app.common.show
+import app.common.showRemindDialog
+import app.common.subscribeResult
 import config.functionControl2
-import databinding.MatchInfoBinding
+import app.databinding.MatchInfoBinding
 import event.MatchSuccess
 import app.model.SunCreditQuota
 import app.model.UserProfile2
 import pj.k_2
-import popup.showCenterPopup
+import app.util.showCenterPopup
 import app.prefs.UserCache
 
 class MatchInfoActivity : BaseActivity<BasePresenter, MatchInfoBinding>(true) {

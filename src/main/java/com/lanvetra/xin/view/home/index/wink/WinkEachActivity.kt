@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.base.BaseActivity
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.home.message.chat.ChatActivity
-import databinding.ActivityWinkEachBinding
+import app.databinding.ActivityWinkEachBinding
 import ext.setOnClickHandler
 import model.User
 import storage.UserStore

@@ -1,7 +1,7 @@
 package com.lanvetra.xin.view.home.message.chat
 
 import android.view.View
-import databinding.ChatActivityBinding
+import app.databinding.ChatActivityBinding
 import ext.hide
 import ext.show
 import model.User

@@ -9,10 +9,10 @@ import api.ApiClient
 import app.base.BaseActivity
 import app.base.BasePresenter
 import com.lanvetra.xin.R
-import common.setOnClickHandler
-import common.subscribe
+import app.common.setOnClickHandler
+import app.common.subscribe
 import app.databinding.RecyclerIncludeBinding
-import databinding.TitleBarBinding
+import app.databinding.TitleBarBinding
 import app.prize.PrizeRecordAdapter
 
 /**

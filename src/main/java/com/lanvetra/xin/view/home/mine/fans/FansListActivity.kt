@@ -11,7 +11,7 @@ import app.base.BasePresenter
 import com.flyco.tablayout.SlidingTabLayout
 import com.lanvetra.xin.R
 import com.ralvebex.base.view.ZViewpager
-import common.setOnClickHandler
+import app.common.setOnClickHandler
 import app.databinding.FansListBinding
 import fans.FollowMeFragment
 import follow.MyFollowFragment

@@ -2,7 +2,7 @@ package com.lanvetra.xin.view.home.mine.gift
 
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.lanvetra.xin.R
-import common.logDebug
+import app.common.logDebug
 import app.databinding.GiftListBinding
 import app.prefs.UserCache
 

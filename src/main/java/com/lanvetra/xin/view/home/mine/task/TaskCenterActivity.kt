@@ -12,10 +12,10 @@ import com.amap.api.mapcore.util.e5_2
 import com.flyco.tablayout.SlidingTabLayout
 import com.lanvetra.xin.R
 import com.ralvebex.base.view.ZViewpager
-import common.setOnClickHandler
+import app.common.setOnClickHandler
 import app.chat.action.AppConfig
 import app.databinding.TaskCenterBinding
-import databinding.TitleBarBinding
+import app.databinding.TitleBarBinding
 import pager.TaskPagerAdapter
 import app.task.TaskListFragment
 

@@ -17,11 +17,11 @@ import com.lanvetra.xin.R
 import com.lanvetra.xin.custom.dialog.vip.VipDialog
 import com.lanvetra.xin.custom.view.AvatarView
 import com.lanvetra.xin.custom.view.nick.NickText
-import common.formatTimestamp
-import common.setOnClickHandler
-import common.showListPopup
-import common.showToast
-import common.subscribeWithCallback
+import app.common.formatTimestamp
+import app.common.setOnClickHandler
+import app.common.showListPopup
+import app.common.showToast
+import app.common.subscribeWithCallback
 import app.chat.action.AppConfig
 import app.databinding.VipBinding
 import app.event.UserUpdateEvent

@@ -5,8 +5,8 @@ import androidx.viewbinding.ViewBinding
 import api.ApiClient
 import app.base.BaseActivity
 import app.base.BasePresenter
-import common.cachedRequest
-import common.dispatch
+import app.common.cachedRequest
+import app.common.dispatch
 import app.databinding.WatchListBinding
 import app.event.UserWatchedEvent
 import org.greenrobot.eventbus.Subscribe

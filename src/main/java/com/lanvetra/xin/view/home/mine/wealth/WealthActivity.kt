@@ -15,9 +15,9 @@ import app.base.BasePresenter
 import com.amap.api.mapcore.util.e5_2
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.home.mine.wealth.charm.CharmActivity
-import common.setOnClickHandler
-import common.subscribeWithDefault
-import databinding.ActivityWealthBinding
+import app.common.setOnClickHandler
+import app.common.subscribeWithDefault
+import app.databinding.ActivityWealthBinding
 import app.prefs.UserCache
 import views.ViewFinder
 import wealthgrade.WealthAdapter

@@ -3,8 +3,8 @@ package com.lanvetra.xin.view.home.mine.wink
 import android.annotation.SuppressLint
 import app.base.BaseActivity
 import app.base.BasePresenter
-import common.setOnClickHandler
-import databinding.ActivityWinkControllerBinding
+import app.common.setOnClickHandler
+import app.databinding.ActivityWinkControllerBinding
 import layout.LayoutBinding
 import pager.TabFragmentAdapter
 import wink.WinkListFragment

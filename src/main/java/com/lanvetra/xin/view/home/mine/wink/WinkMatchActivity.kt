@@ -2,8 +2,8 @@ package com.lanvetra.xin.view.home.mine.wink
 
 import app.base.BaseActivity
 import app.base.BasePresenter
-import common.setOnClickHandler
-import databinding.ActivityWinkMatchBinding
+import app.common.setOnClickHandler
+import app.databinding.ActivityWinkMatchBinding
 import layout.LayoutBinding
 import pager.TabFragmentAdapter
 import wink.WinkMatchFragment

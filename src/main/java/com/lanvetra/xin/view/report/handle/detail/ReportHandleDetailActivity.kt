@@ -10,10 +10,10 @@ import app.base.BaseActivity
 import app.base.BasePresenter
 import app.bottle.BottleInfoAdapter
 import com.lanvetra.xin.R
-import common.setOnClickHandler
-import common.subscribeWithCallback
-import databinding.ActivityReportHandleDetailBinding
-import databinding.TitleBarBinding
+import app.common.setOnClickHandler
+import app.common.subscribeWithCallback
+import app.databinding.ActivityReportHandleDetailBinding
+import app.databinding.TitleBarBinding
 import reporthandle.ReportHandleCallback
 
 @Suppress("EXPERIMENTAL_API_USAGE")

@@ -8,10 +8,10 @@ import androidx.datastore.preferences.protobuf.k1_2
 import api.ApiClient
 import app.base.BasePresenter
 import app.base.PermissionActivity
-import common.cachedRequest
-import common.setOnClickHandler
-import common.showToast
-import databinding.KitePushBinding
+import app.common.cachedRequest
+import app.common.setOnClickHandler
+import app.common.showToast
+import app.databinding.KitePushBinding
 import app.databinding.TitleBarBinding2
 import app.db.CallbackDispatcher
 import app.dispatch3.PanelSpinListener

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BasePresenter
 import app.base.PermissionActivity
-import common.setOnClickHandler
-import databinding.KiteSquareBinding
-import databinding.TitleBarBinding
+import app.common.setOnClickHandler
+import app.databinding.KiteSquareBinding
+import app.databinding.TitleBarBinding
 import app.util.AppUtils
 import views.ViewFinder
 import com.amap.api.maps.MapView

@@ -7,10 +7,10 @@ import com.lanvetra.xin.view.home.feature.lawn.forum.add.LawnForumAddActivity
 import adapter.TabFragmentAdapter
 import appbar.AppBarOffsetListener
 import app.base.BaseActivity
-import common.dp2px
-import common.getStatusBarHeight
-import common.onClick
-import databinding.LawnDetailBinding
+import app.common.dp2px
+import app.common.getStatusBarHeight
+import app.common.onClick
+import app.databinding.LawnDetailBinding
 import entity.Lawn
 import app.lawn.forum.LawnTopicFragment
 import image.loadAvatar

@@ -13,7 +13,7 @@ import app.play.PlaySelfAdapter
 import app.prefs.UserCache
 import com.amap.api.mapcore.util.e5_2
 import com.lanvetra.xin.custom.view.AvatarView
-import com.lanvetra.xin.databinding.ActivityPlaySelfBinding
+import app.databinding.ActivityPlaySelfBinding
 import com.lanvetra.xin.view.home.feature.play.add.PlayAddActivity
 import com.ralvebex.base.model.RemindInfo
 import org.greenrobot.eventbus.Subscribe

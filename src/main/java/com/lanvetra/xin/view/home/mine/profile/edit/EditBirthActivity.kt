@@ -1,9 +1,9 @@
 package com.lanvetra.xin.view.home.mine.profile.edit
 
 import app.base.BaseActivity
-import common.setOnClickHandler
-import common.showToast
-import databinding.EditBirthBinding
+import app.common.setOnClickHandler
+import app.common.showToast
+import app.databinding.EditBirthBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -2,11 +2,11 @@ package com.lanvetra.xin.view.home.mine.profile.edit
 
 import api.ApiClient
 import app.base.BaseActivity
-import common.cachedRequest
-import common.setOnClickHandler
-import common.showKeyboardDelayed
-import common.showToast
-import databinding.EditHelloBinding
+import app.common.cachedRequest
+import app.common.setOnClickHandler
+import app.common.showKeyboardDelayed
+import app.common.showToast
+import app.databinding.EditHelloBinding
 import app.dispatch2.Dispatcher
 import listener.ItemClickListener
 import app.prefs.UserCache

@@ -1,9 +1,9 @@
 package com.lanvetra.xin.view.home.mine.profile.edit
 
 import app.base.BaseActivity
-import common.setOnClickHandler
-import common.showKeyboardDelayed
-import common.showToast
+import app.common.setOnClickHandler
+import app.common.showKeyboardDelayed
+import app.common.showToast
 import app.databinding.SearchBarBinding
 import app.prefs.UserCache
 import presenter.EditPresenter

@@ -1,9 +1,9 @@
 package com.lanvetra.xin.view.home.mine.profile.edit
 
 import app.base.BaseActivity
-import common.setOnClickHandler
-import common.showToast
-import databinding.EditShapeBinding
+import app.common.setOnClickHandler
+import app.common.showToast
+import app.databinding.EditShapeBinding
 import app.prefs.UserCache
 import presenter.EditPresenter
 import presenter.EditView

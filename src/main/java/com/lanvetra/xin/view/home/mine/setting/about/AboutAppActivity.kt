@@ -6,14 +6,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.base.BaseActivity
 import app.base.BasePresenter
-import common.formatTimestamp
-import common.setOnClickHandler
-import databinding.ActivityAboutAppBinding
-import databinding.TitleBarBinding
+import app.common.formatTimestamp
+import app.common.setOnClickHandler
+import app.databinding.ActivityAboutAppBinding
+import app.databinding.TitleBarBinding
 import com.lanvetra.xin.custom.dialog.ChangeAPIIPDialog
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.common.MyWebActivity
-import popup.showCenterPopup
+import app.util.showCenterPopup
 import views.ViewFinder
 
 class AboutAppActivity : BaseActivity<ActivityAboutAppBinding>(false) {

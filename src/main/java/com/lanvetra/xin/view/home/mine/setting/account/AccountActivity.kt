@@ -5,11 +5,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.base.BaseActivity
 import app.base.BasePresenter
-import common.setOnClickHandler
-import common.showRemindDialog
-import common.showToast
-import databinding.ActivityAccountBinding
-import databinding.TitleBarBinding
+import app.common.setOnClickHandler
+import app.common.showRemindDialog
+import app.common.showToast
+import app.databinding.ActivityAccountBinding
+import app.databinding.TitleBarBinding
 import app.event.UserUpdateEvent
 import app.prefs.AuthManager
 import com.amap.api.mapcore.util.e5_2

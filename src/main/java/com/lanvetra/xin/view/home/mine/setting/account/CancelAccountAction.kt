@@ -1,6 +1,6 @@
 package com.lanvetra.xin.view.home.mine.setting.account
 
-import common.showRemindDialog
+import app.common.showRemindDialog
 import com.ralvebex.base.model.RemindInfo
 
 class CancelAccountAction(val activity: AccountActivity):() -> Unit {

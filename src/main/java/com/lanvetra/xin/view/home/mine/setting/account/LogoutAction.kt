@@ -2,7 +2,7 @@ package com.lanvetra.xin.view.home.mine.setting.account
 
 import account.AccountDeleteHandler
 import api.ApiClient
-import common.subscribe
+import app.common.subscribe
 
 /**
  * Implements () -> Unit, so it can be passed as a plain callback.

@@ -7,10 +7,10 @@ import account.ReplacePhoneSmsHandler
 import api.ApiClient
 import app.base.BaseActivity
 import app.base.BasePresenter
-import common.setHidden
-import common.setOnClickHandler
-import common.showKeyboardDelayed
-import common.subscribe
+import app.common.setHidden
+import app.common.setOnClickHandler
+import app.common.showKeyboardDelayed
+import app.common.subscribe
 import app.databinding.ReplacePhoneBinding
 
 /**

@@ -1,6 +1,6 @@
 package com.lanvetra.xin.view.home.mine.setting.permission
 
-import common.openAppSettings
+import app.common.openAppSettings
 
 internal class PermissionPageAction(
     private val activity: ManagePermissionActivity

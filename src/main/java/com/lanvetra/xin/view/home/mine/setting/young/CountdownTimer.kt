@@ -3,7 +3,7 @@ package com.lanvetra.xin.view.home.mine.setting.young
 import android.annotation.SuppressLint
 import android.os.CountDownTimer
 import android.text.format.DateUtils
-import com.lanvetra.xin.databinding.ActivityYoungSmsBinding
+import app.databinding.ActivityYoungSmsBinding
 
 /**
  * Runs 60 seconds, ticking once a second.

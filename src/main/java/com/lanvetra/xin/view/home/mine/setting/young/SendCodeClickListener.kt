@@ -3,8 +3,8 @@ package com.lanvetra.xin.view.home.mine.setting.young
 import android.view.View
 import api.ApiClient
 import app.settings.young.YoungSmsResetCallback
-import com.lanvetra.xin.databinding.ActivityYoungSmsBinding
-import common.subscribeRequest
+import app.databinding.ActivityYoungSmsBinding
+import app.common.subscribeRequest
 
 class SendCodeClickListener(
     private val binding: ActivityYoungSmsBinding,

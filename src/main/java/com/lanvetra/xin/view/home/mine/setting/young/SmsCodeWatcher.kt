@@ -4,8 +4,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import api.ApiClient
 import app.settings.young.YoungSmsCallback
-import com.lanvetra.xin.databinding.ActivityYoungSmsBinding
-import common.subscribeRequest
+import app.databinding.ActivityYoungSmsBinding
+import app.common.subscribeRequest
 
 class SmsCodeWatcher(private val binding: ActivityYoungSmsBinding, private val activity: YoungSmsActivity) : TextWatcher {
 

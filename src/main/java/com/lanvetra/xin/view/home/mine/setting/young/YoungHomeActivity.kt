@@ -8,10 +8,10 @@ import adapter.TabFragmentAdapter
 import api.ApiClient
 import app.base.BaseActivity
 import app.base.BasePresenter
-import common.request
-import common.setOnClickHandler
-import common.showToast
-import databinding.ActivityYoungHomeBinding
+import app.common.request
+import app.common.setOnClickHandler
+import app.common.showToast
+import app.databinding.ActivityYoungHomeBinding
 import app.event.OpenEvent
 import app.feed.FeedListFragment
 import com.lanvetra.xin.R

@@ -5,9 +5,9 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.base.BaseActivity
 import app.base.BasePresenter
-import common.setOnClickHandler
+import app.common.setOnClickHandler
 import app.databinding.TextLinearBinding
-import databinding.TitleBarBinding
+import app.databinding.TitleBarBinding
 import app.event.OpenEvent
 import com.lanvetra.xin.R
 import org.greenrobot.eventbus.Subscribe

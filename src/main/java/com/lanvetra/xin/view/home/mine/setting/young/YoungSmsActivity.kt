@@ -3,9 +3,9 @@ package com.lanvetra.xin.view.home.mine.setting.young
 import android.annotation.SuppressLint
 import app.base.BaseActivity
 import app.base.BasePresenter
-import com.lanvetra.xin.databinding.ActivityYoungSmsBinding
-import common.setOnClickHandler
-import common.showKeyboardDelayed
+import app.databinding.ActivityYoungSmsBinding
+import app.common.setOnClickHandler
+import app.common.showKeyboardDelayed
 import app.event.OpenEvent
 import pj.k_2
 import app.prefs.AuthManager

@@ -17,9 +17,9 @@ import com.amap.api.mapcore.util.e5_2
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.home.mine.gift.point.GiftPointActivity
 import com.lanvetra.xin.view.home.mine.wealth.WealthActivity
-import common.setOnClickHandler
-import common.subscribeWithDefault
-import databinding.ActivityCharmBinding
+import app.common.setOnClickHandler
+import app.common.subscribeWithDefault
+import app.databinding.ActivityCharmBinding
 import app.prefs.UserCache
 import views.ViewFinder
 import wealthgrade.WealthAdapter

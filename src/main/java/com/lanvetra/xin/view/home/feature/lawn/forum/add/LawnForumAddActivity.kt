@@ -4,11 +4,11 @@ import com.lanvetra.xin.R
 import api.ApiClient
 import app.base.BaseActivity
 import click.ItemClickListener
-import common.cachedRequest
-import common.onClick
-import common.showKeyboardDelayed
-import common.showToast
-import databinding.LawnForumAddBinding
+import app.common.cachedRequest
+import app.common.onClick
+import app.common.showKeyboardDelayed
+import app.common.showToast
+import app.databinding.LawnForumAddBinding
 import app.db.ZenvaNoListener
 
 class LawnForumAddActivity : BaseActivity<LawnForumAddBinding, Nothing>(false) {

@@ -39,6 +39,9 @@ abstract class BaseActivity<VB : ViewBinding, V : BaseView, P : BasePresenter<V>
 
     abstract fun createBinding(): VB
 
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getBinding(): T = binding as T
+
     abstract fun initView()
 
     abstract fun createPresenter(): P?

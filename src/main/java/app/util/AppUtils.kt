@@ -112,6 +112,17 @@ open class AppUtils : c_2, o_2 {
         )
         val storagePermissions = arrayOf("android.permission.READ_EXTERNAL_STORAGE")
         val instance = AppUtils()
+
+        fun showCenterPopup(context: Context, centerPopupView: CenterPopupView, autoClose: Boolean) =
+            context.showCenterPopup(centerPopupView, autoClose)
+
+        fun showBottomPopup(context: Context, view: BottomPopupView) = context.showBottomPopup(view)
+
+        fun loadAvatar(view: ImageView, path: String?) = view.loadAvatar(path)
+
+        fun showBanWordOrRun(context: Context, action: () -> Unit) = context.showBanWordOrRun(action)
+
+        fun isHelloPending(conversation: V2TIMConversation) = conversation.isHelloPending
         internal val NONE_TOKEN = Symbol("NONE")
         internal val PENDING_TOKEN = Symbol("PENDING")
         internal val CONDITION_FALSE_TOKEN = Symbol("CONDITION_FALSE")

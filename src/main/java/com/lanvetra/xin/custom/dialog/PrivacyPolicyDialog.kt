@@ -17,7 +17,7 @@ import dialog.actions.LaterClickListener
 import dialog.actions.YesClickListener
 
 @SuppressLint("ViewConstructor")
-class PrivacyPolicyDialog(context: Context, private val callback: ((Int) -> Unit)?) : CenterPopupView(context) {
+class PrivacyPolicyDialog(context: Context, val callback: ((Int) -> Unit)?) : CenterPopupView(context) {
 
     override fun getImplLayoutId(): Int = R.layout.dialog_privacy_policy
 

@@ -7,13 +7,14 @@ import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import app.base.BaseActivity
 import app.base.BasePresenter
+import app.base.BaseView
 import com.amap.api.mapcore.util.e5_2
 import app.common.onClick
 import app.databinding.WebPageBinding
 
-class MyWebActivity : BaseActivity<WebPageBinding>(false) {
+class MyWebActivity : BaseActivity<WebPageBinding, BaseView, BasePresenter<BaseView>>(false) {
 
-    object WebLauncher {
+    companion object WebLauncher {
 
         fun start(context: Context?, title: String, content: String) {
             if (context != null)
@@ -28,7 +29,7 @@ class MyWebActivity : BaseActivity<WebPageBinding>(false) {
     override fun initView() {
 
         val titleBinding = binding.header
-        titleBinding.titleText.text = intent.getStringExtra("title")
+        titleBinding.tvTitle.text = intent.getStringExtra("title")
             titleBinding.ivBack.onClick {
                 finish()
             }
@@ -50,7 +51,7 @@ class MyWebActivity : BaseActivity<WebPageBinding>(false) {
     }
 
     override fun createBinding() = WebPageBinding.inflate(layoutInflater)
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 

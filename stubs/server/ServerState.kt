@@ -1,0 +1,115 @@
+// plain stand-in for the app's backend server
+package server
+
+import app.model.AppSettings
+import com.google.gson.Gson
+import java.security.SecureRandom
+
+class Account(val id: Long, var phone: String, val userId: Long) {
+    var account: String = phone
+    @Transient var password: String = ""
+    var status: Int = 1
+    var token: String = ""
+    val imId: String = userId.toString()
+    var imToken: String = ""
+}
+
+class Tag(val id: Int, val name: String)
+
+class Profile(val id: Long, val registerTime: Long) {
+    var nick: String = ""
+    var avatar: String? = null
+    @Transient var avatarSmall: String? = null
+    var sex: String? = null
+    var age: Int = 0
+    var birth: Long? = null
+    var constellation: String? = null
+    var vip: Int = 0
+    var status: Int = 0
+    var intro: String? = null
+    var purpose: String? = null
+    var profession: String? = null
+    var height: Int? = null
+    var weight: Int? = null
+    var province: String? = null
+    var city: String? = null
+    var homeProvince: String? = null
+    var homeCity: String? = null
+    var tags: List<Tag>? = null
+    var creditValue: Int = 100
+    var qCoin: Int = 0
+    var flopCount: Int = 0
+    var charmValue: Int = 0
+    var wealthValue: Int = 0
+    var foreground: Int? = null
+    @Transient var lat: Double? = null
+    @Transient var lng: Double? = null
+    @Transient var openLocationPre: Int? = null
+    @Transient var lastTime: Long? = null
+    @Transient var device: Map<String, String> = emptyMap()
+}
+
+class Release(val version: String, val url: String, val intro: String, val force: Boolean = false)
+
+class ServerState {
+    private val random = SecureRandom()
+    private var nextAccountId = 1L
+    private var nextUserId = 100001L
+
+    val accounts = LinkedHashMap<Long, Account>()
+    val accountsByPhone = HashMap<String, Account>()
+    val users = LinkedHashMap<Long, Profile>()
+    val tokens = HashMap<String, Long>()
+    val smsCodes = HashMap<String, String>()
+    val smsRequests = HashMap<String, Map<String, String>>()
+    val banReports = ArrayList<Map<String, Any?>>()
+    val vipChecks = ArrayList<Pair<Long, String>>()
+    val reviewRequests = ArrayList<String>()
+    val tagNames = HashMap<Int, String>()
+    var release: Release? = null
+    var settings: AppSettings = Gson().let { it.fromJson(it.toJson(AppSettings.default), AppSettings::class.java) }
+
+    fun now(): Long = System.currentTimeMillis() / 1000
+
+    fun accountByToken(token: String): Account? = tokens[token]?.let { accounts[it] }
+
+    fun newSmsCode(phone: String): String {
+        val code = String.format("%04d", random.nextInt(10000))
+        smsCodes[phone] = code
+        return code
+    }
+
+    fun createAccount(phone: String): Account {
+        val user = Profile(nextUserId++, now())
+        users[user.id] = user
+        val account = Account(nextAccountId++, phone, user.id)
+        accounts[account.id] = account
+        accountsByPhone[phone] = account
+        return account
+    }
+
+    fun issueToken(account: Account): String {
+        revokeToken(account)
+        account.token = randomHex(16)
+        account.imToken = randomHex(16)
+        tokens[account.token] = account.id
+        return account.token
+    }
+
+    fun revokeToken(account: Account) {
+        tokens.remove(account.token)
+        account.token = ""
+    }
+
+    fun session(account: Account): Map<String, Any?> = mapOf(
+        "account" to account,
+        "user" to users[account.userId],
+        "functionControl" to settings
+    )
+
+    private fun randomHex(bytes: Int): String {
+        val b = ByteArray(bytes)
+        random.nextBytes(b)
+        return b.joinToString("") { "%02x".format(it) }
+    }
+}

@@ -13,7 +13,7 @@ import app.common.setOnClickHandler
 /**
  * Reuses the reply-comment layout, so av_avatar, tv_comment and tv_confirm must exist there.
  */
-class ChangeAPIIPDialog(context: BaseActivity) : CenterPopupView(context) {
+class ChangeAPIIPDialog(context: BaseActivity<*, *, *>) : CenterPopupView(context) {
 
     override fun j() {
         setOnClickHandler(findViewById<View>(R.id.av_avatar), AvatarAction(this))

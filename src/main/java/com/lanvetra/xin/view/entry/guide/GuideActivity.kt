@@ -2,6 +2,7 @@ package com.lanvetra.xin.view.entry.guide
 
 import app.base.BaseActivity
 import app.base.BasePresenter
+import app.base.BaseView
 import app.bus.OnEvent
 import app.common.setOnClickHandler
 import app.common.showToast
@@ -19,7 +20,7 @@ import com.lanvetra.xin.view.entry.login.PhoneActivity
  * First screen before login. The entry button stays blocked until the agreement checkbox is
  * ticked.
  */
-class GuideActivity : BaseActivity(true) {
+class GuideActivity : BaseActivity<ActivityGuideBinding, BaseView, BasePresenter<BaseView>>(true) {
 
     /**
      * This starts false, so entry needs one tap on ivSelect first. Each further tap flips it
@@ -90,7 +91,7 @@ class GuideActivity : BaseActivity(true) {
         return ActivityGuideBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 }

@@ -63,6 +63,8 @@ class ServerState {
     val smsCodes = HashMap<String, String>()
     val smsRequests = HashMap<String, Map<String, String>>()
     val banReports = ArrayList<Map<String, Any?>>()
+    /** Every request received, as "METHOD path", in order. */
+    val requests = java.util.Collections.synchronizedList(ArrayList<String>())
     val vipChecks = ArrayList<Pair<Long, String>>()
     val reviewRequests = ArrayList<String>()
     val tagNames = HashMap<Int, String>()

@@ -127,6 +127,7 @@ object StandInServer {
     private fun dispatch(exchange: HttpExchange): JsonObject {
         val method = exchange.requestMethod.uppercase()
         val path = exchange.requestURI.rawPath.trim('/')
+        state.requests += "$method $path"
         val params = LinkedHashMap<String, String>()
         parseForm(exchange.requestURI.rawQuery, params)
         val contentType = exchange.requestHeaders.getFirst("Content-Type").orEmpty()

@@ -72,7 +72,8 @@ class App : Application() {
 
     }
 
-    private var initialized = false
+    var initialized = false
+        private set
     fun initSdks() {
         // Makes every call after the first a no-op, so onCreate and later callers may both invoke
         // it.

@@ -5,6 +5,7 @@ import android.view.animation.AnimationUtils
 import api.ApiClient
 import app.base.BaseActivity
 import app.base.BasePresenter
+import app.base.BaseView
 import com.amap.api.mapcore.util.e5_2
 import com.lanvetra.xin.App
 import com.lanvetra.xin.R
@@ -13,7 +14,7 @@ import com.lanvetra.xin.view.common.MyWebActivity
 import com.lanvetra.xin.view.entry.guide.GuideActivity
 import app.common.cachedRequest
 import app.common.setVisible
-import config.cachedNickname
+import app.chat.action.AppConfig.cachedNickname
 import app.databinding.ActivityFlashBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -23,9 +24,9 @@ import app.util.showCenterPopup
 import app.prefs.AppSettings
 import app.prefs.AuthManager
 
-class FlashActivity : BaseActivity<BasePresenter, ActivityFlashBinding>(false) {
+class FlashActivity : BaseActivity<ActivityFlashBinding, BaseView, BasePresenter<BaseView>>(false) {
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
 
     override fun createBinding(): ActivityFlashBinding = ActivityFlashBinding.inflate(layoutInflater)
@@ -63,7 +64,7 @@ class FlashActivity : BaseActivity<BasePresenter, ActivityFlashBinding>(false) {
                 when (it) {
                     1 -> {
                         AppSettings.setAgreeUserClause()
-                        App.instance.initAfterAgreement()
+                        App.instance.initSdks()
                         checkVersion(this)
                     }
                     2 -> MyWebActivity.start(

@@ -1,10 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+
+import com.lanvetra.xin.R;
 
 /**
  * The header is a nested TitleBarBinding rather than a view. b() returns only the LinearLayout
@@ -28,5 +31,12 @@ public final class WebPageBinding implements m1.a_2 {
     @NonNull
     public View b() {
         return rootView;
+    }
+
+    @NonNull
+    public static WebPageBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_web_page, null, false);
+        return new WebPageBinding((LinearLayout) root,
+                TitleBarBinding.bind(root.findViewById(R.id.title_bar)), root.findViewById(R.id.web_view));
     }
 }

@@ -3,8 +3,8 @@ package app.im
 import app.chat2.ConversationListEvent
 import app.common.logDebug
 import app.event.UnReadMessageEvent
-import app.state.ImState
-import app.util.AppUtils
+import app.im.ImState
+import app.util.isHelloPending
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMConversationListener
 import pj.c_2
@@ -16,8 +16,8 @@ class ConversationListener : V2TIMConversationListener() {
         super.onTotalUnreadMessageCountChanged(totalUnreadCount)
         // The event fires only when the Int value changes. The Long count is truncated to Int both
         // for the comparison and for storage.
-        if (ImState.totalUnread != totalUnreadCount.toInt()) {
-            ImState.totalUnread = totalUnreadCount.toInt()
+        if (ImState.unreadCount != totalUnreadCount.toInt()) {
+            ImState.unreadCount = totalUnreadCount.toInt()
             c_2.b()
                 .e(UnReadMessageEvent(totalUnreadCount.toInt(), 0))
         }
@@ -38,7 +38,7 @@ class ConversationListener : V2TIMConversationListener() {
             for (conversation in conversationList) {
                 // The flag is set on the last message before the list is sent on, so receivers
                 // already see it.
-                if (AppUtils.isHelloPending(conversation)) {
+                if (conversation.isHelloPending) {
                     conversation.lastMessage?.setLocalCustomInt(1)
                 }
             }

@@ -16,12 +16,12 @@ private const val IM_SDK_APP_ID = 0
 class ImSdkListener : V2TIMSDKListener() {
     override fun onUserSigExpired() {
         // Without a top activity no dialog is shown, so no re-login is attempted.
-        val activity = ActivityTracker.topActivity
+        val activity = ActivityTracker.currentActivity
         if (activity != null) {
             showRemindDialog(
                 activity,
                 RemindInfo("聊天服务器凭证过期，重新登录"),
-                onDismiss = null
+                null
             ) {
                 // The login runs only from the dialog's action and reuses the stored imId and
                 // imToken.
@@ -40,12 +40,12 @@ class ImSdkListener : V2TIMSDKListener() {
         super.onKickedOffline()
         // Same flow as for an expired sig, but it uses ImLoginCallback instead of
         // ImLoginCallbackAlt.
-        val activity = ActivityTracker.topActivity
+        val activity = ActivityTracker.currentActivity
         if (activity != null) {
             showRemindDialog(
                 activity,
                 RemindInfo("聊天服务器被强制下线，重新登录"),
-                onDismiss = null
+                null
             ) {
                 TUILogin.login(
                     App.instance,

@@ -4,7 +4,7 @@ import app.base.BasePresenter
 import app.common.cachedRequest
 import app.common.logDebug
 import app.common.showRemindDialog
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.event.UnReadMessageEvent
 import app.im.ImState
 import app.prefs.AuthManager
@@ -25,7 +25,7 @@ class ImLoginPresenter : BasePresenter<ImLoginView>() {
 
         fun uploadSelfInfo() {
             // Fire-and-forget: both the result and the error are ignored.
-            cachedRequest(ApiClient.instance.selfInfo).subscribeRx({ }, { })
+            ApiClient.instance.getSelfInfo().cachedRequest().subscribe({ }, { })
         }
     }
 
@@ -34,7 +34,7 @@ class ImLoginPresenter : BasePresenter<ImLoginView>() {
         // The id and token are read from AuthManager on every call, so a retry uses the current
         // credentials.
         TUILogin.login(
-            App.getInstance(),
+            App.instance,
             SDK_APP_ID,
             AuthManager.imId,
             AuthManager.imToken,
@@ -103,7 +103,7 @@ class ImLoginPresenter : BasePresenter<ImLoginView>() {
                     + "'oppoPushAppKey':" + "'" + OPPO_PUSH_APPKEY + "',"
                     + "'oppoPushAppSecret':" + "'" + OPPO_PUSH_APPSECRET + "'}")
             // Push is registered only after a successful login.
-            TUIOfflinePushManager.getInstance().registerPush(config, App.getInstance())
+            TUIOfflinePushManager.getInstance().registerPush(config, App.instance)
             V2TIMManager.getConversationManager()
                 .getTotalUnreadMessageCount(object : V2TIMValueCallback<Long> {
                     override fun onSuccess(integer: Long?) {
@@ -113,7 +113,7 @@ class ImLoginPresenter : BasePresenter<ImLoginView>() {
                         // Posts only on change, so a login with the same count sends no event.
                         if (ImState.unreadCount != unReadMsgCount) {
                             ImState.unreadCount = unReadMsgCount
-                            EventBus.instance.post(
+                            EventBus.getDefault().post(
                                 UnReadMessageEvent(
                                     ImState.unreadCount,
                                     0

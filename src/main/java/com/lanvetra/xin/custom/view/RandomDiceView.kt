@@ -9,7 +9,7 @@ import com.lanvetra.xin.R
 import databinding.DiceBinding
 
 class RandomDiceView(context: Context, attr: AttributeSet?) : FrameLayout(context, attr, 0) {
-    private val binding: DiceBinding
+    val binding: DiceBinding
 
     init {
         // Inflated with attachToRoot false so this view builds layout params for it, then added

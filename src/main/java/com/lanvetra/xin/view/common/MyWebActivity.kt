@@ -7,11 +7,12 @@ import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import app.base.BaseActivity
 import app.base.BasePresenter
+import app.base.BaseView
 import com.amap.api.mapcore.util.e5_2
-import common.onClick
+import app.common.setOnClickHandler
 import app.databinding.WebPageBinding
 
-class MyWebActivity : BaseActivity<WebPageBinding>(false) {
+class MyWebActivity : BaseActivity<WebPageBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     object WebLauncher {
 
@@ -28,8 +29,8 @@ class MyWebActivity : BaseActivity<WebPageBinding>(false) {
     override fun initView() {
 
         val titleBinding = binding.header
-        titleBinding.titleText.text = intent.getStringExtra("title")
-            titleBinding.ivBack.onClick {
+        titleBinding.tvTitle.text = intent.getStringExtra("title")
+            titleBinding.ivBack.setOnClickHandler {
                 finish()
             }
 
@@ -50,7 +51,7 @@ class MyWebActivity : BaseActivity<WebPageBinding>(false) {
     }
 
     override fun createBinding() = WebPageBinding.inflate(layoutInflater)
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 

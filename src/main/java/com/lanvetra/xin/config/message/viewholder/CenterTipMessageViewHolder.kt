@@ -2,7 +2,7 @@ package com.lanvetra.xin.config.message.viewholder
 
 import android.view.View
 import android.widget.TextView
-import message.CenterTipMessageBean
+import app.chat.message.CenterTipMessageBean
 import com.lanvetra.xin.R
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageBaseHolder
 

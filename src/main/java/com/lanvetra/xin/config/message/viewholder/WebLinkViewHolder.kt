@@ -8,11 +8,11 @@ import com.lanvetra.xin.R
 import com.lanvetra.xin.view.common.MyWebActivity
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageBaseHolder
 import app.chat.message.WebLinkMessage
-import common.setHidden
-import common.setThrottledClick
-import common.setVisible
+import app.common.setHidden
+import app.common.setThrottledClick
+import app.common.setVisible
 import app.util.ActivityTracker
-import util.loadAvatar
+import app.util.loadAvatar
 
 class WebLinkViewHolder(itemView: View?) : MessageBaseHolder<WebLinkMessage>(itemView) {
 

@@ -1,0 +1,5 @@
+package app.im
+
+object ImState {
+    var unreadCount = 0
+}

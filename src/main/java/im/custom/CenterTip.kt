@@ -1,0 +1,9 @@
+package im.custom
+
+import java.io.Serializable
+
+class CenterTip : Serializable {
+
+    var info: String? = null
+
+}

@@ -995,7 +995,7 @@ interface AppService {
     @o_2("analysis/banStr")
     fun banStr(@c_2("banStr") paths: String,
                 @c_2("type") type: Int,
-                @c_2("otherParam") info: String
+                @c_2("otherParam") info: String?
     ): bk.e_2<ApiResponse<Any>>
     /**
      * reportId is sent as "handleId". Only Kotlin callers get the null default filled in; Java

@@ -14,9 +14,11 @@ class NsfwClassifier(config: Config) {
 
     companion object {
         @JvmField
-        var defaultConfig = Config()
+        var config = Config()
 
-        private var instance: NsfwClassifier? = null
+        val lock = Any()
+
+        var instance: NsfwClassifier? = null
     }
 
     private val interpreter: Interpreter

@@ -8,7 +8,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
-import com.lanvetra.xin.App
 import java.lang.reflect.InvocationTargetException
 
 /**
@@ -18,7 +17,7 @@ object NotificationHelper {
     var channelId: String? = null
 
     // Returns false only while the last matching process of this package is foreground or visible
-    fun isAppInForeground(application: App): Boolean {
+    fun isAppInForeground(application: Context): Boolean {
         val list = (application.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).runningAppProcesses
         // Stays true when the list is empty or no process matches this package name.
         var result = true

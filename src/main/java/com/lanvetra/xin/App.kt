@@ -225,7 +225,7 @@ class App : Application() {
             UiModeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
 
-        ImageUploader.context = this
+        ImageUploader.appContext = this
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "huawei", UMConfigure.DEVICE_TYPE_PHONE, "")
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
 
@@ -239,7 +239,7 @@ class App : Application() {
         MessageProperties.getInstance().setAvatarRadius(20)
         //endregion
 
-        BanWordFilter.setBanStrCallBack(BanStrCallback.instance)
+        BanWordFilter.banStrCallBack = BanStrCallback.instance
 
     }
 

@@ -1,0 +1,5 @@
+package app.im
+
+import com.xuexiang.xupdate.proxy.IUpdateHttpService
+
+class UpdateHttpService : IUpdateHttpService

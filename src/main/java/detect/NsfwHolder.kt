@@ -1,0 +1,7 @@
+package detect
+
+import nsfw.NsfwClassifier
+
+object NsfwHolder {
+    var classifier: NsfwClassifier? = null
+}

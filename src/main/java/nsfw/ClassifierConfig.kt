@@ -1,0 +1,3 @@
+package nsfw
+
+typealias ClassifierConfig = Config

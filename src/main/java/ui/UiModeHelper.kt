@@ -1,0 +1,9 @@
+package ui
+
+import androidx.appcompat.app.AppCompatDelegate
+
+object UiModeHelper {
+    fun setNightMode(mode: Int) {
+        AppCompatDelegate.setDefaultNightMode(mode)
+    }
+}

@@ -1,0 +1,4 @@
+// plain stand-in for TensorFlow Lite's native runtime
+package org.tensorflow.lite
+
+interface Delegate

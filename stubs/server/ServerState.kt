@@ -66,6 +66,7 @@ class ServerState {
     val vipChecks = ArrayList<Pair<Long, String>>()
     val reviewRequests = ArrayList<String>()
     val tagNames = HashMap<Int, String>()
+    val youngPasswords = HashMap<Long, String>()
     var release: Release? = null
     var settings: AppSettings = Gson().let { it.fromJson(it.toJson(AppSettings.default), AppSettings::class.java) }
 

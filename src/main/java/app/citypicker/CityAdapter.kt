@@ -1,12 +1,12 @@
 package app.citypicker
 
 import android.widget.TextView
-import app.adapter.BaseListAdapter
+import ui.adapter.BaseListAdapter
 import app.common.setOnClickHandler
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
 
-internal class CityAdapter : BaseListAdapter<String?>(R.layout.item_city, null) {
+internal class CityAdapter : BaseListAdapter<String?, BaseViewHolder>(R.layout.item_city) {
     var itemClickListener: ((String?) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: String?) {

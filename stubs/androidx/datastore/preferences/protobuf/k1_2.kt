@@ -1,7 +1,11 @@
-// wrapper handing on to kotlin-stdlib kotlin.collections
+// wrapper handing on to kotlin-stdlib kotlin.collections and androidx.core PermissionChecker (merged statics)
 package androidx.datastore.preferences.protobuf
 
 object k1_2 {
     @JvmStatic
     fun <T> I(element: T): List<T> = listOf(element)
+
+    @JvmStatic
+    fun o(context: android.content.Context, permission: String, pid: Int, uid: Int, packageName: String?): Int =
+        androidx.core.content.PermissionChecker.checkPermission(context, permission, pid, uid, packageName)
 }

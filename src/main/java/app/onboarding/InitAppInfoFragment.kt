@@ -201,8 +201,8 @@ class InitAppInfoFragment : BasePermissionFragment(0) {
                 paths.firstOrNull()?.let { path ->
                     // uploads the picked image in the background and applies the result
                     WeakTaskRunner.runAsync(ImageUploader, AvatarUploadTask(path,
-                        PairCallback { uploaded ->
-                            pendingAvatar = path
+                        PairCallback { uploaded, uploadedSmall ->
+                            pendingAvatar = uploadedSmall
                             avatarPath = uploaded
                             AppUtils.loadAvatar(binding.ivHead, avatarPath)
                             checkInput(false)

@@ -4,7 +4,7 @@ import android.app.Activity
 import api.ApiClient
 import app.common.showToast
 import app.common.subscribeSimple
-import app.event.LoginEvent
+import app.event.LoginSuccessEvent
 import app.model.UserSession
 import app.prefs.AuthManager
 import app.prefs.UserCache
@@ -17,7 +17,7 @@ import com.lanvetra.xin.view.entry.status.AccountUserStatusActivity
 import com.lanvetra.xin.view.home.HomeActivity
 import com.lanvetra.xin.view.home.mine.setting.young.YoungHomeActivity
 import com.lanvetra.xin.view.home.mine.setting.young.YoungPassWordActivity
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 根据账号状态与用户状态将用户路由到对应页面。
@@ -63,7 +63,7 @@ object AccountStatusNavigator {
                         // LoginEvent is posted after home starts and this activity finishes.
                         HomeActivity.HomeActivityLauncher.startHome(activity)
                         activity.finish()
-                        EventBus.getDefault().post(LoginEvent())
+                        EventBus.getDefault().post(LoginSuccessEvent())
                     }
                 }
             } else {

@@ -10,7 +10,7 @@ import api.ApiClient
 import app.adapter.TabFragmentAdapter
 import app.base.BaseActivity
 import app.base.BasePresenter
-import app.bus.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.chat.action.AccountStatusNavigator
 import app.common.cachedRequest
 import app.common.joinNonBlank
@@ -196,8 +196,8 @@ class InitDataOneActivity : BaseActivity(true), InitSelfInfoView {
                             infoFragment.locationSource,
                             infoFragment.city,
                             infoFragment.province,
-                            infoFragment.cityShort,
                             infoFragment.provinceShort,
+                            infoFragment.cityShort,
                             infoFragment.latitude,
                             infoFragment.longitude,
 

@@ -19,7 +19,7 @@ import app.common.subscribeWithCallback
 import app.chat.action.AppConfig
 import app.databinding.ActivityPhoneSmsBinding
 import app.event.LoginSuccessEvent
-import app.eventbus.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import app.util.AppUtils
 import api.ApiClient
 import app.callback.SendSmsCallback

@@ -8,7 +8,8 @@ cd "$(dirname "$0")/.."
 T=target
 mkdir -p "$T/classes" "$T/generated-sources/r"
 stamp="$T/aars/.done"
-if [ ! -f "$stamp" ] || [ -n "$(find "$T/aars" -name '*.aar' -newer "$stamp")" ]; then
+sig=$(cd "$T/aars" && ls -l --time-style=+%s *.aar | md5sum)
+if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$sig" ]; then
   rm -rf "$T/aar-res" "$T/aar-x"
   mkdir -p "$T/aar-res" "$T/aar-x"
   for aar in "$T"/aars/*.aar; do
@@ -49,7 +50,7 @@ for f in glob.glob(sys.argv[1] + "/*/values*/*.xml"):
         open(f, "w", encoding="utf-8").write(s)
 PY
   find "$T/aar-res" -path '*/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i 's/"@id\//"@+id\//g'
-  touch "$stamp"
+  echo "$sig" > "$stamp"
 fi
 args=()
 pkgs=()

@@ -34,11 +34,15 @@ class FeedCommentDialog(context: Context, val onSend: (String) -> Unit) :
     private val etContent: EditText by lazy { findViewById(R.id.et_content) }
     private val emojiAdapter = EmojiAdapter()
 
+    fun etContentOf() = etContent
+
+    fun hideDialog() = b()
+
     override fun j() {
         // The normal submit handler is set first. For muted users it is replaced, so tapping only
         // shows a toast.
         tvReply.setOnClickHandler(CommentSubmitAction(this))
-        if (UserCache.get()?.isBanWord == true) {
+        if (UserCache.get()?.isBanWord() == true) {
             // Only the label and alpha change for muted users. The input and the emoji row stay
             // usable.
             tvReply.text = "眩晕禁言中"

@@ -1,0 +1,5 @@
+package app.common
+
+import android.widget.EditText
+
+fun hideKeyboard(editText: EditText) = editText.hideKeyboard()

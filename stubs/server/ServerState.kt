@@ -114,4 +114,7 @@ class ServerState {
         random.nextBytes(b)
         return b.joinToString("") { "%02x".format(it) }
     }
+
+    // area E: feeds, comments, likes, topics, kites, lawns, plays
+    val feed = FeedState()
 }

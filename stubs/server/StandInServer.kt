@@ -77,7 +77,8 @@ object StandInServer {
         { accountRoutes() },
         { userRoutes() },
         { payRoutes() },
-        { entryRoutes() }
+        { entryRoutes() },
+        { feedRoutes() }
     )
 
     val routes = Routes().apply { groups.forEach { it() } }

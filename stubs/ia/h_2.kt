@@ -1,4 +1,4 @@
-// wrapper handing on to Gson (com.google.gson.Gson under its obfuscated name: g = toJson, b = fromJson)
+// wrapper handing on to Gson (com.google.gson.Gson under its obfuscated name: g and f = toJson, b = fromJson)
 package ia
 
 import com.google.gson.Gson
@@ -10,4 +10,6 @@ class h_2 {
     fun g(src: Any?, type: Type): String = gson.toJson(src, type)
 
     fun <T> b(json: String?, cls: Class<T>): T? = gson.fromJson(json, cls)
+
+    fun f(src: Any?): String = gson.toJson(src)
 }

@@ -1,4 +1,4 @@
-// working replacement for the hjq Toast library's log interceptor (ToastLogInterceptor), under its merged obfuscated name
+// working replacement for the hjq Toast library's log interceptor (ToastLogInterceptor), under its merged obfuscated name; also wrapper handing on to Android's setImageResource/setBackgroundResource (Anko imageResource/backgroundResource, q and p)
 package androidx.appcompat.widget;
 
 import android.util.Log;
@@ -17,5 +17,13 @@ public class l_2 {
         }
         Log.i("ToastUtils", String.valueOf(text));
         return false;
+    }
+
+    public static void q(android.widget.ImageView view, int resId) {
+        view.setImageResource(resId);
+    }
+
+    public static void p(int resId, android.view.View view) {
+        view.setBackgroundResource(resId);
     }
 }

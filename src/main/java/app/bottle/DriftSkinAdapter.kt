@@ -26,7 +26,7 @@ class DriftSkinAdapter(val showInfo: Boolean) : b_2<Skin, BaseViewHolder>(R.layo
             }
             loadAvatar(getView<ImageView>(R.id.iv_skin), skin.url)
             // Throttled so rapid taps don't fire repeatedly. A null listener ignores the tap.
-            setThrottledClick(itemView) { clickListener?.invoke(skin) }
+            app.common.setThrottledClick(itemView) { clickListener?.invoke(skin) }
         }
     }
 }

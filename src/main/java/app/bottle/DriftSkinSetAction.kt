@@ -6,6 +6,6 @@ import com.lanvetra.xin.custom.dialog.bottle.DriftSkinBottomDialog
 class DriftSkinSetAction(private val dialog: DriftSkinBottomDialog) : (SkinList) -> Unit {
     override fun invoke(skinList: SkinList) {
         // Hands the whole fetched skin list to the dialog for rendering.
-        dialog.renderSkins(skinList)
+        DriftSkinBottomDialog.renderSkins(dialog, skinList)
     }
 }

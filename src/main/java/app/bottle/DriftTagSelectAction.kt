@@ -5,6 +5,6 @@ import app.model.CoinItem
 
 class DriftTagSelectAction(val dialog: DriftTagDialog) : Function1<CoinItem, Unit> {
     override fun invoke(p1: CoinItem) {
-        dialog.onTagSelected(p1)
+        DriftTagDialog.onTagSelected(dialog, p1)
     }
 }

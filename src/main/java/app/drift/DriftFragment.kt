@@ -46,7 +46,7 @@ import app.listener.GuidePageListener
 
 import org.greenrobot.eventbus.ThreadMode
 
-class DriftFragment : BaseFragment<DriftListPresenter, DriftBinding>(true), DriftListView {
+class DriftFragment : BaseFragment<DriftBinding, DriftListView, DriftListPresenter>(true), DriftListView {
     override fun showDriftList(drifts: MutableList<Drift>) {
         if (drifts.isEmpty()) {
             showToast("附近没有漂流瓶了,等会再捞吧..")
@@ -69,9 +69,9 @@ class DriftFragment : BaseFragment<DriftListPresenter, DriftBinding>(true), Drif
         const val DEFAULT_INDEX = 0
     }
 
-    private val bottles = arrayListOf<Drift?>(null, null, null, null, null)
+    val bottles = arrayListOf<Drift?>(null, null, null, null, null)
 
-    override fun createBinding(): m1.a_2 {
+    override fun createBinding(): DriftBinding {
         val inflate = layoutInflater.inflate(R.layout.fragment_feature, null, false)
 
         // Looks up a child of the inflated layout, failing with the resource name when it is absent
@@ -137,7 +137,7 @@ class DriftFragment : BaseFragment<DriftListPresenter, DriftBinding>(true), Drif
     override fun createPresenter() = DriftListPresenter()
 
 
-    private fun onBottleClick(index: Int) {
+    fun onBottleClick(index: Int) {
         if(bottles[index] ==null ){
             showToast("这是个空瓶子")
             refreshBottles()
@@ -308,7 +308,9 @@ class DriftFragment : BaseFragment<DriftListPresenter, DriftBinding>(true), Drif
         }
     }
 
-    private fun refreshBottles() {
+    fun insertDefaultBottles() = bottles.fill(null)
+
+    fun refreshBottles() {
         var bottles_empty = true
         if(bottles[0] == null){
             binding.ivBottle1.setHidden(false)

@@ -8,9 +8,9 @@ import app.base.BasePresenter
 class DriftListPresenter : BasePresenter<DriftListView>() {
     fun loadDriftList() {
         // With no saved screen choice, screen type 0 is requested.
-        ApiClient.getInstance().getDriftList(AppSettings.driftScreen?.screenType?.type ?: 0)
+        ApiClient.getInstance().getDriftList(AppSettings.driftScreen?.getScreenType()?.type ?: 0)
             .subscribeWithHandlers(onNext = {
-                view?.showDriftList(it)
+                view?.showDriftList(it.orEmpty().toMutableList())
             })
     }
 }

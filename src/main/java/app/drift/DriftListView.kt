@@ -7,5 +7,5 @@ import app.model.Drift
  * View side of the drift list; receives the loaded list through showDriftList.
  */
 interface DriftListView : BaseView {
-    fun showDriftList(list: List<Drift>)
+    fun showDriftList(list: MutableList<Drift>)
 }

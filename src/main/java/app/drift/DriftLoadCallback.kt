@@ -18,7 +18,7 @@ class DriftLoadCallback(private val fragment: DriftFragment) : LoadCallback {
             // left, the bottles are refreshed instead.
             val index = fragment.bottles.indexOfFirst { it != null }
             if (index >= 0) {
-                DriftFragment.onBottleClick(fragment, index)
+                fragment.onBottleClick(index)
             } else {
                 fragment.refreshBottles()
             }

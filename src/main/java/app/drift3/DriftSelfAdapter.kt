@@ -16,7 +16,7 @@ import app.model.Drift
 import app.util.AppUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
-import ui.adapter.BaseListAdapter
+import adapter.BaseListAdapter
 import y3.d_2
 
 class DriftSelfAdapter : BaseListAdapter<Drift>(R.layout.item_self_drift), d_2 {

@@ -341,4 +341,7 @@ class CreditInfo : UserProfile() {
         return getGradeProgress(wealthValue ?: 0)
     }
     //@formatter:on
+    val isAnonymous: Boolean @JvmName("isAnonymousValue") get() = isAnonymous()
+    val isGirl: Boolean @JvmName("isGirlValue") get() = isGirl()
+    val isVip: Boolean @JvmName("isVipValue") get() = isVip()
 }

@@ -30,4 +30,5 @@ open class UserProfile : Serializable {
         // False when no user is cached, because a non-null id never equals null.
         return id == UserCache.get()?.id
     }
+    val isSelf: Boolean @JvmName("isSelfValue") get() = isSelf()
 }

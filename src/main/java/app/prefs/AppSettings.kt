@@ -1,5 +1,9 @@
 package app.prefs
 
+import app.model.Skin
+import app.model.TagRule
+import com.google.gson.Gson
+
 /**
  * The app's own settings in "xin.data": the user clause consent and the UI mode ("1" light, "0"
  * follow the system, "-1" dark; unset follows the system).
@@ -19,4 +23,28 @@ object AppSettings : PrefStore() {
     fun uiIsDark(): Boolean = get("ui_mode") == "-1"
 
     fun uiFollowSys(): Boolean = !uiIsLight() && !uiIsDark()
+
+    // area D: drift and match filters, drift skin
+    val driftScreen: TagRule?
+        @JvmName("driftScreenValue") get() = getByUser("drift_screen")?.takeIf { it.isNotBlank() }?.let { Gson().fromJson(it, TagRule::class.java) }
+
+    fun getDriftScreen(): TagRule? = driftScreen
+
+    var driftScreenType: TagRule?
+        @JvmName("driftScreenTypeValue") get() = driftScreen
+        @JvmName("driftScreenTypeSet") set(value) = setDriftScreenType(value)
+
+    fun setDriftScreenType(rule: TagRule?) = updateByUser("drift_screen", if (rule == null) "" else Gson().toJson(rule))
+
+    val matchScreen: TagRule?
+        @JvmName("matchScreenValue") get() = getByUser("match_screen")?.takeIf { it.isNotBlank() }?.let { Gson().fromJson(it, TagRule::class.java) }
+
+    fun getMatchScreen(): TagRule? = matchScreen
+
+    fun setMatchScreenType(rule: TagRule?) = updateByUser("match_screen", if (rule == null) "" else Gson().toJson(rule))
+
+    val driftSkin: Skin?
+        @JvmName("driftSkinValue") get() = getByUser("drift_skin")?.takeIf { it.isNotBlank() }?.let { Gson().fromJson(it, Skin::class.java) }
+
+    fun getDriftSkin(): Skin? = driftSkin
 }

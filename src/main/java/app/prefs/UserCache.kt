@@ -43,4 +43,6 @@ object UserCache : PrefStore() {
 
     fun needProfileFill(): Boolean =
         get()?.let { it.intro.isNullOrBlank() || it.profession.isNullOrBlank() || it.height == null } ?: false
+
+    fun haveDriftRemind(): Boolean = (get()?.driftUnRead ?: 0) > 0
 }

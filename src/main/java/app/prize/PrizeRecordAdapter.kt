@@ -4,7 +4,7 @@ import app.common.formatRelativeTime
 import app.model.PrizeRecord
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
-import ui.adapter.BaseListAdapter
+import adapter.BaseListAdapter
 
 class PrizeRecordAdapter : BaseListAdapter<PrizeRecord>(R.layout.item_prize_record) {
 

@@ -5,12 +5,12 @@ import androidx.appcompat.widget.l_2
 import app.common.setOnClickHandler
 import app.image.setImage
 import app.model.TaskItem
-import app.util.BaseListAdapter
+import ui.adapter.BaseListAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
 
 /** 任务列表 adapter。item 点击 -> 调用 [onTaskClick]。 */
-internal class SunTaskAdapter :
+class SunTaskAdapter :
     BaseListAdapter<TaskItem, BaseViewHolder>(R.layout.item_sun_task) {
     /**
      * While null, item clicks do nothing.

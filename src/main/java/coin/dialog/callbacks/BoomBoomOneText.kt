@@ -7,6 +7,6 @@ import com.lanvetra.xin.custom.dialog.coin.BoomChangeCoinDialog
 class BoomBoomOneText(val dialog: BoomChangeCoinDialog) : () -> TextView{
     override fun invoke(): TextView {
         // This looks up tv_boom1 in BoomChangeCoinDialog; the drift dialog uses the same id.
-        return dialog.findViewById(R.id.tv_boom1)
+        return dialog.findViewById(R.id.tv_boom_1)
     }
 }

@@ -7,6 +7,6 @@ import com.lanvetra.xin.custom.dialog.coin.CoinChangeBoomDialog
 class CoinBoomOneText(val dialog: CoinChangeBoomDialog) : () -> TextView {
     override fun invoke(): TextView {
         // This looks up tv_boom1 in CoinChangeBoomDialog each time it is called.
-        return dialog.findViewById(R.id.tv_boom1)
+        return dialog.findViewById(R.id.tv_boom_1)
     }
 }

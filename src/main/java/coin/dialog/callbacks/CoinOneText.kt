@@ -7,6 +7,6 @@ import com.lanvetra.xin.custom.dialog.coin.CoinChangeBoomDialog
 class CoinOneText(val dialog: CoinChangeBoomDialog) : () -> TextView {
     override fun invoke(): TextView {
         // This looks up tv_coin1 in the coin boom dialog on each call.
-        return dialog.findViewById(R.id.tv_coin1)
+        return dialog.findViewById(R.id.tv_coin_1)
     }
 }

@@ -7,6 +7,6 @@ import com.lanvetra.xin.custom.dialog.coin.CoinChangeDriftDialog
 class DriftBoomOneText(val dialog: CoinChangeDriftDialog) : () -> TextView {
     override fun invoke(): TextView {
         // This looks up tv_boom1 on every call; nothing is cached between calls.
-        return dialog.findViewById(R.id.tv_boom1)
+        return dialog.findViewById(R.id.tv_boom_1)
     }
 }

@@ -7,6 +7,6 @@ import com.lanvetra.xin.custom.dialog.coin.CoinChangeDriftDialog
 class DriftCoinOneText(val dialog: CoinChangeDriftDialog) : () -> TextView {
     override fun invoke(): TextView {
         // This looks up tv_coin1 in the drift dialog on every invocation.
-        return dialog.findViewById(R.id.tv_coin1)
+        return dialog.findViewById(R.id.tv_coin_1)
     }
 }

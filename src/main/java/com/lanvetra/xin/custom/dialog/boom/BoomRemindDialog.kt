@@ -15,7 +15,7 @@ import com.lanvetra.xin.view.home.HomeActivity.BombWarningAction
 @SuppressLint("ViewConstructor")
 class BoomRemindDialog(
     activity: Activity,
-    private val onAction: BombWarningAction
+    val onAction: BombWarningAction
 ) : CenterPopupView(activity) {
 
     override fun getImplLayoutId(): Int {

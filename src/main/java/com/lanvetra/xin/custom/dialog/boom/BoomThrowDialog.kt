@@ -14,7 +14,7 @@ import com.lanvetra.xin.R
 @SuppressLint("ViewConstructor")
 class BoomThrowDialog(
     context: Context,
-    private val onAction: BoomThrowAction
+    val onAction: BoomThrowAction
 ) : CenterPopupView(context) {
 
     override fun getImplLayoutId(): Int {

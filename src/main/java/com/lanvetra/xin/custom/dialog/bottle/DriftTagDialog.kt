@@ -40,7 +40,7 @@ class DriftTagDialog(
     private val tvTip by lazy(DriftTagCanTipProvider(this))
     private val tvInfo by lazy(DriftTagInfoProvider(this))
     private val rvList by lazy(DriftTagRecyclerProvider(this))
-    private val tagAdapter by lazy(DriftTagAdapterProvider(this))
+    val tagAdapter by lazy(DriftTagAdapterProvider(this))
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_drift_tag

@@ -63,6 +63,7 @@ class OpenBottleDialog constructor(context: Context, val drift: Drift) :
         findViewById(R.id.ic_thumb)
     }
     var loaded = false;
+    val thumbImage: ImageView get() = ivThumb
 
     companion object {
         val DEFAULT_STATE:Int = 0

@@ -14,6 +14,7 @@ class ReplyBottleDialog protected constructor(
     BottomPopupView(null) {
 
     private val etContent: EditText get() = throw NullPointerException()
+    val contentInput: EditText get() = etContent
     private val tvReply: View get() = throw NullPointerException()
 
     companion object {

@@ -41,9 +41,9 @@ class ScreenBottleDialog(context: Context, successCallback: RefreshDriftAction) 
      */
     val success: () -> Unit = successCallback
     private val rvList: RecyclerView by lazy(ScreenBottleRecyclerProvider(this ))
-    private val screenAdapter: ScreenAdapter by lazy(ScreenAdapterProvider)
+    val screenAdapter: ScreenAdapter by lazy(ScreenAdapterProvider)
     private val tvOk: TextView by lazy(ScreenBottleOkProvider(this))
-    private var showTip = true
+    var showTip = true
     private val tvTip: TextView by lazy(ScreenBottleCanTipProvider(this))
 
 

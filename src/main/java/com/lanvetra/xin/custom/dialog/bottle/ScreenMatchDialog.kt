@@ -35,7 +35,7 @@ class ScreenMatchDialog(context: MatchInfoActivity, val success: () -> Unit) : C
     private val tvTip: TextView by lazy { findViewById(R.id.tv_tip) }
     private val rvList: RecyclerView by lazy { findViewById(R.id.rv_list) }
 
-    private val screenAdapter by lazy {
+    val screenAdapter by lazy {
         ScreenAdapter()
     }
 

@@ -44,8 +44,16 @@ class ThrowBottleDialog(context: Context, val defaultContent: String?) : CenterP
     /**
      * Starts empty, so the first refreshInfo takes the empty branch.
      */
-    private var infoList: List<CoinItem> = ArrayList()
+    var infoList: List<CoinItem> = ArrayList()
     private val infoAdapter = BottleInfoAdapter(0)
+
+    companion object {
+        fun etContentOf(dialog: ThrowBottleDialog): EditText = dialog.etContent
+
+        fun anonymousSwitchOf(dialog: ThrowBottleDialog): SwitchView = dialog.mAnonymousSwitch
+
+        fun avatarViewOf(dialog: ThrowBottleDialog): AvatarView = dialog.avatarView
+    }
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_throw_bottle

@@ -8,6 +8,9 @@ import com.lanvetra.xin.custom.dialog.bottle.EditBottleStatusDialog
 import com.lanvetra.xin.custom.dialog.bottom.DriftCommentDialog
 import app.base.BaseActivity
 import app.base.BasePresenter
+import app.base.BaseView
+import android.view.View
+import app.drift2.RemindListCallback
 import binding.LayoutBinding
 import app.common.cachedRequest
 import app.common.setOnClickHandler
@@ -17,20 +20,20 @@ import app.drift2.DriftRemindAdapter
 import app.drift2.ReplySendHandler
 import api.ApiClient
 import ui.show
-import views.ViewFinder
+import util.ViewFinder
 
 /**
  * Describe: 回信提醒
  */
-class DriftRemindActivity : BaseActivity(false) {
+class DriftRemindActivity : BaseActivity<LayoutBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     private var driftId: Long? = null
     /**
      * Paging starts at 0. Each load-more request uses the next page.
      */
-    private var page = 0
+    var page = 0
 
-    private val adapter = DriftRemindAdapter()
+    val adapter = DriftRemindAdapter()
 
     override fun initView() {
         val binding = binding as ActivityDriftRemindBinding
@@ -48,18 +51,18 @@ class DriftRemindActivity : BaseActivity(false) {
         }
 
         // The page is increased before the request, so load-more never refetches the current page.
-        adapter.f().h {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             page++
             loadDriftRemind()
         }
         loadDriftRemind()
 
-        adapter.onReplyClickListener = {
+        adapter.onReplyClick = {
             val self = it.drift?.selfAnonymous() ?: false
             show(this, DriftCommentDialog(this, self, ReplySendHandler(it, this)))
         }
 
-        adapter.onDriftClickListener = { remind ->
+        adapter.onDriftClick = { remind ->
             show(this, EditBottleStatusDialog(this, remind), true)
         }
     }
@@ -69,7 +72,7 @@ class DriftRemindActivity : BaseActivity(false) {
         ApiClient.getInstance()
             .driftRemind(if ((driftId ?: 0L) > 0L) driftId else null, page)
             .cachedRequest()
-            .a({ }, { })
+            .subscribe(RemindListCallback(this), { })
     }
 
     // Looks up every required view and reports the first one missing from the layout
@@ -78,10 +81,10 @@ class DriftRemindActivity : BaseActivity(false) {
         // ll_title is reported unless the title view was found. In that case rv_list is the one
         // reported.
         var missingId = R.id.ll_title
-        val titleView = ViewFinder.findChildView(R.id.ll_title, view)
+        val titleView = ViewFinder.findView<View>(R.id.ll_title, view)
         if (titleView != null) {
             val titleBar = TitleBarBinding.bind(titleView)
-            val rvList = ViewFinder.findChildView(R.id.rv_list, view) as RecyclerView?
+            val rvList = ViewFinder.findView<View>(R.id.rv_list, view) as RecyclerView?
             if (rvList != null) {
                 return ActivityDriftRemindBinding(view as ConstraintLayout, titleBar, rvList)
             }
@@ -91,6 +94,6 @@ class DriftRemindActivity : BaseActivity(false) {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
 }

@@ -5,13 +5,14 @@ import androidx.viewbinding.ViewBinding
 import api.ApiClient
 import app.base.BaseActivity
 import app.base.BasePresenter
+import app.base.BaseView
 import app.common.onClick
 import app.common.subscribe
 import app.drift3.DriftSelfAdapter
 import app.drift3.DriftSelfLoadCallback
 import app.databinding.ActivityDriftSelfBinding
 
-class DriftSelfActivity : BaseActivity(false) {
+class DriftSelfActivity : BaseActivity<ActivityDriftSelfBinding, BaseView, BasePresenter<BaseView>>(false) {
     val adapter by lazy {
         DriftSelfAdapter()
     }
@@ -21,16 +22,16 @@ class DriftSelfActivity : BaseActivity(false) {
     var page = 0
 
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityDriftSelfBinding {
         return ActivityDriftSelfBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 
     override fun initView() {
-        mViewBinding<ActivityDriftSelfBinding>().apply {
+        getBinding<ActivityDriftSelfBinding>().apply {
             ivBack.onClick { finish() }
             tvTitle.text = "我的漂流瓶"
             rvDrift.layoutManager = LinearLayoutManager(this@DriftSelfActivity)

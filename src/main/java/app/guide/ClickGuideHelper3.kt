@@ -1,0 +1,13 @@
+package app.guide
+
+import android.view.View
+import android.widget.TextView
+import com.app.hubert.guide.core.Controller
+import com.app.hubert.guide.listener.OnLayoutInflatedListener
+import com.lanvetra.xin.R
+
+class ClickGuideHelper3(private val code: Int) : OnLayoutInflatedListener {
+    override fun onLayoutInflated(view: View, controller: Controller) {
+        view.findViewById<TextView>(R.id.tv_info)?.text = GuideTexts.of(code)
+    }
+}

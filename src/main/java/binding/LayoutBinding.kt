@@ -1,0 +1,3 @@
+package binding
+
+typealias LayoutBinding = androidx.viewbinding.ViewBinding

@@ -1,0 +1,3 @@
+package module
+
+typealias AdapterModule = com.chad.library.adapter.base.module.LoadMoreModule

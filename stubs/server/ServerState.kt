@@ -114,4 +114,19 @@ class ServerState {
         random.nextBytes(b)
         return b.joinToString("") { "%02x".format(it) }
     }
+
+    // area D: drift bottles, replies, hourly quota, extra draws, bombs
+    class Bottle(val id: Long, val userId: Long, val content: String, val anonymous: Boolean, val tagIds: String?, val skinId: Int?, val province: String?, val city: String?, val createTime: Long) {
+        var status: Int = 0
+        val openedBy = HashSet<Long>()
+        val thumbs = HashSet<Long>()
+    }
+    val bottles = LinkedHashMap<Long, Bottle>()
+    var nextBottleId = 1L
+    val extraDrifts = HashMap<Long, Int>()
+    val bombs = HashMap<Long, Int>()
+    val driftOpens = HashMap<Pair<Long, Long>, Int>()
+    val driftThrows = HashMap<Pair<Long, Long>, Int>()
+    val driftOpenPerHour = 10
+    val driftThrowPerHour = 5
 }

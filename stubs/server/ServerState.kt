@@ -118,4 +118,18 @@ class ServerState {
 
     // area E: feeds, comments, likes, topics, kites, lawns, plays
     val feed = FeedState()
+    // area D: drift bottles, replies, hourly quota, extra draws, bombs
+    class Bottle(val id: Long, val userId: Long, val content: String, val anonymous: Boolean, val tagIds: String?, val skinId: Int?, val province: String?, val city: String?, val createTime: Long) {
+        var status: Int = 0
+        val openedBy = HashSet<Long>()
+        val thumbs = HashSet<Long>()
+    }
+    val bottles = LinkedHashMap<Long, Bottle>()
+    var nextBottleId = 1L
+    val extraDrifts = HashMap<Long, Int>()
+    val bombs = HashMap<Long, Int>()
+    val driftOpens = HashMap<Pair<Long, Long>, Int>()
+    val driftThrows = HashMap<Pair<Long, Long>, Int>()
+    val driftOpenPerHour = 10
+    val driftThrowPerHour = 5
 }

@@ -78,7 +78,8 @@ object StandInServer {
         { userRoutes() },
         { payRoutes() },
         { entryRoutes() },
-        { feedRoutes() }
+        { feedRoutes() },
+        { driftRoutes() }
     )
 
     val routes = Routes().apply { groups.forEach { it() } }

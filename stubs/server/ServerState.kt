@@ -69,6 +69,10 @@ class ServerState {
     val reviewRequests = ArrayList<String>()
     val tagNames = HashMap<Int, String>()
     var release: Release? = null
+    // area C (chat)
+    val diceRandom = SecureRandom()
+    val diceRolls = ArrayList<DiceRoll>()
+    val giftAsks = ArrayList<GiftAsk>()
     var settings: AppSettings = Gson().let { it.fromJson(it.toJson(AppSettings.default), AppSettings::class.java) }
 
     fun now(): Long = System.currentTimeMillis() / 1000
@@ -115,3 +119,9 @@ class ServerState {
         return b.joinToString("") { "%02x".format(it) }
     }
 }
+
+// area C (chat): dice rolls and gift requests between users
+class DiceRoll(val fromId: Long, val toId: Long, val num: Int)
+
+class GiftAsk(val fromId: Long, val askId: Long, val type: Int)
+

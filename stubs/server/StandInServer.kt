@@ -76,7 +76,8 @@ object StandInServer {
         { appRoutes() },
         { accountRoutes() },
         { userRoutes() },
-        { payRoutes() }
+        { payRoutes() },
+        { chatRoutes() }
     )
 
     val routes = Routes().apply { groups.forEach { it() } }

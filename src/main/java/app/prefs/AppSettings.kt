@@ -19,4 +19,17 @@ object AppSettings : PrefStore() {
     fun uiIsDark(): Boolean = get("ui_mode") == "-1"
 
     fun uiFollowSys(): Boolean = !uiIsLight() && !uiIsDark()
+
+    // area C (chat): the chat tip strip, the notification reminder, the per-user guide state
+    fun canShowChatTip(): Boolean = !getBooleanByUser("chat_tip_hidden")
+
+    fun setShowChatTip() = updateBooleanByUser("chat_tip_hidden", true)
+
+    fun canShowNotify(): Boolean = !getBooleanByUser("notify_reminded")
+
+    fun setCanShowNotify() = updateBooleanByUser("notify_reminded", true)
+
+    fun isChatGuideShrink(id: Long?): Boolean = getBooleanByUser("chat_guide_shrink_$id")
+
+    fun setChatGuideShrink(id: Long?, shrink: Boolean) = updateBooleanByUser("chat_guide_shrink_$id", shrink)
 }

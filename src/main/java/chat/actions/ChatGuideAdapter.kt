@@ -1,6 +1,6 @@
 package chat.actions
 
-import adapter.BaseListAdapter
+import ui.adapter.BaseListAdapter
 import android.content.Context
 import android.text.Spanned
 import android.text.SpannableString
@@ -11,7 +11,7 @@ import app.common.dp2px
 import app.span.CenteredImageSpan
 
 // Each guide line is prefixed with a circle tag icon
-class ChatGuideAdapter : BaseListAdapter<String>(R.layout.item_chat_guide, null) {
+class ChatGuideAdapter : BaseListAdapter<String, BaseViewHolder>(R.layout.item_chat_guide) {
 
     override fun convert(holder: BaseViewHolder, item: String) {
         val adapterContext: Context? = context
@@ -21,7 +21,7 @@ class ChatGuideAdapter : BaseListAdapter<String>(R.layout.item_chat_guide, null)
             val ss = SpannableString("  $item")
             val drawable = resources.getDrawable(R.drawable.ic_circle_tag)
             // Without a context the icon keeps the drawable's own height
-            val size = if (adapterContext != null) 12.dp2px(adapterContext) else drawable.minimumHeight
+            val size = if (adapterContext != null) adapterContext.dp2px(12) else drawable.minimumHeight
             // The span draws the drawable at these bounds, so they are set first, for example a
             // 12dp square.
             drawable.setBounds(0, 0, size, size)

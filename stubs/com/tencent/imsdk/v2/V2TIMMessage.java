@@ -18,6 +18,7 @@ public class V2TIMMessage {
     int elemType = V2TIM_ELEM_TYPE_NONE;
     V2TIMTextElem textElem;
     V2TIMCustomElem customElem;
+    V2TIMImageElem imageElem;
     boolean read;
     boolean peerRead;
     long orderSeq;
@@ -68,6 +69,10 @@ public class V2TIMMessage {
 
     public V2TIMCustomElem getCustomElem() {
         return customElem;
+    }
+
+    public V2TIMImageElem getImageElem() {
+        return imageElem;
     }
 
     public boolean isRead() {

@@ -6,10 +6,10 @@ import api.ApiClient
 import app.chat.BadgeInfo
 import app.common.sendRequest
 import app.common.subscribeSimple
-import app.dispatch2.ActionDispatcher
+import app.chat.action.AlbumSummaryListener
 import app.model.AppSettings
 import app.model.Example
-import app.model.Friend
+import app.model.GiftType as Friend
 import app.model.GiftRecord
 import app.model.ImageAction
 import app.model.MatchInfo
@@ -42,8 +42,8 @@ object AppConfig {
     var playExamples = listOf<Example>()
     val watchedUsers = mutableListOf<MatchInfo>()
     val matchList = mutableListOf<MatchInfo>()
-    val purposeExamples = mutableListOf<Example>()
-    val professionExamples = mutableListOf<Example>()
+    val purposeExamples = mutableListOf<String>()
+    val professionExamples = mutableListOf<String>()
     var driftTips: List<String> = mutableListOf()
     val matchedUsers = mutableListOf<MatchInfo>()
     val blacklist = mutableListOf<UserProfile>()
@@ -52,6 +52,7 @@ object AppConfig {
     var prizeList: List<PanelPrize> = mutableListOf()
     var zoneList = listOf<ImageAction>()
     var functionControl: AppSettings? = null
+    val functionControl2: AppSettings @JvmName("readFunctionControl2") get() = getFunctionControl2()
     var cachedNickname = ""
     var cachedKey = ""
 
@@ -89,7 +90,7 @@ object AppConfig {
      */
     fun loadFunctionControl(onLoaded: (AppSettings) -> Unit) {
         if (functionControl == null) {
-            subscribeSimple(ApiClient.getInstance().functionControl, onSuccess = { functionControl = it; onLoaded(it) })
+            subscribeSimple(ApiClient.getInstance().getFunctionControl(), onSuccess = { functionControl = it; onLoaded(it) })
         } else onLoaded(functionControl!!)
     }
 
@@ -112,7 +113,7 @@ object AppConfig {
         }
     }
 
-    fun loadPurposeExamples(onLoaded: (List<Example>) -> Unit) {
+    fun loadPurposeExamples(onLoaded: (List<String>) -> Unit) {
         if (purposeExamples.isEmpty()) {
             // The reply is appended to the shared list and that same instance is passed on, so a
             // receiver sees any later changes.
@@ -125,14 +126,14 @@ object AppConfig {
 
     fun loadPlayTypes(onLoaded: (List<UserLevel>) -> Unit) {
         if (playTypes.isEmpty()) {
-            sendRequest(ApiClient.getInstance().playTypes, null, {
+            sendRequest(ApiClient.getInstance().getPlayTypes(), null, {
                 playTypes = it
                 onLoaded(it)
             })
         } else onLoaded(playTypes)
     }
 
-    fun loadProfessionExamples(onLoaded: (List<Example>) -> Unit) {
+    fun loadProfessionExamples(onLoaded: (List<String>) -> Unit) {
         if (professionExamples.isEmpty()) {
             sendRequest(ApiClient.getInstance().professionExample(), null, {
                 professionExamples.addAll(it)
@@ -155,11 +156,11 @@ object AppConfig {
      * force skips the cached list and always sends a request.
      */
     fun loadVipList(onLoaded: (List<MemberProduct>) -> Unit, force: Boolean) {
-        if (vipUsers.isNotEmpty() && !force) onLoaded(vipUsers) else sendRequest(ApiClient.getInstance().vipList(), null, VipListCallback(onLoaded))
+        if (vipUsers.isNotEmpty() && !force) onLoaded(vipUsers) else sendRequest(ApiClient.getInstance().vipList(), null, BanWordListCallback(onLoaded))
     }
 
     fun loadCoinPrices(onLoaded: (List<MemberProduct>) -> Unit, force: Boolean) {
-        if (coinPrices.isNotEmpty() && !force) onLoaded(coinPrices) else sendRequest(ApiClient.getInstance().coinPriceList(), null, CoinPriceCallback(onLoaded))
+        if (coinPrices.isNotEmpty() && !force) onLoaded(coinPrices) else sendRequest(ApiClient.getInstance().coinPriceList(), null, ListSetter(onLoaded))
     }
 
     /**
@@ -168,7 +169,7 @@ object AppConfig {
      */
     fun loadLocalAlbums() {
         if (cachedNickname.isEmpty()) try {
-            if (wj.a_2.a(ActivityTracker.currentActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) LocalMediaPageLoader(ActivityTracker.currentActivity, SelectorConfig()).loadAllAlbum(ActionDispatcher(16))
+            if (wj.a_2.a(ActivityTracker.currentActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) LocalMediaPageLoader(ActivityTracker.currentActivity, SelectorConfig()).loadAllAlbum(AlbumSummaryListener)
         } catch (ignored: Exception) { ignored.printStackTrace() }
     }
 
@@ -185,14 +186,14 @@ object AppConfig {
     }
 
     /**
-     * If nothing is cached, a load is started and this call returns AppSettings.getDefault().
+     * If nothing is cached, a load is started and this call returns AppSettings.default.
      */
     @JvmStatic
     fun getFunctionControl2(): AppSettings {
         if (functionControl == null) {
             loadFunctionControl(ConfigNoopCallback)
         }
-        return functionControl ?: AppSettings.getDefault()
+        return functionControl ?: AppSettings.default
     }
 
     /**

@@ -8,7 +8,7 @@ class BanWordListCallback(private val callback: (List<MemberProduct>) -> Unit) :
     override fun invoke(it: List<MemberProduct>) {
         // On an empty list, vipUsers keeps its old value and the callback is skipped.
         if (it.isNotEmpty()) {
-            AppConfig.vipUsers = it
+            AppConfig.vipUsers = it.toMutableList()
             callback.invoke(it)
         }
     }

@@ -6,7 +6,7 @@ class ListSetter(private val onList: (List<MemberProduct>) -> Unit) : (List<Memb
     override fun invoke(list: List<MemberProduct>) {
         // An empty list leaves coinPrices unchanged and never calls onList.
         if (list.isNotEmpty()) {
-            AppConfig.coinPrices = list
+            AppConfig.coinPrices = list.toMutableList()
             onList(list)
         }
     }

@@ -1,6 +1,6 @@
 package app.chat.action
 
-import app.model.Friend
+import app.model.GiftType as Friend
 
 class UserListCallback(private val callback: (List<Friend>) -> Unit) : ((Any?) -> Unit) {
     override fun invoke(e: Any?) {

@@ -2,8 +2,8 @@ package com.lanvetra.xin.view.home.message.chat
 
 import android.view.View
 import app.databinding.ChatActivityBinding
-import ext.hide
-import ext.show
+import app.common.setHidden as hide
+import app.common.setVisible as show
 import model.User
 import app.prefs.AppSettings
 

@@ -8,9 +8,9 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import app.databinding.SelectConversationBinding
 import app.chat.ConversationItem
-import ext.hide
+import app.common.setHidden as hide
 import ext.setOnClickHandler
-import ext.show
+import app.common.setVisible as show
 import ext.showToast
 import im.DeleteConversationCallback
 import java.util.ArrayList

@@ -135,4 +135,18 @@ class ChatScreenTest {
         activity.binding.ivExpand.performClick()
         assertEquals(View.VISIBLE, activity.binding.clGuide.visibility)
     }
+
+    @Test
+    fun conversationActionsDeleteTheConversation() {
+        V2TIMManager.deliverIncoming(peer.id.xinKey, text("你好"))
+        var done = false
+        app.chat.action.ConversationActions.remove("c2c_" + peer.id.xinKey) { done = true }
+        assertTrue(done)
+        var count = -1
+        V2TIMManager.getConversationManager().getConversationList(0, 50, object : com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMConversationResult> {
+            override fun onSuccess(t: com.tencent.imsdk.v2.V2TIMConversationResult) { count = t.conversationList.size }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        assertEquals(0, count)
+    }
 }

@@ -10,6 +10,9 @@ public abstract class V2TIMConversationListener {
     public void onConversationChanged(List<V2TIMConversation> conversationList) {
     }
 
+    public void onConversationDeleted(List<String> conversationIDList) {
+    }
+
     public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
     }
 }

@@ -52,6 +52,27 @@ public class V2TIMConversationManager {
         notifyChanged(conversationID, false, manager.totalUnread());
     }
 
+    public void deleteConversation(String conversationID, V2TIMCallback callback) {
+        long totalBefore;
+        synchronized (manager) {
+            if (manager.messages(conversationID) == null) {
+                if (callback != null) callback.onError(V2TIMManager.ERR_INVALID_PARAMETERS, "no such conversation");
+                return;
+            }
+            totalBefore = manager.totalUnread();
+            manager.conversations().remove(conversationID);
+            manager.pinned().remove(conversationID);
+        }
+        if (callback != null) callback.onSuccess();
+        long total = manager.totalUnread();
+        List<String> ids = new ArrayList<>();
+        ids.add(conversationID);
+        for (V2TIMConversationListener l : listeners) {
+            l.onConversationDeleted(ids);
+            if (total != totalBefore) l.onTotalUnreadMessageCountChanged(total);
+        }
+    }
+
     public void getTotalUnreadMessageCount(V2TIMValueCallback<Long> callback) {
         if (manager.getLoginUser() == null) {
             callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "sdk not logged in");

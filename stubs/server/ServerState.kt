@@ -70,6 +70,10 @@ class ServerState {
     val tagNames = HashMap<Int, String>()
     val youngPasswords = HashMap<Long, String>()
     var release: Release? = null
+    // area C (chat)
+    val diceRandom = SecureRandom()
+    val diceRolls = ArrayList<DiceRoll>()
+    val giftAsks = ArrayList<GiftAsk>()
     var settings: AppSettings = Gson().let { it.fromJson(it.toJson(AppSettings.default), AppSettings::class.java) }
 
     fun now(): Long = System.currentTimeMillis() / 1000
@@ -133,3 +137,9 @@ class ServerState {
     val driftOpenPerHour = 10
     val driftThrowPerHour = 5
 }
+
+// area C (chat): dice rolls and gift requests between users
+class DiceRoll(val fromId: Long, val toId: Long, val num: Int)
+
+class GiftAsk(val fromId: Long, val askId: Long, val type: Int)
+

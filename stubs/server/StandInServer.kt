@@ -79,7 +79,8 @@ object StandInServer {
         { payRoutes() },
         { entryRoutes() },
         { feedRoutes() },
-        { driftRoutes() }
+        { driftRoutes() },
+        { chatRoutes() }
     )
 
     val routes = Routes().apply { groups.forEach { it() } }

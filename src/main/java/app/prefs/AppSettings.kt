@@ -47,4 +47,16 @@ object AppSettings : PrefStore() {
         @JvmName("driftSkinValue") get() = getByUser("drift_skin")?.takeIf { it.isNotBlank() }?.let { Gson().fromJson(it, Skin::class.java) }
 
     fun getDriftSkin(): Skin? = driftSkin
+    // area C (chat): the chat tip strip, the notification reminder, the per-user guide state
+    fun canShowChatTip(): Boolean = !getBooleanByUser("chat_tip_hidden")
+
+    fun setShowChatTip() = updateBooleanByUser("chat_tip_hidden", true)
+
+    fun canShowNotify(): Boolean = !getBooleanByUser("notify_reminded")
+
+    fun setCanShowNotify() = updateBooleanByUser("notify_reminded", true)
+
+    fun isChatGuideShrink(id: Long?): Boolean = getBooleanByUser("chat_guide_shrink_$id")
+
+    fun setChatGuideShrink(id: Long?, shrink: Boolean) = updateBooleanByUser("chat_guide_shrink_$id", shrink)
 }

@@ -81,7 +81,7 @@ class CreditInfo : UserProfile() {
         return banWord ?: false
     }
 
-    fun isAnonymous(): Boolean {
+    val isAnonymous: Boolean get() {
         return anonymous == 1
     }
 
@@ -144,7 +144,7 @@ class CreditInfo : UserProfile() {
     var noLink: Boolean? = false
     var driftUnRead: Int?=null
 
-    fun isGirl(): Boolean {
+    val isGirl: Boolean get() {
         return sex == "女"
     }
     fun canFlop():Boolean{
@@ -155,7 +155,7 @@ class CreditInfo : UserProfile() {
     fun haveAlbum(): Boolean {
         return !album.isNullOrBlank()
     }
-    fun isOffice(): Boolean {
+    val isOffice: Boolean get() {
         return role == 99
     }
     fun isVip(): Boolean {
@@ -167,7 +167,7 @@ class CreditInfo : UserProfile() {
         return isVip() && (hideVip==null || hideVip!=1);
     }
 
-    fun isBan(): Boolean {
+    val isBan: Boolean get() {
         return status == 99 || status == 97
     }
 

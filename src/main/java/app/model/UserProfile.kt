@@ -26,7 +26,7 @@ open class UserProfile : Serializable {
         this.chatStatus = chatStatus
     }
 
-    fun isSelf(): Boolean {
+    val isSelf: Boolean get() {
         // False when no user is cached, because a non-null id never equals null.
         return id == UserCache.get()?.id
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import viewstyle.StatusUpdater
+import app.status.StatusUpdater
 import app.common.setOnClickHandler
 import app.model.SelectableTag
 import com.lanvetra.xin.R

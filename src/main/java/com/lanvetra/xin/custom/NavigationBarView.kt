@@ -16,14 +16,14 @@ import app.common.setVisible
 import app.databinding.ViewNavigationBinding
 import app.event.FeedLoadState
 import event.ScrollTopEvent
-import navigation.ActivateChatTab
-import navigation.ActivateFeatureTab
-import navigation.ActivateFeedTab
-import navigation.ActivateHomeTab
-import navigation.ActivateMineTab
+import app.navigation.ActivateTabF as ActivateChatTab
+import app.navigation.ActivateTabE as ActivateFeatureTab
+import app.navigation.ActivateTabD as ActivateFeedTab
+import app.navigation.ActivateTabC as ActivateHomeTab
+import app.navigation.ActivateTabG as ActivateMineTab
 import pj.c_2
-import ui.setTextColorRes
-import views.ViewFinder
+import app.common.setTextColorRes
+import util.ViewFinder
 
 /**
  * Bottom tab bar with five tabs. Tab ids are 1-based (1 home … 5 mine); action receives them
@@ -37,11 +37,11 @@ class NavigationBarView : FrameLayout {
      */
     var action: ((Int) -> Unit)? = null
 
-    private val homeTab = 1
-    private val feedTab = 2
-    private val featureTab = 3
-    private val chatTab = 4
-    private val mineTab = 5
+    val homeTab = 1
+    val feedTab = 2
+    val featureTab = 3
+    val chatTab = 4
+    val mineTab = 5
 
     private val binding: ViewNavigationBinding
 
@@ -57,7 +57,7 @@ class NavigationBarView : FrameLayout {
 
         // Looks up a required child view, failing with the name of the missing id
         fun <T : View> requireChild(id: Int): T =
-            ViewFinder.findChildView<T>(id, view)
+            ViewFinder.findView<T>(id, view)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Arguments must follow the binding constructor's parameter order. The cast fails if the

@@ -49,7 +49,7 @@ class AvatarView(context: Context, attr: AttributeSet?) : ConstraintLayout(conte
     fun setUser(user: UserProfile2?, simple: Boolean = false, onClick: (() -> Unit)? = null) {
         if (user == null) return
 
-        val iv = binding.second
+        val iv = binding.first as CircleImageView
         iv.loadAvatar(user.avatar) { request ->
             request.h(R.drawable.ic_avatar_default)
             if (simple) request.A(h_2().x(yh.b_2(30, 2), true) as h_2)
@@ -106,12 +106,12 @@ class AvatarView(context: Context, attr: AttributeSet?) : ConstraintLayout(conte
 
         // The VIP animation and border appear only in full mode, for users who are not anonymous.
         if (user.showVipTag() && !simple && !user.isAnonymous) {
-            binding.third.setVisible()
+            binding.second.setVisible()
             // The border is 2sp rounded to the nearest pixel, e.g. scaledDensity 3.0 gives 6.5,
             // which truncates to 6.
             iv.borderWidth = (2 * context.resources.displayMetrics.scaledDensity + 0.5).toInt()
         } else {
-            binding.third.setHidden(false)
+            binding.second.setHidden(false)
             iv.borderWidth = 0
         }
     }

@@ -11,7 +11,7 @@ import com.lanvetra.xin.custom.dialog.ReportScoreDialog
 import app.common.setOnClickHandler
 import app.databinding.SwitchableViewBinding
 import app.model.UserProfile2
-import textstyle.setTextColorRes
+import app.common.setTextColorRes
 import app.util.ActivityTracker
 import app.util.showCenterPopup
 
@@ -30,7 +30,7 @@ class ReportScoreView(context: Context, attr: AttributeSet?) : ConstraintLayout(
 
     @SuppressLint("SetTextI18n")
     fun setUser(user: UserProfile2?) {
-        val v = binding.value
+        val v = binding.view as TextView
         // A null user or a null score both show as 0.
         val reportScore = user?.reportScore ?: 0
         v.text = "违规值:$reportScore"
@@ -46,7 +46,7 @@ class ReportScoreView(context: Context, attr: AttributeSet?) : ConstraintLayout(
         // dialog receives the user even when it is null.
         v.setOnClickHandler {
             (ActivityTracker.currentActivity)?.let {
-                showCenterPopup(it, ReportScoreDialog(it, user), true)
+                it.showCenterPopup(ReportScoreDialog(it, user), true)
             }
         }
     }

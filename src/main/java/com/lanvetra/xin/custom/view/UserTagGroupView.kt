@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.nex3z.flowlayout.FlowLayout
 import app.common.showToast
 import app.model.SelectableTag
-import nsfw.classifier.dpToPx
+import app.common.dpToPx
 import ui.widget.UserTagView
 
 class UserTagGroupView(context: Context, attr: AttributeSet?) : FlowLayout(context, attr) {

@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import app.base.BaseActivity
+import app.base.BasePresenter
+import app.base.BaseView
 import com.amap.api.mapcore.util.e5_2
 import com.draggable.library.extension.ImagesViewerActivity
 import com.lanvetra.xin.R
@@ -19,7 +21,7 @@ import util.share.ShareInfoFactory
 import app.util.loadAvatar
 import widget.ExitImageView
 
-class ImagePagerActivity : BaseActivity<ImagePagerBinding>(false) {
+class ImagePagerActivity : BaseActivity<ImagePagerBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     object ImageLauncher {
 
@@ -82,7 +84,7 @@ class ImagePagerActivity : BaseActivity<ImagePagerBinding>(false) {
     }
 
     private var mode = Mode.RES
-    private var startIndex = 0
+    var startIndex = 0
     private lateinit var mData: List<*>
 
     override fun finish() {
@@ -107,7 +109,7 @@ class ImagePagerActivity : BaseActivity<ImagePagerBinding>(false) {
             Mode.RES -> intent.getIntegerArrayListExtra("content")
             Mode.ASSETS -> intent.getStringArrayListExtra("content")
             else -> intent.getIntegerArrayListExtra("content")
-        } ?: listOf("")
+        } ?: arrayListOf("")
 
         binding.viewPager.scrollable = true
 
@@ -127,7 +129,7 @@ class ImagePagerActivity : BaseActivity<ImagePagerBinding>(false) {
         }
     }
 
-    override fun createPresenter() = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
     override fun createBinding() = ImagePagerBinding.inflate(layoutInflater)
 
     // adapter

@@ -3,6 +3,7 @@ package com.lanvetra.xin.view.common
 import android.content.Context
 import app.base.BaseActivity
 import app.base.BasePresenter
+import app.base.BaseView
 import cache.CacheHolder
 import com.amap.api.mapcore.util.e5_2
 import com.google.android.exoplayer2.ExoPlayer
@@ -25,9 +26,9 @@ import java.io.File
  * Plays one video from the intent extras, looping, with skip, rewind, shuffle and subtitle
  * controls hidden.
  */
-class VideoPlayActivity : BaseActivity<BasePresenter, ActivityVideoPlayBinding>(false) {
+class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, BaseView, BasePresenter<BaseView>>(false) {
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     // Media is read through one shared disk cache kept under externalCacheDir/videos.
     private val player: ExoPlayer by lazy {
@@ -79,7 +80,7 @@ class VideoPlayActivity : BaseActivity<BasePresenter, ActivityVideoPlayBinding>(
                 }
                 prepare()
                 play()
-                mVideoView.controller?.show()
+                mVideoView.showController()
             }
         }
     }
@@ -106,7 +107,7 @@ class VideoPlayActivity : BaseActivity<BasePresenter, ActivityVideoPlayBinding>(
 
     }
 
-    companion object {
+    companion object VideoPlayLauncher {
 
         /**
          * Always passes mode 2, so content must be a path on the media host. A null context starts

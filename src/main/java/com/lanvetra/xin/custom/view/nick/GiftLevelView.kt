@@ -19,12 +19,12 @@ class GiftLevelView(context: Context, sets: AttributeSet?) :ConstraintLayout(con
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_gift_level, this)
-        binding = ImageTextBinding.bind(this)
+        binding = ImageTextBinding(this, f0.b_2.g(R.id.iv_tag, this) as android.widget.ImageView, f0.b_2.g(R.id.text_view, this) as android.widget.TextView)
     }
 
     fun setUser(user: UserProfile2)
     {
-        val imageView = binding.ivTag
+        val imageView = binding.imageView
         val textView = binding.textView
 
         // Girls show their charm level and boys their wealth level; levels below 5 use the low

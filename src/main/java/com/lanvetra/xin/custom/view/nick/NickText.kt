@@ -32,7 +32,7 @@ class NickText(context: Context, val attrs: AttributeSet?)
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_nick, this)
-        binding = TripleViewBinding.bind(this)
+        binding = TripleViewBinding(this, f0.b_2.g(R.id.gl_level, this)!!, f0.b_2.g(R.id.tv_nick, this)!!, 0)
 
         // Styleable indices are 0 for text size, 1 for bold and 2 for text color; they must match
         // the order in R.styleable.NickText.
@@ -68,8 +68,8 @@ class NickText(context: Context, val attrs: AttributeSet?)
             // With a null user the view keeps whatever text it already had.
             if(user!=null)
             {
-                val giftLevel = text.binding.glLevel
-                val nickView = text.binding.tvNick
+                val giftLevel = text.binding.first as GiftLevelView
+                val nickView = text.binding.second as android.widget.TextView
 
                 giftLevel.setUser(user)
 

@@ -1,0 +1,16 @@
+package app.status
+
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.model.VersionedList
+
+object StatusUpdater {
+    @JvmStatic
+    var nickRemarks: VersionedList? = null
+
+    @JvmStatic
+    fun setTextColor(view: TextView, res: Int) = view.setTextColor(ContextCompat.getColor(view.context, res))
+
+    @JvmStatic
+    fun setTextColorRes(view: TextView, res: Int) = setTextColor(view, res)
+}

@@ -18,4 +18,8 @@ public class l_2 {
         Log.i("ToastUtils", String.valueOf(text));
         return false;
     }
+
+    public static void q(android.widget.ImageView view, int res) {
+        view.setImageResource(res);
+    }
 }

@@ -15,7 +15,7 @@ import com.lanvetra.xin.R
 
 class EditNickRemarkDialog(
     context: Context,
-    private val remarkId: Long
+    val remarkId: Long
 ) : CenterPopupView(context) {
 
     override fun getImplLayoutId(): Int = R.layout.dialog_edit_nick_remark
@@ -26,7 +26,7 @@ class EditNickRemarkDialog(
         // Uses the first entry whose remarkId matches. A missing list, no match, or an empty
         // remark leaves the field with its layout text.
         val remarkTest =
-            StatusUpdater.versionedList?.list?.firstOrNull { it.remarkId == remarkId }?.remark
+            StatusUpdater.nickRemarks?.list?.firstOrNull { it.remarkId == remarkId }?.remark
 
         if (!remarkTest.isNullOrEmpty()) etContent.text = remarkTest
 

@@ -21,3 +21,6 @@ fun TextView.setTextColorRes(res: Int) = setTextColor(ContextCompat.getColor(con
 fun setTextColorRes(view: TextView, res: Int) = view.setTextColorRes(res)
 
 fun dpToPx(dp: Int, context: Context): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+fun <T> rx.Observable<api.ApiResponse<T>>.subscribeResult(onSuccess: (T?) -> Unit, onError: (Throwable) -> Unit) =
+    subscribeFull(onError, onSuccess)

@@ -19,4 +19,10 @@ object AppSettings : PrefStore() {
     fun uiIsDark(): Boolean = get("ui_mode") == "-1"
 
     fun uiFollowSys(): Boolean = !uiIsLight() && !uiIsDark()
+
+    // area G: the match filter, saved as the chosen rule
+    fun setMatchScreenType(rule: app.model.TagRule) = update("match_screen", com.google.gson.Gson().toJson(rule))
+
+    fun getMatchScreen(): app.model.TagRule? =
+        get("match_screen")?.let { com.google.gson.Gson().fromJson(it, app.model.TagRule::class.java) }
 }

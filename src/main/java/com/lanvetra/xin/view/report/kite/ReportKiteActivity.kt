@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding
 import api.ApiClient
 import app.base.BaseActivity
 import app.base.BasePresenter
+import app.base.BaseView
 import com.lanvetra.xin.R
 import app.common.cachedRequest
 import app.common.setOnClickHandler
@@ -18,10 +19,10 @@ import app.common.setThrottledClick
 import app.common.showToast
 import app.databinding.ActivityReportKiteBinding
 import app.databinding.TitleBarBinding
-import entity.Kite
+import app.model.LocationInfo2 as Kite
 
 @Suppress("EXPERIMENTAL_API_USAGE")
-class ReportKiteActivity : BaseActivity(false) {
+class ReportKiteActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     val reasonAdapter: ReasonAdapter = ReasonAdapter()
     /**
@@ -96,7 +97,7 @@ class ReportKiteActivity : BaseActivity(false) {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 }

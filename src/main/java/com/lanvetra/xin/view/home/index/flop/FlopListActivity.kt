@@ -5,17 +5,18 @@ import androidx.viewbinding.ViewBinding
 import api.ApiClient
 import app.base.BaseActivity
 import app.base.BasePresenter
+import app.base.BaseView
 import app.common.cachedRequest
 import app.common.onClick
-import app.flop.FlopUser
+import app.model.FlopRecord as FlopUser
 import app.flop.FlopUserAdapter
 import app.databinding.ActivityFlopListBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-class FlopListActivity : BaseActivity(false) {
+class FlopListActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<BaseView>>(false) {
     private var page= 0
     private val adapter:FlopUserAdapter = FlopUserAdapter()
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
       return null
     }
 
@@ -24,7 +25,7 @@ class FlopListActivity : BaseActivity(false) {
     }
 
     override fun initView() {
-        mViewBinding<ActivityFlopListBinding>().apply {
+        getBinding<ActivityFlopListBinding>().apply {
             llTitle.tvTitle.text = "认识过"
             llTitle.ivBack.onClick { finish() }
             rlRefresh.setOnRefreshListener(refreshBack())
@@ -57,7 +58,7 @@ class FlopListActivity : BaseActivity(false) {
      */
     private fun doLoadFlopListNext(): (List<FlopUser>) -> Unit {
        return {
-           if (page==0){
+           if (page==0){ getBinding<ActivityFlopListBinding>().rlRefresh.finishRefresh()
                adapter.setNewInstance(it.toMutableList())
            }else{
                adapter.addData(it)
@@ -72,7 +73,7 @@ class FlopListActivity : BaseActivity(false) {
 
     // Request failures leave the list unchanged
     private fun doFlopListError(): (Throwable) -> Unit {
-        return { }
+        return { getBinding<ActivityFlopListBinding>().rlRefresh.finishRefresh() }
     }
 
     private fun loadFlopList(){

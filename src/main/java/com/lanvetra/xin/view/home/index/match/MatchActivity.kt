@@ -5,7 +5,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import api.ApiClient
 import app.base.BaseActivity
 import app.base.BasePresenter
-import bindingutil.ViewLookup
+import app.base.BaseView
+import util.ViewFinder as ViewLookup
 import callback.MatchUserError
 import callback.MatchUserSuccess
 import com.airbnb.lottie.LottieAnimationView
@@ -19,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.prefs.AppSettings
 
-class MatchActivity : BaseActivity<BasePresenter, SwitchableLayoutBinding>(false) {
+class MatchActivity : BaseActivity<SwitchableLayoutBinding, BaseView, BasePresenter<BaseView>>(false) {
     companion object
     var matchJob: Job? = null
 
@@ -33,7 +34,7 @@ class MatchActivity : BaseActivity<BasePresenter, SwitchableLayoutBinding>(false
         return SwitchableLayoutBinding(view as ConstraintLayout, match as LottieAnimationView, 0)
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
 
     override fun onPause() {
@@ -53,7 +54,7 @@ class MatchActivity : BaseActivity<BasePresenter, SwitchableLayoutBinding>(false
             delay((0L..3L).random() * 1000)
             // Falls back to screen type 0 when no match screen or type is stored. The delay above
             // ranges over 0 to 3 inclusive, e.g. 2 gives 2000 ms.
-            ApiClient.instance.getMatchUser(AppSettings.matchScreen?.screenType?.type ?: 0)
+            ApiClient.instance.getMatchUser(AppSettings.getMatchScreen()?.getScreenType()?.type ?: 0)
                 .subscribeResult(MatchUserSuccess(this@MatchActivity), MatchUserError(this@MatchActivity))
         }
     }

@@ -1,0 +1,5 @@
+package event
+
+import app.model.UserProfile2
+
+class MatchSuccess(val user: UserProfile2)

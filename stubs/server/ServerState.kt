@@ -114,4 +114,14 @@ class ServerState {
         random.nextBytes(b)
         return b.joinToString("") { "%02x".format(it) }
     }
+
+    // area G: match quota and results, flop records, reports, suggestions, remarks, app-market answers
+    var matchQuota: Int = 5
+    val matches = ArrayList<Triple<Long, Long, Long>>()
+    val flops = ArrayList<Triple<Long, Long, Long>>()
+    val reports = ArrayList<Map<String, Any?>>()
+    val suggestions = ArrayList<Pair<Long, String>>()
+    val remarks = HashMap<Long, LinkedHashMap<Long, String>>()
+    val remarkVersions = HashMap<Long, Int>()
+    val appMarketStatus = HashMap<Long, Int>()
 }

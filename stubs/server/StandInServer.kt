@@ -76,7 +76,8 @@ object StandInServer {
         { appRoutes() },
         { accountRoutes() },
         { userRoutes() },
-        { payRoutes() }
+        { payRoutes() },
+        { homeRoutes() }
     )
 
     val routes = Routes().apply { groups.forEach { it() } }

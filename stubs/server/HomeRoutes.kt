@@ -54,6 +54,7 @@ fun Routes.homeRoutes() {
         val pool = fresh.filter { me.sex == null || it.sex == null || it.sex != me.sex }.ifEmpty { fresh }
         val picked = pool.firstOrNull() ?: throw ApiError(500, "暂时没有匹配到合适的人")
         req.state.matches += Triple(me.id, picked.id, req.state.now())
+        req.state.matchTypes += req.int("type")
         picked
     }
 

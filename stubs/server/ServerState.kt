@@ -118,6 +118,7 @@ class ServerState {
     // area G: match quota and results, flop records, reports, suggestions, remarks, app-market answers
     var matchQuota: Int = 5
     val matches = ArrayList<Triple<Long, Long, Long>>()
+    val matchTypes = ArrayList<Int?>()
     val flops = ArrayList<Triple<Long, Long, Long>>()
     val reports = ArrayList<Map<String, Any?>>()
     val suggestions = ArrayList<Pair<Long, String>>()

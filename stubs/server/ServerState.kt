@@ -136,6 +136,16 @@ class ServerState {
     val driftThrows = HashMap<Pair<Long, Long>, Int>()
     val driftOpenPerHour = 10
     val driftThrowPerHour = 5
+    // area G: match quota and results, flop records, reports, suggestions, remarks, app-market answers
+    var matchQuota: Int = 5
+    val matches = ArrayList<Triple<Long, Long, Long>>()
+    val matchTypes = ArrayList<Int?>()
+    val flops = ArrayList<Triple<Long, Long, Long>>()
+    val reports = ArrayList<Map<String, Any?>>()
+    val suggestions = ArrayList<Pair<Long, String>>()
+    val remarks = HashMap<Long, LinkedHashMap<Long, String>>()
+    val remarkVersions = HashMap<Long, Int>()
+    val appMarketStatus = HashMap<Long, Int>()
 }
 
 // area C (chat): dice rolls and gift requests between users

@@ -80,7 +80,8 @@ object StandInServer {
         { entryRoutes() },
         { feedRoutes() },
         { driftRoutes() },
-        { chatRoutes() }
+        { chatRoutes() },
+        { homeRoutes() }
     )
 
     val routes = Routes().apply { groups.forEach { it() } }

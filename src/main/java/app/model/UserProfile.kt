@@ -26,9 +26,8 @@ open class UserProfile : Serializable {
         this.chatStatus = chatStatus
     }
 
-    fun isSelf(): Boolean {
+    val isSelf: Boolean get() {
         // False when no user is cached, because a non-null id never equals null.
         return id == UserCache.get()?.id
     }
-    val isSelf: Boolean @JvmName("isSelfValue") get() = isSelf()
 }

@@ -114,4 +114,20 @@ class ServerState {
         random.nextBytes(b)
         return b.joinToString("") { "%02x".format(it) }
     }
+
+    // area F: mine
+    class BlackEntry(val id: Long, val ownerId: Long, val blackUserId: Long, val anonymous: Int?, val createTime: Long)
+    class ShopItem(val id: Int, val name: String, val price: Int, val tag: String?)
+
+    val blacks = ArrayList<BlackEntry>()
+    var nextBlackId = 1L
+    val pointsSpent = HashMap<Long, Int>()
+    val shopItems = arrayListOf(
+        ShopItem(1, "闪耀徽章", 100, "热门"),
+        ShopItem(2, "守护徽章", 300, null),
+        ShopItem(3, "星光徽章", 800, "限定")
+    )
+    val shopBadges = HashMap<Long, MutableList<Int>>()
+
+    fun giftPoints(user: Profile): Int = user.charmValue - (pointsSpent[user.id] ?: 0)
 }

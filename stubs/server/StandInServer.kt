@@ -76,7 +76,8 @@ object StandInServer {
         { appRoutes() },
         { accountRoutes() },
         { userRoutes() },
-        { payRoutes() }
+        { payRoutes() },
+        { mineRoutes() }
     )
 
     val routes = Routes().apply { groups.forEach { it() } }

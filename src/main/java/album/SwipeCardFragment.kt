@@ -1,5 +1,6 @@
 package album
 
+import app.base.BaseView
 import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
@@ -41,7 +42,7 @@ import app.util.showCenterPopup
  * Card-stack screen that also receives swipe callbacks from its layout manager. It has no
  * presenter, and the empty panel appears once the last card is swiped.
  */
-class SwipeCardFragment : BaseFragment<FragmentCardBinding>(false),
+class SwipeCardFragment : BaseFragment<FragmentCardBinding, BaseView, BasePresenter<BaseView>>(false),
     CardStackListener {
 
     companion object {
@@ -130,7 +131,7 @@ class SwipeCardFragment : BaseFragment<FragmentCardBinding>(false),
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createPresenter(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     override fun loadData() {
         // Adapter and layout manager are attached before the first request, so results always have

@@ -12,4 +12,16 @@ public final class ViewFinder {
     public static <T extends View> T findView(int id, View rootView) {
         return ViewBindings.findChildViewById(rootView, id);
     }
+
+    public static View find(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static View findChildViewById(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static View findChildView(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
 }

@@ -4,18 +4,19 @@ import androidx.recyclerview.widget.GridLayoutManager
 import api.ApiClient
 import app.base.BaseFragment
 import app.base.BasePresenter
+import app.base.BaseView
 import app.common.cachedRequest
 import app.databinding.WinkListFragmentBinding
 import app.event.UserUpdateEvent
 import app.prefs.UserCache
 import org.greenrobot.eventbus.Subscribe
 
-class WinkListFragment : BaseFragment(true) {
+class WinkListFragment : BaseFragment<WinkListFragmentBinding, BaseView, BasePresenter<BaseView>>(true) {
 
     var page: Int = DEFAULT_PAGE
     val adapter = WinkAdapter(false)
 
-    override fun createPresenter(): BasePresenter<*>? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     override fun createBinding() = WinkListFragmentBinding.inflate(layoutInflater)
 

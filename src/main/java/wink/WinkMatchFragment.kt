@@ -1,5 +1,6 @@
 package wink
 
+import app.base.BaseView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -10,9 +11,9 @@ import app.base.BasePresenter
 import app.common.cachedRequest
 import app.databinding.FragmentWinkMatchBinding
 import com.lanvetra.xin.R
-import f0.ViewFinder
+import util.ViewFinder
 
-class WinkMatchFragment : BaseFragment(false) {
+class WinkMatchFragment : BaseFragment<ViewBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     /**
      * Next page to request. It only advances after a successful load, so a failed request retries
@@ -21,7 +22,7 @@ class WinkMatchFragment : BaseFragment(false) {
     var page: Int = DEFAULT_PAGE
     val adapter = WinkAdapter(true)
 
-    override fun createPresenter(): BasePresenter<*>? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.fragment_wink_match, null, false)

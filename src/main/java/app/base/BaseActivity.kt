@@ -27,6 +27,9 @@ import java.net.ConnectException
  */
 abstract class BaseActivity<VB : ViewBinding, V : BaseView, P : BasePresenter<V>> @JvmOverloads constructor(private val eventBusEnabled: Boolean = false) : AppCompatActivity(), BaseView {
     lateinit var binding: VB
+    val mBinding: VB get() = binding
+    val viewBinding: VB get() = binding
+    fun requireBinding(): VB = binding
     var presenter: P? = null
 
     companion object {

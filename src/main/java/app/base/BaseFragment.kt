@@ -16,6 +16,8 @@ import java.net.ConnectException
  */
 abstract class BaseFragment<VB : ViewBinding, V : BaseView, P : BasePresenter<V>> @JvmOverloads constructor(private val eventBusEnabled: Boolean = false) : Fragment(), BaseView {
     lateinit var binding: VB
+    val mViewBinding: VB get() = binding
+    val viewBinding: VB get() = binding
     var viewCreated = false
     var dataLoaded = false
     /**

@@ -21,12 +21,15 @@ public final class TitleBarBinding implements m1.a_2 {
 
     @NonNull public final TextView btnRight;
 
+    @NonNull public final TextView titleText;
+
     private TitleBarBinding(@NonNull ViewGroup rootView, @NonNull ImageView ivBack,
                             @NonNull TextView tvTitle, @NonNull TextView btnRight) {
         this.rootView = rootView;
         this.ivBack = ivBack;
         this.tvTitle = tvTitle;
         this.btnRight = btnRight;
+        this.titleText = tvTitle;
     }
 
     @Override

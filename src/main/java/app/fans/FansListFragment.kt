@@ -1,5 +1,6 @@
 package app.fans
 
+import app.base.BaseView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -7,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import api.ApiClient
 import app.base.BaseFragment
 import app.base.BasePresenter
-import bindings.ViewFinder
+import util.ViewFinder
 import com.lanvetra.xin.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.common.cachedRequest
@@ -16,7 +17,7 @@ import app.event.UserUpdateEvent
 import org.greenrobot.eventbus.Subscribe
 import app.prefs.UserCache
 
-class FansListFragment : BaseFragment(true) {
+class FansListFragment : BaseFragment<ViewBinding, BaseView, BasePresenter<BaseView>>(true) {
 
     companion object {
         const val FIRST_PAGE = 0
@@ -30,7 +31,7 @@ class FansListFragment : BaseFragment(true) {
      * Builds the binding by hand. rl_refresh is checked before rv_fans, and missingId names the
      * first view not found.
      */
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.fragment_fans_list, null, false)
         var missingId = R.id.rl_refresh
         val refreshLayout = ViewFinder.findChildViewById(R.id.rl_refresh, view) as SmartRefreshLayout?
@@ -48,7 +49,7 @@ class FansListFragment : BaseFragment(true) {
     /**
      * There is no presenter. loadFansList calls ApiClient directly.
      */
-    override fun createPresenter(): BasePresenter<*>? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     override fun loadData() {
         (binding as FragmentFansListBinding).apply {

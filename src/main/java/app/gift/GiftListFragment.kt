@@ -1,5 +1,6 @@
 package app.gift
 
+import app.base.BaseView
 import androidx.recyclerview.widget.GridLayoutManager
 import api.ApiClient
 import app.base.BaseFragment
@@ -11,7 +12,7 @@ import app.model.GiftRecord2
 /**
  * 按 "type" 参数分页加载的礼物记录列表
  */
-class GiftListFragment : BaseFragment<WinkListFragmentBinding, BasePresenter<*>>(false) {
+class GiftListFragment : BaseFragment<WinkListFragmentBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -28,7 +29,7 @@ class GiftListFragment : BaseFragment<WinkListFragmentBinding, BasePresenter<*>>
         return WinkListFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): BasePresenter<*>? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     override fun loadData() {
         val recUsers = viewBinding.recyclerView

@@ -43,4 +43,12 @@ object UserCache : PrefStore() {
 
     fun needProfileFill(): Boolean =
         get()?.let { it.intro.isNullOrBlank() || it.profession.isNullOrBlank() || it.height == null } ?: false
+
+    fun isReal(): Boolean = get()?.isReal() == true
+
+    fun fansClear() = get()?.let { it.newFansNum = 0; update(it) }
+
+    fun winkClear() = get()?.let { it.newWinkNum = 0; update(it) }
+
+    fun lookClear() = get()?.let { it.newVisitorNum = 0; update(it) }
 }

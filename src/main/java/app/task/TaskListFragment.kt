@@ -1,5 +1,6 @@
 package app.task
 
+import app.base.BaseView
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiClient
 import app.base.BasePermissionFragment
@@ -17,7 +18,7 @@ import app.upload.ImageUploader
 import com.lanvetra.xin.view.home.dynamic.publish.FeedPublishActivity
 import com.ralvebex.base.model.RemindInfo
 
-class TaskListFragment : BasePermissionFragment<FragmentTaskListBinding, BasePresenter>(0) {
+class TaskListFragment : BasePermissionFragment<FragmentTaskListBinding, BaseView, BasePresenter<BaseView>>(0) {
 
     private var taskType: Int = TYPE_ALL
     /**
@@ -31,7 +32,7 @@ class TaskListFragment : BasePermissionFragment<FragmentTaskListBinding, BasePre
     override fun createBinding(): FragmentTaskListBinding =
         FragmentTaskListBinding.inflate(layoutInflater)
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     override fun loadData() {
         // No arguments, or no "type" key, both give TYPE_ALL.

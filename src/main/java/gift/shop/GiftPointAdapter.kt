@@ -12,7 +12,7 @@ import app.model.Badge
 import u3.b_2
 import app.util.AppUtils
 
-class GiftPointAdapter : b_2(R.layout.item_gift_point_shop, null) {
+class GiftPointAdapter : b_2<Any?, BaseViewHolder>(R.layout.item_gift_point_shop, null) {
 
     /**
      * Id of the selected badge. Null means none is selected, so no row shows the marker.

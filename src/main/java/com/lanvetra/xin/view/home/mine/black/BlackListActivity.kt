@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.black
 
+import app.base.BaseView
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiClient
 import app.base.BaseActivity
@@ -12,7 +13,7 @@ import app.common.subscribe
 import app.databinding.BlackListBinding
 import com.lanvetra.xin.R
 
-class BlackListActivity : BaseActivity<BasePresenter<*>, BlackListBinding>(false) {
+class BlackListActivity : BaseActivity<BlackListBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     companion object {
         const val DEFAULT_PAGE = 0
@@ -24,7 +25,7 @@ class BlackListActivity : BaseActivity<BasePresenter<*>, BlackListBinding>(false
      */
     var page = DEFAULT_PAGE
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 

@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.coin
 
+import app.base.BaseView
 import android.annotation.SuppressLint
 import app.base.BaseActivity
 import app.base.BasePresenter
@@ -19,13 +20,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.max
 
-class CoinActivity : BaseActivity<BasePresenter<*>, CoinBinding>(true) {
+class CoinActivity : BaseActivity<CoinBinding, BaseView, BasePresenter<BaseView>>(true) {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 

@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.coin
 
+import app.base.BaseView
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,7 +20,7 @@ import app.prize.PrizeRecordAdapter
  * Shows the current user's prize list in a single RecyclerView with a back button and a fixed
  * title.
  */
-class PrizeRecordActivity : BaseActivity<BasePresenter<PrizeRecordActivity>, RecyclerIncludeBinding>(false) {
+class PrizeRecordActivity : BaseActivity<RecyclerIncludeBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     private val adapter: PrizeRecordAdapter by lazy { PrizeRecordAdapter() }
 

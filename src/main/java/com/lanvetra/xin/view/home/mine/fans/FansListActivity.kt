@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.fans
 
+import app.base.BaseView
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -20,7 +21,7 @@ import pager.TabFragmentAdapter
 /**
  * Two-tab screen whose pages change only by tapping a tab.
  */
-class FansListActivity : BaseActivity<BasePresenter<FansListActivity>, FansListBinding>(false) {
+class FansListActivity : BaseActivity<FansListBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     private val followMeFragment by lazy { FollowMeFragment() }
     private val myFollowFragment by lazy { MyFollowFragment() }

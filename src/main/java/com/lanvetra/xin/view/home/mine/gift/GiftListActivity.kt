@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.gift
 
+import app.base.BaseView
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -18,7 +19,7 @@ import app.gift.GiftListFragment
 import pager.TabFragmentAdapter
 import app.prefs.UserCache
 
-class GiftListActivity : BaseActivity<BasePresenter<GiftListActivity>, GiftListBinding>(false) {
+class GiftListActivity : BaseActivity<GiftListBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     /**
      * The argument type 1 page is shown under 送出的 and type 2 under 收到的, whichever tab position it
@@ -67,7 +68,7 @@ class GiftListActivity : BaseActivity<BasePresenter<GiftListActivity>, GiftListB
     }
 
     // Binds the inflated layout; a missing view fails with the name of its id.
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): GiftListBinding {
         val view = layoutInflater.inflate(R.layout.activity_gift_list, null, false)
         // The root is passed twice to the binding, so no separate view is looked up for that slot.
         val layout = view as ConstraintLayout

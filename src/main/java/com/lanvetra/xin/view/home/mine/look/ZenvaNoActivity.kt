@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.look
 
+import app.base.BaseView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.base.BasePresenter
@@ -19,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * Lists the users who viewed the current user. The page to fetch is taken from page.
  */
-class ZenvaNoActivity : BaseActivity<ZenvaNoBinding>(true) {
+class ZenvaNoActivity : BaseActivity<ZenvaNoBinding, BaseView, BasePresenter<BaseView>>(true) {
 
     override fun initView() {
         binding.titleBar.tvTitle.text = "看过我"
@@ -46,7 +47,7 @@ class ZenvaNoActivity : BaseActivity<ZenvaNoBinding>(true) {
         return ZenvaNoBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 

@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.myLook
 
+import app.base.BaseView
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiClient
 import app.base.BaseActivity
@@ -13,7 +14,7 @@ import ui.looks.LookAdapter
  * The load-more module re-runs loadLookList, but the refresh layout's own load-more only ends its
  * animation after 400 ms.
  */
-class MyZenvaNoActivity : BaseActivity<ZenvaNoBinding, BasePresenter<*, *>>(false) {
+class MyZenvaNoActivity : BaseActivity<ZenvaNoBinding, BaseView, BasePresenter<BaseView>>(false) {
     var userId = 0
     val adapter = LookAdapter()
     override fun initView() {
@@ -48,5 +49,5 @@ class MyZenvaNoActivity : BaseActivity<ZenvaNoBinding, BasePresenter<*, *>>(fals
 
     override fun createBinding() = ZenvaNoBinding.inflate(layoutInflater)
 
-    override fun createPresenter(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 }

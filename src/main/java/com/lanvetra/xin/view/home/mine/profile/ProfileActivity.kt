@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.profile
 
+import app.base.BaseView
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -47,9 +48,9 @@ import com.lanvetra.xin.view.home.mine.real.ValvoNorActivity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ProfileActivity : PermissionActivity<BasePresenter>(loadView = true) {
+class ProfileActivity : PermissionActivity<ViewBinding, BaseView, BasePresenter<BaseView>>(loadView = true) {
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return ProfilePresenter()
     }
 

@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.real
 
+import app.base.BaseView
 import android.content.Context
 import app.base.PermissionActivity
 import app.common.cachedRequest
@@ -15,7 +16,7 @@ import com.amap.api.mapcore.util.e5_2
 import com.ralvebex.base.model.RemindInfo
 import valvonor.verify.ValvoNorChooseAction
 
-class ValvoNorActivity : PermissionActivity<ActivityValvoNorBinding, BasePresenter<*>>(false) {
+class ValvoNorActivity : PermissionActivity<ActivityValvoNorBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     var imagePath: String? = null
 
@@ -33,7 +34,7 @@ class ValvoNorActivity : PermissionActivity<ActivityValvoNorBinding, BasePresent
 
     override fun createBinding(): ActivityValvoNorBinding = ActivityValvoNorBinding.inflate(layoutInflater)
 
-    override fun createPresenter(): BasePresenter<*>? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     override fun initView() {
         binding.llTitle.apply {

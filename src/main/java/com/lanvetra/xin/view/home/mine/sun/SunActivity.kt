@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.sun
 
+import app.base.BaseView
 import android.content.Context
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
@@ -34,7 +35,7 @@ import wheelpicker.SelectItemDialog
 import kotlin.math.max
 
 //阳光值说明页
-class SunActivity : BaseActivity<BasePresenter, ActivitySunBinding>(true) {
+class SunActivity : BaseActivity<ActivitySunBinding, BaseView, BasePresenter<BaseView>>(true) {
 
     private val adapterLazy: Lazy<SunTaskAdapter> = lazy {
         SunTaskAdapter()
@@ -44,7 +45,7 @@ class SunActivity : BaseActivity<BasePresenter, ActivitySunBinding>(true) {
         return ActivitySunBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 

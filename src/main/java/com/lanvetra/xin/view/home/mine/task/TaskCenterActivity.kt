@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.task
 
+import app.base.BaseView
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -22,7 +23,7 @@ import app.task.TaskListFragment
 /**
  * 任务中心
  */
-class TaskCenterActivity : PermissionActivity<BasePresenter?, TaskCenterBinding?>(false) {
+class TaskCenterActivity : PermissionActivity<TaskCenterBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     companion object Launcher {
         fun start(context: Context?) {
@@ -62,7 +63,7 @@ class TaskCenterActivity : PermissionActivity<BasePresenter?, TaskCenterBinding?
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    public override fun createPresenter(): BasePresenter? {
+    public override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 

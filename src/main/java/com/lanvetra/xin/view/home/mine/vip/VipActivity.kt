@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.vip
 
+import app.base.BaseView
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
@@ -31,7 +32,7 @@ import app.util.AppUtils
 /**
  * 会员
  */
-class VipActivity : BaseActivity<BasePresenter?, VipBinding?>(true) {
+class VipActivity : BaseActivity<VipBinding, BaseView, BasePresenter<BaseView>>(true) {
 
     /**
      * Created on first access, which happens in initView.
@@ -97,7 +98,7 @@ class VipActivity : BaseActivity<BasePresenter?, VipBinding?>(true) {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    public override fun createPresenter(): BasePresenter? {
+    public override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 

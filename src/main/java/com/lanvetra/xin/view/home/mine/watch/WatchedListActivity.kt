@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.watch
 
+import app.base.BaseView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import api.ApiClient
@@ -16,7 +17,7 @@ import watchlist.WatchAdapter
 /**
  * 类描述：关注列表页面
  */
-class WatchedListActivity : BaseActivity(true) {
+class WatchedListActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<BaseView>>(true) {
     companion object {
         private const val DEFAULT_PAGE = 0
     }
@@ -24,7 +25,7 @@ class WatchedListActivity : BaseActivity(true) {
     private val adapter = WatchAdapter()
     private var page = DEFAULT_PAGE
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     override fun createBinding(): ViewBinding = WatchListBinding.inflate(layoutInflater)
 

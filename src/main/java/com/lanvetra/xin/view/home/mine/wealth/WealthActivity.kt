@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.wealth
 
+import app.base.BaseView
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.ImageView
@@ -19,14 +20,14 @@ import app.common.setOnClickHandler
 import app.common.subscribeWithDefault
 import app.databinding.ActivityWealthBinding
 import app.prefs.UserCache
-import views.ViewFinder
+import util.ViewFinder
 import wealthgrade.WealthAdapter
 import wealthgrade.WealthCallback
 
 /**
  * 类描述：财富值页面
  */
-class WealthActivity : BaseActivity(false) {
+class WealthActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<BaseView>>(false) {
     companion object Navigator {
         private const val DEFAULT_INDEX = 0
 
@@ -47,7 +48,7 @@ class WealthActivity : BaseActivity(false) {
         WealthAdapter()
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     /**
      * Before each lookup, missingId is set to the view about to be searched. On failure it names
@@ -114,25 +115,25 @@ class WealthActivity : BaseActivity(false) {
             finish()
         }
         // With no cached user, the template prints "Lv.null".
-        binding.tvGrade.text = "Lv.${UserCache.get()?.wealthGradeNum}"
+        binding.tvGrade.text = "Lv.${UserCache.get()?.getWealthGradeNum()}"
         // Grade 5 or above shows the high icon. A missing user counts as DEFAULT_INDEX 0 and gets
         // the low icon.
         binding.ivGardeTag.setImageResource(
-            if ((UserCache.get()?.wealthGradeNum
+            if ((UserCache.get()?.getWealthGradeNum()
                     ?: DEFAULT_INDEX) >= 5
             ) R.drawable.ic_wealth_grade_high else R.drawable.ic_wealth_grade_low
         )
         // With wealthGradeProgress 40 this reads "已完成40%". It shows "null%" when no user is
         // cached.
-        binding.tvGradeInfo.text = "距离下个等级 已完成${UserCache.get()?.wealthGradeProgress}%"
+        binding.tvGradeInfo.text = "距离下个等级 已完成${UserCache.get()?.getWealthGradeProgress()}%"
         // The same progress value drives the bar. It falls back to 0 when no user is cached.
-        binding.pbGrade.progress = UserCache.get()?.wealthGradeProgress ?: DEFAULT_INDEX
+        binding.pbGrade.progress = UserCache.get()?.getWealthGradeProgress() ?: DEFAULT_INDEX
         binding.rvList.let {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
         }
         binding.tvCharm.apply {
-            text = "魅力值Lv.${UserCache.get()?.charmGradeNum}"
+            text = "魅力值Lv.${UserCache.get()?.getCharmGradeNum()}"
             setOnClickHandler {
                 // This page and CharmActivity each link to the other from their header text.
                 CharmActivity.Navigator.start(this@WealthActivity)

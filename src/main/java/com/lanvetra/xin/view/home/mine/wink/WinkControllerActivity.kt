@@ -1,11 +1,12 @@
 package com.lanvetra.xin.view.home.mine.wink
 
+import app.base.BaseView
 import android.annotation.SuppressLint
 import app.base.BaseActivity
 import app.base.BasePresenter
 import app.common.setOnClickHandler
 import app.databinding.ActivityWinkControllerBinding
-import layout.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import pager.TabFragmentAdapter
 import wink.WinkListFragment
 import wink.WinkMatchFragment
@@ -13,7 +14,7 @@ import wink.WinkMatchFragment
 /**
  * WINK的管理界面
  */
-class WinkControllerActivity : BaseActivity(false) {
+class WinkControllerActivity : BaseActivity<LayoutBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     //fragment, 标签使用
     val winkFragment by lazy { WinkListFragment() }
@@ -39,5 +40,5 @@ class WinkControllerActivity : BaseActivity(false) {
 
     override fun createBinding(): LayoutBinding = ActivityWinkControllerBinding.inflate(layoutInflater)
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 }

@@ -1,14 +1,15 @@
 package com.lanvetra.xin.view.home.mine.wink
 
+import app.base.BaseView
 import app.base.BaseActivity
 import app.base.BasePresenter
 import app.common.setOnClickHandler
 import app.databinding.ActivityWinkMatchBinding
-import layout.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import pager.TabFragmentAdapter
 import wink.WinkMatchFragment
 
-class WinkMatchActivity : BaseActivity(false) {
+class WinkMatchActivity : BaseActivity<LayoutBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     override fun initView() {
         with(binding as ActivityWinkMatchBinding) {
@@ -25,5 +26,5 @@ class WinkMatchActivity : BaseActivity(false) {
 
     override fun createBinding(): LayoutBinding = ActivityWinkMatchBinding.inflate(layoutInflater)
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 }

@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.zensazo
 
+import app.base.BaseView
 import android.annotation.SuppressLint
 import android.os.CountDownTimer
 import android.widget.FrameLayout
@@ -22,7 +23,7 @@ import app.zensazo.PanelTextFactory
 import app.model.UserProfile2
 import app.prefs.UserCache
 import app.util.AppUtils
-import app.view.ViewFinder
+import util.ViewFinder
 import api.ApiClient
 import com.amap.api.mapcore.util.e5_2
 import com.lanvetra.xin.R
@@ -36,9 +37,9 @@ import org.greenrobot.eventbus.ThreadMode
  * Lucky-panel screen. It shows coin, bomb and drift-bottle counters, spins the panel after a
  * result arrives, and cycles text through mTextSwitcher.
  */
-class ZensaZoActivity : BaseActivity<ZensaZoBinding>(true) {
+class ZensaZoActivity : BaseActivity<ZensaZoBinding, BaseView, BasePresenter<BaseView>>(true) {
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 

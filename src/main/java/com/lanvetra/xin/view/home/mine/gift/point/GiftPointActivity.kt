@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.gift.point
 
+import app.base.BaseView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -14,7 +15,7 @@ import app.common.showToast
 import app.databinding.GiftPointBinding
 import app.event.UserUpdateEvent
 import app.prefs.UserCache
-import app.view.ViewFinder
+import util.ViewFinder
 import api.ApiClient
 import com.example.liangmutian.randomtextviewlibrary.RandomTextView
 import com.lanvetra.xin.R
@@ -28,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Point-shop screen. It shows the shop items in a three-column grid and the user's gift points,
  * and redraws the points whenever a UserUpdateEvent arrives.
  */
-class GiftPointActivity : BaseActivity<GiftPointBinding>(true) {
+class GiftPointActivity : BaseActivity<GiftPointBinding, BaseView, BasePresenter<BaseView>>(true) {
 
     override fun initView() {
         binding.ivBack.setOnClickHandler {
@@ -44,7 +45,7 @@ class GiftPointActivity : BaseActivity<GiftPointBinding>(true) {
             if (id == NONE) {
                 showToast("未选中相关商品")
             } else {
-                ApiClient.getInstance().pointShopUser(id).request(null, UserUpdateFunction)
+                ApiClient.getInstance().pointShopUser(id).request(null, UserUpdateFunction.instance)
             }
         }
         // Points come from the cached user before the shop list is requested, so the header does
@@ -104,7 +105,7 @@ class GiftPointActivity : BaseActivity<GiftPointBinding>(true) {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 
@@ -112,7 +113,7 @@ class GiftPointActivity : BaseActivity<GiftPointBinding>(true) {
      * Lazy, so initView and the buy handler always share one adapter instance, and selectedId
      * reflects the grid the user tapped.
      */
-    private val adapter: GiftPointAdapter by lazy {
+    val adapter: GiftPointAdapter by lazy {
         GiftPointAdapter()
     }
 

@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.profile.album
 
+import app.base.BaseView
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -33,7 +34,7 @@ import java.util.Collections
 import org.greenrobot.eventbus.Subscribe
 import org.jetbrains.anko.startActivity
 
-class AlbumEditActivity : PermissionActivity<ActivityAlbumEditBinding, BasePresenter<*, *>>(true) {
+class AlbumEditActivity : PermissionActivity<ActivityAlbumEditBinding, BaseView, BasePresenter<BaseView>>(true) {
     private var avatarPath: String? = null
     private val adapter by lazy { AlbumEditAdapter() }
 
@@ -137,7 +138,7 @@ class AlbumEditActivity : PermissionActivity<ActivityAlbumEditBinding, BasePrese
 
     override fun createBinding() = ActivityAlbumEditBinding.inflate(layoutInflater)
 
-    override fun createPresenter(): BasePresenter<*, *>? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     @Subscribe
     fun userEvent(event: UserUpdateEvent) {

@@ -1,5 +1,7 @@
 package com.lanvetra.xin.view.home.mine.profile.edit
 
+import app.base.BasePresenter
+import app.base.BaseView
 import app.base.BaseActivity
 import app.common.setOnClickHandler
 import app.common.showToast
@@ -13,13 +15,13 @@ import presenter.EditPresenter
 import presenter.EditView
 import util.showBirthdayPicker
 
-class EditBirthActivity : BaseActivity<EditBirthBinding, EditPresenter>(false), EditView {
+class EditBirthActivity : BaseActivity<EditBirthBinding, EditView, EditPresenter>(false), EditView {
 
     override fun createBinding(): EditBirthBinding {
         return EditBirthBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): EditPresenter {
+    override fun createPresenter(): EditPresenter? {
         return EditPresenter()
     }
 

@@ -1,5 +1,7 @@
 package com.lanvetra.xin.view.home.mine.profile.edit
 
+import app.base.BasePresenter
+import app.base.BaseView
 import api.ApiClient
 import app.base.BaseActivity
 import app.common.cachedRequest
@@ -13,13 +15,13 @@ import app.prefs.UserCache
 import presenter.EditPresenter
 import presenter.EditView
 
-class EditHelloActivity : BaseActivity<EditHelloBinding, EditPresenter>(false), EditView {
+class EditHelloActivity : BaseActivity<EditHelloBinding, EditView, EditPresenter>(false), EditView {
 
     override fun createBinding(): EditHelloBinding {
         return EditHelloBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): EditPresenter {
+    override fun createPresenter(): EditPresenter? {
         return EditPresenter()
     }
 

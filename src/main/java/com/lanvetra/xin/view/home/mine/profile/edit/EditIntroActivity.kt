@@ -1,21 +1,23 @@
 package com.lanvetra.xin.view.home.mine.profile.edit
 
+import app.base.BasePresenter
+import app.base.BaseView
 import app.base.BaseActivity
 import app.common.setOnClickHandler
 import app.common.showKeyboardDelayed
 import app.common.showToast
-import app.databinding.SearchBarBinding
+import app.databinding.EditHelloBinding as SearchBarBinding
 import app.prefs.UserCache
 import presenter.EditPresenter
 import presenter.EditView
 
-class EditIntroActivity : BaseActivity<SearchBarBinding, EditPresenter>(false), EditView {
+class EditIntroActivity : BaseActivity<SearchBarBinding, EditView, EditPresenter>(false), EditView {
 
     override fun createBinding(): SearchBarBinding {
         return SearchBarBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): EditPresenter {
+    override fun createPresenter(): EditPresenter? {
         return EditPresenter()
     }
 

@@ -1,21 +1,23 @@
 package com.lanvetra.xin.view.home.mine.profile.edit
 
+import app.base.BasePresenter
+import app.base.BaseView
 import app.base.BaseActivity
 import app.common.setOnClickHandler
 import app.common.showKeyboardDelayed
 import app.common.showToast
-import app.databinding.SearchPanelBinding
+import app.databinding.EditNickBinding as SearchPanelBinding
 import app.prefs.UserCache
 import presenter.EditPresenter
 import presenter.EditView
 
-class EditNickActivity : BaseActivity<SearchPanelBinding, EditPresenter>(false), EditView {
+class EditNickActivity : BaseActivity<SearchPanelBinding, EditView, EditPresenter>(false), EditView {
 
     override fun createBinding(): SearchPanelBinding {
         return SearchPanelBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): EditPresenter {
+    override fun createPresenter(): EditPresenter? {
         return EditPresenter()
     }
 

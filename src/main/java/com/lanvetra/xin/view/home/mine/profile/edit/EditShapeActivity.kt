@@ -1,5 +1,7 @@
 package com.lanvetra.xin.view.home.mine.profile.edit
 
+import app.base.BasePresenter
+import app.base.BaseView
 import app.base.BaseActivity
 import app.common.setOnClickHandler
 import app.common.showToast
@@ -9,7 +11,7 @@ import presenter.EditPresenter
 import presenter.EditView
 import wheelpicker.SelectItemDialog
 
-class EditShapeActivity : BaseActivity<EditShapeBinding, EditPresenter>(false), EditView {
+class EditShapeActivity : BaseActivity<EditShapeBinding, EditView, EditPresenter>(false), EditView {
 
     /**
      * Null means the value was not picked on this screen. Values shown from the cache do not set
@@ -22,7 +24,7 @@ class EditShapeActivity : BaseActivity<EditShapeBinding, EditPresenter>(false), 
         return EditShapeBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): EditPresenter {
+    override fun createPresenter(): EditPresenter? {
         return EditPresenter()
     }
 
@@ -51,7 +53,7 @@ class EditShapeActivity : BaseActivity<EditShapeBinding, EditPresenter>(false), 
             for (i in 150..199) {
                 items.add(i.toString())
             }
-            SelectItemDialog(this, items, "身高", 20, binding.tvHeight.text.toString(), "CM") { value ->
+            SelectItemDialog(this, items, "身高", 20, binding.tvHeight.text.toString(), "CM") { _, value ->
                 height = value.toInt()
                 binding.tvHeight.text = value
             }.show()
@@ -63,7 +65,7 @@ class EditShapeActivity : BaseActivity<EditShapeBinding, EditPresenter>(false), 
             for (i in 35..149) {
                 items.add(i.toString())
             }
-            SelectItemDialog(this, items, "体重", 20, binding.tvWeight.text.toString(), "KG") { value ->
+            SelectItemDialog(this, items, "体重", 20, binding.tvWeight.text.toString(), "KG") { _, value ->
                 weight = value.toInt()
                 binding.tvWeight.text = value
             }.show()

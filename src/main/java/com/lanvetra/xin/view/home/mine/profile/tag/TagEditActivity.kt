@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.profile.tag
 
+import app.base.BaseView
 import androidx.core.view.get
 import api.ApiClient
 import app.base.BaseActivity
@@ -23,12 +24,12 @@ import com.lxj.xpopup.core.BasePopupView
 import com.ralvebex.base.view.dialog.LoadingDialog
 import java.lang.ref.WeakReference
 
-class TagEditActivity : BaseActivity<ActivityEditTagBinding, BasePresenter<*>>(false) {
+class TagEditActivity : BaseActivity<ActivityEditTagBinding, BaseView, BasePresenter<BaseView>>(false) {
     override fun createBinding(): ActivityEditTagBinding {
         return ActivityEditTagBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 

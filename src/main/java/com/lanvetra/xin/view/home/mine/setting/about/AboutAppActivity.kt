@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.setting.about
 
+import app.base.BaseView
 import android.annotation.SuppressLint
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -13,10 +14,10 @@ import app.databinding.TitleBarBinding
 import com.lanvetra.xin.custom.dialog.ChangeAPIIPDialog
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.common.MyWebActivity
-import app.util.showCenterPopup
-import views.ViewFinder
+import app.util.AppUtils.Companion.showCenterPopup
+import util.ViewFinder
 
-class AboutAppActivity : BaseActivity<ActivityAboutAppBinding>(false) {
+class AboutAppActivity : BaseActivity<ActivityAboutAppBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     companion object {
         const val REQUEST_CODE = 0
@@ -82,7 +83,7 @@ class AboutAppActivity : BaseActivity<ActivityAboutAppBinding>(false) {
     /**
      * No presenter. Everything on this screen is set up in initView.
      */
-    override fun createPresenter(): BasePresenter<AboutAppActivity>? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 
@@ -142,7 +143,7 @@ class AboutAppActivity : BaseActivity<ActivityAboutAppBinding>(false) {
 
             // System time is in milliseconds and is divided down to whole seconds before
             // formatting. For example, 1,700,000,000,123 ms becomes 1,700,000,000.
-            val nowYear = formatTimestamp(System.currentTimeMillis() / 1000,"YYYY")
+            val nowYear = (System.currentTimeMillis() / 1000).formatTimestamp("YYYY")
             // The end year follows the device clock, so it is only as right as the device's date.
             tvCopy.text = "CopyRight 2022 - $nowYear"
 

@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.setting.account
 
+import app.base.BaseView
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -17,15 +18,15 @@ import com.ralvebex.base.model.RemindInfo
 import com.lanvetra.xin.R
 import org.greenrobot.eventbus.ThreadMode
 import pj.k_2
-import views.ViewFinder
+import util.ViewFinder
 
-class AccountActivity : BaseActivity<ActivityAccountBinding>(true) {
+class AccountActivity : BaseActivity<ActivityAccountBinding, BaseView, BasePresenter<BaseView>>(true) {
 
     companion object {
         const val REQUEST_CODE = 0
     }
 
-    override fun createPresenter(): BasePresenter<AccountActivity>? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 

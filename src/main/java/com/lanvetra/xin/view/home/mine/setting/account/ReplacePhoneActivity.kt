@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.setting.account
 
+import app.base.BaseView
 import android.text.Editable
 import android.text.TextWatcher
 import account.ReplacePhoneConfirmHandler
@@ -16,7 +17,7 @@ import app.databinding.ReplacePhoneBinding
 /**
  * 更换手机号
  */
-class ReplacePhoneActivity : BaseActivity<ReplacePhoneBinding, BasePresenter>(false) {
+class ReplacePhoneActivity : BaseActivity<ReplacePhoneBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -32,7 +33,7 @@ class ReplacePhoneActivity : BaseActivity<ReplacePhoneBinding, BasePresenter>(fa
         return ReplacePhoneBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 

@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.setting.help
 
+import app.base.BaseView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -22,7 +23,7 @@ import app.help.SubmitFeedbackAction
 import app.upload.ImageUploader
 import app.upload.ListResultCallback
 import app.util.AppUtils
-import app.view.ViewLookup
+import util.ViewFinder as ViewLookup
 import com.luck.picture.lib.entity.LocalMedia
 import com.lanvetra.xin.R
 
@@ -30,7 +31,7 @@ import com.lanvetra.xin.R
  * Feedback screen: the user writes an opinion, attaches up to four images, and can open a
  * customer-service chat.
  */
-class HelpActivity : PermissionActivity(false) {
+class HelpActivity : PermissionActivity<m1.a_2, BaseView, BasePresenter<BaseView>>(false) {
     companion object {
         @JvmField
         val NO_CODE = 0
@@ -38,7 +39,7 @@ class HelpActivity : PermissionActivity(false) {
 
     @JvmField
     val imageAdapter = ImageSelectAdapter()
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 

@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.setting.permission
 
+import app.base.BaseView
 import android.app.UiModeManager
 import android.content.Context
 import android.content.SharedPreferences
@@ -22,7 +23,7 @@ import app.prefs.AppSettings
 import app.prefs.UserCache
 import app.theme.UiModeHelper
 import app.util.AppUtils
-import app.view.ViewLookup
+import util.ViewFinder as ViewLookup
 import ch.ielse.view.SwitchView
 import com.amap.api.mapcore.util.v8_2
 import com.flyco.tablayout.SegmentTabLayout
@@ -30,13 +31,13 @@ import com.lanvetra.xin.R
 import com.lanvetra.xin.custom.dialog.vip.VipDialog
 import com.ralvebex.base.model.RemindInfo
 
-class ManagePermissionActivity : PermissionActivity(false) {
+class ManagePermissionActivity : PermissionActivity<m1.a_2, BaseView, BasePresenter<BaseView>>(false) {
     companion object {
         @JvmField
         val NO_CODE = 0
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 

@@ -1,10 +1,11 @@
 package com.lanvetra.xin.view.home.mine.setting.young
 
+import app.base.BaseView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import adapter.TabFragmentAdapter
+import pager.TabFragmentAdapter
 import api.ApiClient
 import app.base.BaseActivity
 import app.base.BasePresenter
@@ -25,9 +26,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
-import views.ViewLookup
+import util.ViewFinder as ViewLookup
 
-class YoungHomeActivity : BaseActivity(true) {
+class YoungHomeActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<BaseView>>(true) {
 
     /**
      * Built lazily, so the fragment is only created when initView first uses it.
@@ -116,7 +117,7 @@ class YoungHomeActivity : BaseActivity(true) {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 

@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.setting.young
 
+import app.base.BaseView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
@@ -11,9 +12,9 @@ import app.databinding.TitleBarBinding
 import app.event.OpenEvent
 import com.lanvetra.xin.R
 import org.greenrobot.eventbus.Subscribe
-import views.ViewLookup
+import util.ViewFinder as ViewLookup
 
-class YoungModeActivity : BaseActivity(true) {
+class YoungModeActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<BaseView>>(true) {
 
     override fun initView() {
         val binding = mBinding as TextLinearBinding
@@ -46,7 +47,7 @@ class YoungModeActivity : BaseActivity(true) {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 

@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.setting.young
 
+import app.base.BaseView
 import android.app.Activity
 import android.text.Editable
 import android.text.TextWatcher
@@ -20,7 +21,7 @@ import app.event.OpenEvent
 import m1.a_2
 import subscribe.SubscribeEvent
 
-class YoungPassWordActivity : BaseActivity(true) {
+class YoungPassWordActivity : BaseActivity<a_2, BaseView, BasePresenter<BaseView>>(true) {
 
     companion object {
         /**
@@ -51,7 +52,7 @@ class YoungPassWordActivity : BaseActivity(true) {
     private val title: String? by lazy { intent.getStringExtra("title") }
     private var password: String = ""
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     override fun createBinding(): a_2 {
         return ActivityYoungPasswordBinding.inflate(layoutInflater)

@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.setting.young
 
+import app.base.BaseView
 import android.annotation.SuppressLint
 import app.base.BaseActivity
 import app.base.BasePresenter
@@ -14,7 +15,7 @@ import app.prefs.AuthManager
  * Screen where an SMS code turns off young mode; the code is typed into etSms and mirrored in four
  * display boxes.
  */
-class YoungSmsActivity : BaseActivity<BasePresenter<YoungSmsActivity>, ActivityYoungSmsBinding>(true) {
+class YoungSmsActivity : BaseActivity<ActivityYoungSmsBinding, BaseView, BasePresenter<BaseView>>(true) {
 
     var countDownTimer: CountdownTimer?=null
 
@@ -63,7 +64,7 @@ class YoungSmsActivity : BaseActivity<BasePresenter<YoungSmsActivity>, ActivityY
         return ActivityYoungSmsBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): BasePresenter<YoungSmsActivity>? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 

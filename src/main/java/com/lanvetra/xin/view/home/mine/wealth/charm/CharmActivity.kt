@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.wealth.charm
 
+import app.base.BaseView
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.ImageView
@@ -21,13 +22,13 @@ import app.common.setOnClickHandler
 import app.common.subscribeWithDefault
 import app.databinding.ActivityCharmBinding
 import app.prefs.UserCache
-import views.ViewFinder
+import util.ViewFinder
 import wealthgrade.WealthAdapter
 
 /**
  * 类描述：魅力值页面
  */
-class CharmActivity : BaseActivity(false) {
+class CharmActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<BaseView>>(false) {
     companion object Navigator {
         private const val DEFAULT_INDEX = 0
 
@@ -50,7 +51,7 @@ class CharmActivity : BaseActivity(false) {
     }
 
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     /**
      * The lookups run in a fixed order, and missingId always holds the ID of the view being
@@ -115,7 +116,7 @@ class CharmActivity : BaseActivity(false) {
             finish()
         }
         // Prints "Lv.null" when UserCache.get() returns null.
-        binding.tvGrade.text = "Lv.${UserCache.get()?.charmGradeNum}"
+        binding.tvGrade.text = "Lv.${UserCache.get()?.getCharmGradeNum()}"
         (UserCache.get()?.giftPoints ?: 0).run {
             // The newline puts the number above the label, e.g. "120" then "礼物积分". A missing user
             // shows 0.
@@ -128,19 +129,19 @@ class CharmActivity : BaseActivity(false) {
         // Charm grade 5 or higher selects the high icon. No cached user falls back to 0, which
         // selects the low icon.
         binding.ivGardeTag.setImageResource(
-            if ((UserCache.get()?.charmGradeNum
+            if ((UserCache.get()?.getCharmGradeNum()
                     ?: DEFAULT_INDEX) >= 5
             ) R.drawable.ic_charm_grade_high else R.drawable.ic_charm_grade_low
         )
-        binding.tvGradeInfo.text = "距离下个等级 已完成${UserCache.get()?.charmGradeProgress}%"
+        binding.tvGradeInfo.text = "距离下个等级 已完成${UserCache.get()?.getCharmGradeProgress()}%"
         // With no cached user, the bar falls back to 0 while the text above shows "null%".
-        binding.pbGrade.progress = UserCache.get()?.charmGradeProgress ?: DEFAULT_INDEX
+        binding.pbGrade.progress = UserCache.get()?.getCharmGradeProgress() ?: DEFAULT_INDEX
         binding.rvList.let {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
         }
         binding.tvWealth.apply {
-            text = "财富值Lv.${UserCache.get()?.wealthGradeNum}"
+            text = "财富值Lv.${UserCache.get()?.getWealthGradeNum()}"
             setOnClickHandler {
                 WealthActivity.Navigator.start(this@CharmActivity)
             }

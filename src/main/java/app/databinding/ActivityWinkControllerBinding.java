@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.lanvetra.xin.R;
+import com.ralvebex.base.view.ZViewpager;
+import util.ViewFinder;
+
+/** Binding for layout activity_wink_controller. */
+public final class ActivityWinkControllerBinding implements m1.a_2 {
+    @NonNull public final LinearLayout rootView;
+    @NonNull public final TitleBarBinding llTitle;
+    @NonNull public final SlidingTabLayout stlTab;
+    @NonNull public final ZViewpager mViewPager;
+
+    public ActivityWinkControllerBinding(@NonNull LinearLayout rootView, @NonNull TitleBarBinding llTitle, @NonNull SlidingTabLayout stlTab, @NonNull ZViewpager mViewPager) {
+        this.rootView = rootView;
+        this.llTitle = llTitle;
+        this.stlTab = stlTab;
+        this.mViewPager = mViewPager;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout b() {
+        return rootView;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityWinkControllerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityWinkControllerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_wink_controller, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityWinkControllerBinding bind(@NonNull View rootView) {
+        View llTitleView = ViewFinder.findView(R.id.ll_title, rootView);
+        if (llTitleView == null) throw missing(rootView, R.id.ll_title);
+        TitleBarBinding llTitle = TitleBarBinding.bind(llTitleView);
+        SlidingTabLayout stlTab = ViewFinder.findView(R.id.stl_tab, rootView);
+        if (stlTab == null) throw missing(rootView, R.id.stl_tab);
+        ZViewpager mViewPager = ViewFinder.findView(R.id.mViewPager, rootView);
+        if (mViewPager == null) throw missing(rootView, R.id.mViewPager);
+        return new ActivityWinkControllerBinding((LinearLayout) rootView, llTitle, stlTab, mViewPager);
+    }
+
+    private static NullPointerException missing(View rootView, int id) {
+        return new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

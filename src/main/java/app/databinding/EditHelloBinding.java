@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.lanvetra.xin.R;
+import util.ViewFinder;
+
+/** Binding for layout activity_edit_hello. */
+public final class EditHelloBinding implements m1.a_2 {
+    @NonNull public final LinearLayout rootView;
+    @NonNull public final TitleBarBinding titleBar;
+    @NonNull public final EditText etIntro;
+
+    public EditHelloBinding(@NonNull LinearLayout rootView, @NonNull TitleBarBinding titleBar, @NonNull EditText etIntro) {
+        this.rootView = rootView;
+        this.titleBar = titleBar;
+        this.etIntro = etIntro;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout b() {
+        return rootView;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static EditHelloBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static EditHelloBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_edit_hello, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static EditHelloBinding bind(@NonNull View rootView) {
+        View titleBarView = ViewFinder.findView(R.id.ll_title, rootView);
+        if (titleBarView == null) throw missing(rootView, R.id.ll_title);
+        TitleBarBinding titleBar = TitleBarBinding.bind(titleBarView);
+        EditText etIntro = ViewFinder.findView(R.id.et_intro, rootView);
+        if (etIntro == null) throw missing(rootView, R.id.et_intro);
+        return new EditHelloBinding((LinearLayout) rootView, titleBar, etIntro);
+    }
+
+    private static NullPointerException missing(View rootView, int id) {
+        return new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,7 @@
+package presenter
+
+import app.base.BaseView
+
+interface EditView : BaseView {
+    fun finish()
+}

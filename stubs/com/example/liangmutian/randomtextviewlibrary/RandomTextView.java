@@ -18,6 +18,14 @@ public class RandomTextView extends TextView {
         super(context, attrs);
     }
 
+    public int getPianyilian() {
+        return pianyilian;
+    }
+
+    public int getMaxLine() {
+        return maxLine;
+    }
+
     public void setPianyilian(int pianyilian) {
         this.pianyilian = pianyilian;
     }

@@ -19,7 +19,7 @@ import app.common.showToast
 import app.databinding.ActivityYoungPasswordBinding
 import app.event.OpenEvent
 import m1.a_2
-import subscribe.SubscribeEvent
+import org.greenrobot.eventbus.Subscribe as SubscribeEvent
 
 class YoungPassWordActivity : BaseActivity<a_2, BaseView, BasePresenter<BaseView>>(true) {
 
@@ -43,6 +43,10 @@ class YoungPassWordActivity : BaseActivity<a_2, BaseView, BasePresenter<BaseView
                 )
             }
         }
+
+        fun start(type: Int, reason: String, activity: Activity?) = launch(type, reason, activity)
+
+        fun go(type: Int, reason: String, activity: Activity?) = launch(type, reason, activity)
     }
 
     private var type: Int = DEFAULT_TYPE

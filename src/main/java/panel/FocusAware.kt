@@ -1,0 +1,5 @@
+package panel
+
+interface FocusAware {
+    fun setFocus(focus: Boolean)
+}

@@ -1,7 +1,7 @@
 package album
 
 import android.widget.ImageView
-import app.adapter.BaseListAdapter
+import ui.adapter.BaseListAdapter
 import app.common.setOnClickHandler
 import app.common.showRemindDialog
 import app.prefs.UserCache
@@ -17,7 +17,7 @@ import com.ralvebex.base.model.RemindInfo
  * 如果未开通vip或未人脸，提示去认证或开通会员
  * 认证或开通会员后，跳转到图片预览界面
  */
-class AlbumCardAdapter : BaseListAdapter<String>(R.layout.item_card_album, null) {
+class AlbumCardAdapter : BaseListAdapter<String, BaseViewHolder>(R.layout.item_card_album) {
 
     override fun convert(holder: BaseViewHolder, item: String) {
         val targetImage = holder.getView<ImageView>(R.id.rv_image)

@@ -29,7 +29,7 @@ import com.ralvebex.base.view.ZViewpager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import api.ApiClient
-import ui.pager.TaskPagerAdapter
+import pager.TabFragmentAdapter as TaskPagerAdapter
 
 class GiftDialog @JvmOverloads constructor(
     private val user: UserProfile2,

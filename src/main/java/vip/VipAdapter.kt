@@ -5,12 +5,12 @@ import android.widget.TextView
 import app.model.MemberProduct
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
-import adapter.BaseListAdapter
+import ui.adapter.BaseListAdapter
 import androidx.appcompat.widget.l_2
 import app.common.setOnClickHandler
 import ui.setTextColorRes
 
-class VipAdapter : BaseListAdapter<MemberProduct>(R.layout.item_vip, null) {
+class VipAdapter : BaseListAdapter<MemberProduct, BaseViewHolder>(R.layout.item_vip) {
     /**
      * Index of the highlighted row, compared with layoutPosition. It starts at 1, so the second
      * product is preselected.

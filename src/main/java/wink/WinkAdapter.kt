@@ -25,7 +25,7 @@ import ui.widget.EmptyActionView
 
 class WinkAdapter(
     val showCancel: Boolean
-) : BaseListAdapter(R.layout.item_user_wink), LoadMoreModule {
+) : BaseListAdapter<Any, BaseViewHolder>(R.layout.item_user_wink), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val each = item as UserRecord

@@ -17,12 +17,18 @@ public final class TaskCenterBinding implements m1.a_2 {
     @NonNull public final TitleBarBinding titleBar;
     @NonNull public final SlidingTabLayout tabLayout;
     @NonNull public final ZViewpager viewPager;
+    @NonNull public final TitleBarBinding llTitle;
+    @NonNull public final ZViewpager vpTask;
+    @NonNull public final SlidingTabLayout mTabLayout;
 
     public TaskCenterBinding(@NonNull ConstraintLayout rootView, @NonNull TitleBarBinding titleBar, @NonNull SlidingTabLayout tabLayout, @NonNull ZViewpager viewPager) {
         this.rootView = rootView;
         this.titleBar = titleBar;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.llTitle = titleBar;
+        this.vpTask = viewPager;
+        this.mTabLayout = tabLayout;
     }
 
     @Override

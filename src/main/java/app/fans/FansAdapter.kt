@@ -1,6 +1,6 @@
 package app.fans
 
-import adapter.BaseListAdapter
+import ui.adapter.BaseListAdapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -22,7 +22,7 @@ import ui.widget.EmptyActionView
 /**
  * Fan grid rows. Avatar, nickname, info and the tap actions are gated on VIP status.
  */
-class FansAdapter : BaseListAdapter(R.layout.item_user_fans), LoadMoreModule {
+class FansAdapter : BaseListAdapter<Any, BaseViewHolder>(R.layout.item_user_fans), LoadMoreModule {
 
 
     override fun convert(holder: BaseViewHolder, item: Any) {

@@ -14,7 +14,7 @@ import com.lanvetra.xin.R
 import com.ralvebex.base.view.ZViewpager
 import app.common.setOnClickHandler
 import app.databinding.FansListBinding
-import fans.FollowMeFragment
+import app.fans.FansListFragment as FollowMeFragment
 import follow.MyFollowFragment
 import pager.TabFragmentAdapter
 

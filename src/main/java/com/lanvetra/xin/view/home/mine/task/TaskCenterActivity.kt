@@ -17,7 +17,7 @@ import app.common.setOnClickHandler
 import app.chat.action.AppConfig
 import app.databinding.TaskCenterBinding
 import app.databinding.TitleBarBinding
-import pager.TaskPagerAdapter
+import pager.TabFragmentAdapter as TaskPagerAdapter
 import app.task.TaskListFragment
 
 /**
@@ -75,7 +75,7 @@ class TaskCenterActivity : PermissionActivity<TaskCenterBinding, BaseView, BaseP
             }
             AppConfig.loadTaskTypes { taskTypes ->
                 vpTask.offscreenPageLimit=taskTypes.size
-                vpTask.isScrollable=false
+                vpTask.scrollable=false
                 vpTask.setAdapter(
                     TaskPagerAdapter(supportFragmentManager, taskTypes.map { type ->
                         TaskListFragment().apply {

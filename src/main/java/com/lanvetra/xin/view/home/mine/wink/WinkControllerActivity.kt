@@ -29,7 +29,7 @@ class WinkControllerActivity : BaseActivity<LayoutBinding, BaseView, BasePresent
             // Keeps both tab fragments alive, so switching tabs does not recreate either page.
             mViewPager.offscreenPageLimit = 2
             // Swiping is off, so pages change only through the tab strip.
-            mViewPager.isScrollable = false
+            mViewPager.scrollable = false
 
             mViewPager.adapter = TabFragmentAdapter(supportFragmentManager, arrayOf(winkFragment, matchFragment))
             // Titles pair with fragments by index, so this order must match the fragment array

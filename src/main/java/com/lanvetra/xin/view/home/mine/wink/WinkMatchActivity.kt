@@ -17,7 +17,7 @@ class WinkMatchActivity : BaseActivity<LayoutBinding, BaseView, BasePresenter<Ba
             llTitle.ivBack.setOnClickHandler { finish() }
 
             // Swiping is off, so this single page stays fixed.
-            mViewPager.isScrollable = false
+            mViewPager.scrollable = false
             // One page is hosted and there is no tab strip. A new fragment is created on each
             // initView call.
             mViewPager.adapter = TabFragmentAdapter(supportFragmentManager, arrayOf(WinkMatchFragment()))

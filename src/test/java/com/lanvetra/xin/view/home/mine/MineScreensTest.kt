@@ -123,6 +123,22 @@ class MineScreensTest {
     }
 
     @Test
+    fun editShapeSavesThePickedHeightAndWeight() {
+        val session = signIn("13800000091")
+        val activity = Robolectric.buildActivity(com.lanvetra.xin.view.home.mine.profile.edit.EditShapeActivity::class.java).setup().get()
+        activity.findViewById<TextView>(R.id.btn_right).performClick()
+        Thread.sleep(200)
+        assertFalse(requests().contains("POST user/edit"))
+        activity.height = 172
+        activity.weight = 60
+        activity.findViewById<TextView>(R.id.btn_right).performClick()
+        waitUntil("the save") { activity.isFinishing }
+        val user = StandInServer.state.users[session.user.id]!!
+        assertEquals(172 to 60, user.height to user.weight)
+        assertEquals(172, UserCache.get()?.height)
+    }
+
+    @Test
     fun wealthAndCharmListTheGradesFromTheUsersValues() {
         val session = signIn("13800000071")
         StandInServer.state.users[session.user.id]!!.charmValue = 450

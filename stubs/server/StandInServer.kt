@@ -81,7 +81,8 @@ object StandInServer {
         { feedRoutes() },
         { driftRoutes() },
         { chatRoutes() },
-        { homeRoutes() }
+        { homeRoutes() },
+        { mineRoutes() }
     )
 
     val routes = Routes().apply { groups.forEach { it() } }

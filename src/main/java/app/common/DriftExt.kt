@@ -8,7 +8,7 @@ fun <T> Observable<ApiResponse<T>>.request(err: ((Throwable) -> Unit)?, ok: (T) 
     subscribeFull(err) { ok(it as T) }
 
 @JvmName("requestOf")
-fun <T> request(observable: Observable<ApiResponse<T>>, err: ((Throwable) -> Unit)?, ok: (T) -> Unit) =
+fun <T> request(observable: Observable<ApiResponse<T>>, err: ((Throwable) -> Unit)? = null, ok: (T) -> Unit) =
     observable.request(err, ok)
 
 @JvmName("subscribeOf")

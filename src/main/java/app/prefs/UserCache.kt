@@ -45,4 +45,11 @@ object UserCache : PrefStore() {
         get()?.let { it.intro.isNullOrBlank() || it.profession.isNullOrBlank() || it.height == null } ?: false
 
     fun haveDriftRemind(): Boolean = (get()?.driftUnRead ?: 0) > 0
+    fun isReal(): Boolean = get()?.isReal() == true
+
+    fun fansClear() = get()?.let { it.newFansNum = 0; update(it) }
+
+    fun winkClear() = get()?.let { it.newWinkNum = 0; update(it) }
+
+    fun lookClear() = get()?.let { it.newVisitorNum = 0; update(it) }
 }

@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.fans
 
+import app.base.BaseView
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -13,14 +14,14 @@ import com.lanvetra.xin.R
 import com.ralvebex.base.view.ZViewpager
 import app.common.setOnClickHandler
 import app.databinding.FansListBinding
-import fans.FollowMeFragment
+import app.fans.FansListFragment as FollowMeFragment
 import follow.MyFollowFragment
 import pager.TabFragmentAdapter
 
 /**
  * Two-tab screen whose pages change only by tapping a tab.
  */
-class FansListActivity : BaseActivity<BasePresenter<FansListActivity>, FansListBinding>(false) {
+class FansListActivity : BaseActivity<FansListBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     private val followMeFragment by lazy { FollowMeFragment() }
     private val myFollowFragment by lazy { MyFollowFragment() }

@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.task
 
+import app.base.BaseView
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -16,13 +17,13 @@ import app.common.setOnClickHandler
 import app.chat.action.AppConfig
 import app.databinding.TaskCenterBinding
 import app.databinding.TitleBarBinding
-import pager.TaskPagerAdapter
+import pager.TabFragmentAdapter as TaskPagerAdapter
 import app.task.TaskListFragment
 
 /**
  * 任务中心
  */
-class TaskCenterActivity : PermissionActivity<BasePresenter?, TaskCenterBinding?>(false) {
+class TaskCenterActivity : PermissionActivity<TaskCenterBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     companion object Launcher {
         fun start(context: Context?) {
@@ -62,7 +63,7 @@ class TaskCenterActivity : PermissionActivity<BasePresenter?, TaskCenterBinding?
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    public override fun createPresenter(): BasePresenter? {
+    public override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 
@@ -74,7 +75,7 @@ class TaskCenterActivity : PermissionActivity<BasePresenter?, TaskCenterBinding?
             }
             AppConfig.loadTaskTypes { taskTypes ->
                 vpTask.offscreenPageLimit=taskTypes.size
-                vpTask.isScrollable=false
+                vpTask.scrollable=false
                 vpTask.setAdapter(
                     TaskPagerAdapter(supportFragmentManager, taskTypes.map { type ->
                         TaskListFragment().apply {

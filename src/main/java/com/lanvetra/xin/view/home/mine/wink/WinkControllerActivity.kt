@@ -1,11 +1,12 @@
 package com.lanvetra.xin.view.home.mine.wink
 
+import app.base.BaseView
 import android.annotation.SuppressLint
 import app.base.BaseActivity
 import app.base.BasePresenter
 import app.common.setOnClickHandler
 import app.databinding.ActivityWinkControllerBinding
-import layout.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import pager.TabFragmentAdapter
 import wink.WinkListFragment
 import wink.WinkMatchFragment
@@ -13,7 +14,7 @@ import wink.WinkMatchFragment
 /**
  * WINK的管理界面
  */
-class WinkControllerActivity : BaseActivity(false) {
+class WinkControllerActivity : BaseActivity<LayoutBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     //fragment, 标签使用
     val winkFragment by lazy { WinkListFragment() }
@@ -28,7 +29,7 @@ class WinkControllerActivity : BaseActivity(false) {
             // Keeps both tab fragments alive, so switching tabs does not recreate either page.
             mViewPager.offscreenPageLimit = 2
             // Swiping is off, so pages change only through the tab strip.
-            mViewPager.isScrollable = false
+            mViewPager.scrollable = false
 
             mViewPager.adapter = TabFragmentAdapter(supportFragmentManager, arrayOf(winkFragment, matchFragment))
             // Titles pair with fragments by index, so this order must match the fragment array
@@ -39,5 +40,5 @@ class WinkControllerActivity : BaseActivity(false) {
 
     override fun createBinding(): LayoutBinding = ActivityWinkControllerBinding.inflate(layoutInflater)
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 }

@@ -9,7 +9,7 @@ import com.ralvebex.base.model.RemindInfo
 class DeleteClickListener(private val conversation: ConversationItem, private val adapter: ConversationAdapter) :
     (View) -> Unit {
     override fun invoke(view: View) {
-        val activity = ActivityTracker.getCurrentActivity()
+        val activity = ActivityTracker.currentActivity
         // With no current activity there is nothing to host the dialog, so the click does nothing.
         if (activity != null) {
             showRemindDialog(

@@ -45,4 +45,12 @@ object UserCache : PrefStore() {
         get()?.let { it.intro.isNullOrBlank() || it.profession.isNullOrBlank() || it.height == null } ?: false
 
     fun haveDriftRemind(): Boolean = (get()?.driftUnRead ?: 0) > 0
+
+    // area C
+    fun banWordCountSub() {
+        val profile = get() ?: return
+        profile.banWordCount = ((profile.banWordCount ?: 0) - 1).coerceAtLeast(0)
+        update(profile)
+    }
+    // end area C
 }

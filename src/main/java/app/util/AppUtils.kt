@@ -127,6 +127,17 @@ open class AppUtils : c_2, o_2 {
         internal val PENDING_TOKEN = Symbol("PENDING")
         internal val CONDITION_FALSE_TOKEN = Symbol("CONDITION_FALSE")
         internal val RESUME_TOKEN = Symbol("RESUME_TOKEN")
+
+        // area C
+        @JvmStatic
+        fun toImUserId(id: Long): String = id.xinKey
+
+        @JvmStatic
+        fun parseImUserId(key: String): Long = key.xinId
+
+        @JvmStatic
+        fun parseXinKey(key: String?): Long = key?.xinId ?: 0L
+        // end area C
     }
 }
 
@@ -270,3 +281,9 @@ fun ImageView.loadAvatar(
         onLoad = config
     )
 }
+
+// area C
+fun parseXinKey(key: String): Long = key.xinId
+
+fun parseId(key: String?): Long = key?.xinId ?: 0L
+// end area C

@@ -73,6 +73,26 @@ public class V2TIMConversationManager {
         }
     }
 
+    public void deleteConversationList(List<String> conversationIDList, boolean clearMessage,
+                                       V2TIMValueCallback<List<V2TIMConversationOperationResult>> callback) {
+        List<V2TIMConversationOperationResult> results = new ArrayList<>();
+        for (String id : conversationIDList) {
+            final int[] code = {0};
+            deleteConversation(id, new V2TIMCallback() {
+                @Override
+                public void onSuccess() {
+                }
+
+                @Override
+                public void onError(int c, String desc) {
+                    code[0] = c;
+                }
+            });
+            results.add(new V2TIMConversationOperationResult(id, code[0]));
+        }
+        if (callback != null) callback.onSuccess(results);
+    }
+
     public void getTotalUnreadMessageCount(V2TIMValueCallback<Long> callback) {
         if (manager.getLoginUser() == null) {
             callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "sdk not logged in");

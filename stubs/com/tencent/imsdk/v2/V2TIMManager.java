@@ -18,6 +18,7 @@ public class V2TIMManager {
     private static final V2TIMManager instance = new V2TIMManager();
     private static final V2TIMMessageManager messageManager = new V2TIMMessageManager(instance);
     private static final V2TIMConversationManager conversationManager = new V2TIMConversationManager(instance);
+    private static final V2TIMFriendshipManager friendshipManager = new V2TIMFriendshipManager(instance);
 
     private final List<V2TIMSDKListener> sdkListeners = new CopyOnWriteArrayList<>();
     private final Map<String, Map<String, List<V2TIMMessage>>> messagesByUser = new HashMap<>();
@@ -38,6 +39,10 @@ public class V2TIMManager {
 
     public static V2TIMConversationManager getConversationManager() {
         return conversationManager;
+    }
+
+    public static V2TIMFriendshipManager getFriendshipManager() {
+        return friendshipManager;
     }
 
     public void login(String userID, String userSig, V2TIMCallback callback) {

@@ -6,13 +6,13 @@ import com.alipay.sdk.app.PayTask
 class AlipayPayTask(
     private val orderInfo: String,
     private val onDone: () -> Unit
-) : (rj.a_2<WxPayHelper>) -> Unit {
-    override fun invoke(callbackRef: rj.a_2<WxPayHelper>) {
+) : (app.async.WeakRefHolder<Any>) -> Unit {
+    override fun invoke(callbackRef: app.async.WeakRefHolder<Any>) {
         val payTask = PayTask(ActivityTracker.currentActivity)
         // payV2 blocks until the payment flow returns. Its result map then goes to
         // AlipayResultHandler.
         val resultMap = payTask.payV2(orderInfo, false)
-        rj.b_2.b(
+        app.async.WeakTaskRunner.runOnMain(
             callbackRef,
             AlipayResultHandler(resultMap, callbackRef, onDone)
         )

@@ -4,10 +4,10 @@ import app.common.showToast
 
 class AlipayResultHandler(
     private val resultMap: Map<String, String>,
-    private val callbackRef: rj.a_2<WxPayHelper>,
+    private val callbackRef: app.async.WeakRefHolder<Any>,
     private val onSuccessAction: () -> Unit
-) : (WxPayHelper) -> Unit {
-    override fun invoke(it: WxPayHelper) {
+) : (Any) -> Unit {
+    override fun invoke(it: Any) {
         val status = resultMap["resultStatus"]
         @Suppress("INACCESSIBLE_TYPE")
         val ctx = callbackRef

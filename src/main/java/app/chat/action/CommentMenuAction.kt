@@ -34,13 +34,13 @@ class CommentMenuAction(
                     "违法",
                     "其他"
                 ),
-                action = UserEvent(context, comment)
+                callback = UserEvent(context, comment)
             )
 
             "删除" -> context.showRemindDialog(
                 RemindInfo("确定要删除该评论吗？"),
                 null,
-                action = DeleteCommentAction(target, comment)
+                negativeAction = DeleteCommentAction(target, comment)
             )
         }
     }

@@ -35,7 +35,7 @@ object FeedActionMenu {
             ) { position: Int, s: String ->
                 when (s) {
                     "举报" -> {
-                        e5_2.d(activity, ReportFeedActivity::class.java, arrayOf("feed" to feed))
+                        e5_2.d(activity, ReportFeedActivity::class.java, arrayOf<Pair<String, Any?>>("feed" to feed))
                     }
                     "删除" -> {
                         val info = RemindInfo("确定要删除该动态吗？")

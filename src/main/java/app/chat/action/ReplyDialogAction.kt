@@ -14,7 +14,7 @@ class ReplyDialogAction(
     override fun invoke() {
         // EventStore gets both the feed and the comment being replied to. The dialog is shown as a
         // centred popup.
-        AppUtils.showCenterPopup(context, ReplyCommentDialog(context, comment, EventStore(target, comment)),true)
+        AppUtils.showCenterPopup(context, ReplyCommentDialog(context, comment, ReplyCommentHandler(target, comment)),true)
     }
 
 }

@@ -9,7 +9,7 @@ class PhotoPickLambda(
     private val dialog: ChatFastPhotoBottleDialog
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        val tracker = ActivityTracker.getCurrentActivity()
+        val tracker = ActivityTracker.currentActivity
         if (tracker != null) {
             // Does nothing while no activity is current; results go to PhotoResultLambda.
             tracker.pickImages(emptyList(), 9, PhotoResultLambda(dialog))

@@ -22,7 +22,7 @@ class SendCommentLambda(
         // Anonymous comments are reserved for VIP users
         if (dialog.anonymousSwitchOf().isOpened && !UserCache.isVip()) {
             hideKeyboard(commentInput)
-            val activity: Activity? = ActivityTracker.getCurrentActivity()
+            val activity: Activity? = ActivityTracker.currentActivity
             if (activity != null) {
                 // VipDialog appears only when an activity is current; sending stops either way.
                 val vipDialog = VipDialog(activity, 14)

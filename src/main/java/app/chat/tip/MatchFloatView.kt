@@ -11,7 +11,7 @@ import app.databinding.MatchFloatBinding
 import com.lanvetra.xin.App
 import com.lanvetra.xin.R
 import com.lanvetra.xin.custom.view.AvatarView
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Wraps the inflated layout as a child, so this view's padding pushes the whole layout down.

@@ -7,7 +7,7 @@ import app.common.getStatusBarHeight
 import app.databinding.SwitchableLayoutBinding
 import com.lanvetra.xin.App
 import com.lanvetra.xin.R
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Wraps the inflated layout as a child so the padding below offsets all of it.

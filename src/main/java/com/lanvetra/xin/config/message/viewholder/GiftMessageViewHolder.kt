@@ -97,7 +97,7 @@ class GiftMessageViewHolder(view: View?) :MessageContentHolder<GiftOrderMessageB
                                 // check.
                                 val count = GiftComboSender.comboCount + 1
                                 GiftComboSender.comboCount = count
-                                val coins = UserCache.user?.qCoin ?: 0
+                                val coins = UserCache.get()?.qCoin ?: 0
                                 // Covers the whole combo. With coin 10 and count 3 it needs 30
                                 // coins; a missing coin counts as 1.
                                 if (coins < (gift.coin ?: 1) * count) {
@@ -106,7 +106,7 @@ class GiftMessageViewHolder(view: View?) :MessageContentHolder<GiftOrderMessageB
                                         BuyCoinSheet(it, null).show()
                                     }
                                 } else {
-                                    val balance = UserCache.user?.qCoin ?: 0
+                                    val balance = UserCache.get()?.qCoin ?: 0
                                     // 余额不够下一次连击或已达5连击时直接发送
                                     if (balance < (count + 1) * (gift.coin ?: 1)) {
                                         onCombo(count)

@@ -11,7 +11,7 @@ import app.common.setHidden
 import app.common.setThrottledClick
 import app.model.UserProfile2
 import app.util.ActivityTracker
-import util.parseXinKey
+import app.util.parseXinKey
 import app.util.showCenterPopup
 
 class UserRecommendViewHolder(itemView: View?) : MessageBaseHolder<CustomOrderMessageBean>(itemView) {

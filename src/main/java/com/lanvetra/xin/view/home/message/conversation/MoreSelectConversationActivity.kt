@@ -15,7 +15,7 @@ import ext.showToast
 import im.DeleteConversationCallback
 import java.util.ArrayList
 import model.User
-import util.parseId
+import app.util.parseId
 
 class MoreSelectConversationActivity : BaseActivity<SelectConversationBinding>(false), ConversationAdapter2.SelectionListener {
 

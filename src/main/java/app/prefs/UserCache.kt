@@ -47,6 +47,9 @@ object UserCache : PrefStore() {
     fun haveDriftRemind(): Boolean = (get()?.driftUnRead ?: 0) > 0
 
     // area C
+    val isYoungMode: Boolean
+        get() = get()?.youngMode == 1
+
     fun banWordCountSub() {
         val profile = get() ?: return
         profile.banWordCount = ((profile.banWordCount ?: 0) - 1).coerceAtLeast(0)

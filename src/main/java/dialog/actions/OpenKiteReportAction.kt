@@ -17,7 +17,7 @@ internal class OpenKiteReportAction(
         // A null context skips the call entirely; otherwise the dialog's kite is paired with the
         // name "kite".
         if (context != null) {
-            e5_2.d(context, ReportKiteActivity::class.java, arrayOf(Pair("kite", kite)))
+            e5_2.d(context, ReportKiteActivity::class.java, arrayOf<Pair<String, Any?>>(Pair("kite", kite)))
         }
     }
 }

@@ -49,7 +49,7 @@ object AccountStatusNavigator {
                         // handler.
                         subscribeSimple(ApiClient.instance.youngStatusInfo()) {
                             if (!it.use) { // 去输入密码
-                                YoungPassWordActivity.go(
+                                YoungPassWordActivity.launch(
                                     3,
                                     it.reason ?: " 关闭青少年模式",
                                     activity
@@ -72,7 +72,7 @@ object AccountStatusNavigator {
                 when (tag2) {
                     98, 97 -> {
                         UserCache.update(accountDetail.user)
-                        AccountUserStatusActivity.go(
+                        AccountUserStatusActivity.StatusNavigator.start(
                             0,
                             "",
                             activity

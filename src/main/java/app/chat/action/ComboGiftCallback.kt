@@ -8,8 +8,8 @@ class ComboGiftCallback(
     private val gift: GiftInfo,
     private val comboGift: String,
     private val errorCallback: () -> Unit
-) : ((GiftComboSender) -> Unit) {
-    override fun invoke(e: GiftComboSender) {
+) : ((Any) -> Unit) {
+    override fun invoke(e: Any) {
         // Does nothing while a send is in flight or no combo has been counted.
         if (GiftComboSender.sending || GiftComboSender.comboCount == 0) return
         // giftSent always gets giftCount. A combo request is sent only when giftCount matches

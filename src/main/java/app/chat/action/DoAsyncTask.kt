@@ -10,7 +10,7 @@ class DoAsyncTask(
     gift: GiftInfo,
     userId: String,
     callback2: () -> Unit
-) : (WeakRefHolder) -> Unit {
+) : (WeakRefHolder<Any>) -> Unit {
 
     private val delayTime = textLength
     private val onCompletedBlock = callback
@@ -19,18 +19,18 @@ class DoAsyncTask(
     private val onFailedBlock = callback2
 
 
-    override fun invoke(task: WeakRefHolder) {
+    override fun invoke(task: WeakRefHolder<Any>) {
         // Blocks the calling thread for 400 ms, so this must not run on the main thread.
         Thread.sleep(400L)
         // The combo callback runs on the main thread, reached through the weak holder passed in.
         WeakTaskRunner.runOnMain(
             task,
             ComboGiftCallback(
-                delayTime = delayTime,
-                onCompletedBlock = onCompletedBlock,
+                giftCount = delayTime,
+                giftSent = onCompletedBlock,
                 gift = gift,
-                hostId = hostId,
-                onFailedBlock = onFailedBlock
+                comboGift = hostId,
+                errorCallback = onFailedBlock
             )
         )
     }

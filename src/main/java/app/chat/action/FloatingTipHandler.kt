@@ -26,7 +26,7 @@ object FloatingTipHandler : Handler(Looper.getMainLooper()) {
         // Calls made while a tip is showing are dropped, not queued.
         if (!isShowing) {
             if (view == null) {
-                view = BombView(App.getInstance())
+                view = BombView(App.instance)
             }
             view?.setType(type)
             val params: WindowManager.LayoutParams = WindowManager.LayoutParams()
@@ -37,7 +37,7 @@ object FloatingTipHandler : Handler(Looper.getMainLooper()) {
                     WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
                     WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM or
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
-            params.packageName = App.getInstance().packageName
+            params.packageName = App.instance.packageName
             params.gravity = Gravity.TOP
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

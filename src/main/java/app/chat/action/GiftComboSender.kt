@@ -15,6 +15,10 @@ import im.custom.GiftInfo
 object GiftComboSender {
     @JvmField var comboCount = 0
     @JvmField var sending = false
+    var isSending: Boolean
+        get() = sending
+        set(value) { sending = value }
+    val instance: GiftComboSender get() = this
 
     @JvmStatic
     fun sendGiftCombo(gift: GiftInfo, env: String, giftCount: Int, errorCallback: () -> Unit) {

@@ -18,7 +18,7 @@ class GiftMenuHandler(
      */
     override fun invoke(menuIndex: Int, selectedText: String) {
         if (selectedText == "赠送会员") {
-            val dialog = VipDialog(dialogContext, 0, targetUser, 2)
+            val dialog = VipDialog(dialogContext, 0, targetUser)
             AppUtils.showCenterPopup(chatActivity, dialog, true)
         } else if (selectedText == "赠送青友币") {
             BuyCoinSheet(chatActivity, targetUser).show()

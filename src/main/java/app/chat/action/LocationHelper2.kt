@@ -3,6 +3,7 @@ package app.chat.action
 import android.content.Context
 import android.location.LocationManager
 import app.common.showToast
+import app.chat.action.LocationHelper as SystemLocationHelper
 import app.location.LocationHelper.LocationStatus
 import com.amap.api.location.AMapLocation
 import com.ralvebex.base.model.LocationInfo
@@ -86,12 +87,12 @@ object LocationHelper2 {
                 // The city doubles as the title, since AMap gives no separate place name here.
                 val gdResult: (AMapLocation) -> Unit = { amap ->
                     val locInfo = com.ralvebex.base.model.LocationInfo()
-                    locInfo.setCity(amap.getCity())
-                    locInfo.setProvince(amap.getProvince())
-                    locInfo.setLat(amap.getLatitude())
-                    locInfo.setLng(amap.getLongitude())
-                    locInfo.setTitle(amap.getCity())
-                    locInfo.setAddressDetail(amap.getAddress())
+                    locInfo.city = amap.getCity()
+                    locInfo.province = amap.getProvince()
+                    locInfo.lat = amap.getLatitude()
+                    locInfo.lng = amap.getLongitude()
+                    locInfo.title = amap.getCity()
+                    locInfo.addressDetail = amap.getAddress()
                     result?.invoke(locInfo)
                     lastLocation = locInfo
                     app.location.LocationHelper.lastLocationTime = System.currentTimeMillis()

@@ -2,7 +2,7 @@ package app.chat.action
 
 import app.model.VersionedList
 import app.prefs.AppSettings
-import app.state.StatusUpdater
+import app.status.StatusUpdater
 import com.google.gson.Gson
 
 class NickRemarkUpdateAction(
@@ -14,7 +14,7 @@ class NickRemarkUpdateAction(
         // from any non-null result version.
         if (version != result.version) {
             AppSettings.update("nick_remark", Gson().toJson(result))
-            StatusUpdater.nickRemarkList = result
+            StatusUpdater.nickRemarks = result
         }
     }
 

@@ -17,7 +17,7 @@ import com.ralvebex.base.model.RemindInfo
 object UserActionHelper {
 
     @JvmStatic
-    fun showUserMenu(activity: BaseActivity?, user: UserProfile2?, source: String, callback: Function1<Any?, Unit>?) {
+    fun showUserMenu(activity: BaseActivity<*, *, *>?, user: UserProfile2?, source: String, callback: ((Int) -> Unit)?) {
         // A null user or activity shows nothing; official and own accounts get a toast instead of
         // the menu.
         if (user != null) {
@@ -52,7 +52,7 @@ object UserActionHelper {
     }
 
     @JvmStatic
-    fun showBoomThrow(context: Context?, user: UserProfile2, callback: Function1<Any?, Unit>?) {
+    fun showBoomThrow(context: Context?, user: UserProfile2, callback: ((Int) -> Unit)?) {
         if (context != null) {
             // Blocked when the target's credit exceeds twice the caller's, e.g. 250 against 100
             // (limit 200). Null credits count as 0, so a caller at 0 is blocked by any positive
@@ -63,7 +63,7 @@ object UserActionHelper {
                 // The ban request is sent only once the dialog confirms.
                 val dialog = BoomThrowDialog(context) {
                     val api = ApiClient.getInstance()
-                    subscribe(api.banWord(user.id), null, BoomBanAction(context, user, callback))
+                    subscribe(api.banWord(user.id), null, BombBanAction(context, user, callback))
                 }
                 AppUtils.showCenterPopup(context, dialog, true)
             }

@@ -16,7 +16,7 @@ import com.ralvebex.base.model.RemindInfo
 import com.tencent.imsdk.v2.V2TIMManager
 
 class UserActionMenuAction(
-    private val context: BaseActivity,
+    private val context: BaseActivity<*, *, *>,
     private val user: UserProfile2, private val callback: ((Int) -> Unit)?,
 ) : (Int, String) -> Unit {
 
@@ -28,7 +28,7 @@ class UserActionMenuAction(
         val banWord = context.getString(R.string.text_ban_word)
         val match = s.contains(banWord)
         if (match) {
-            showBoomThrow(context, user, callback)
+            UserActionHelper.showBoomThrow(context, user, callback)
         } else if (s == "昵称备注") {
             AppUtils.showCenterPopup(
                 context,
@@ -38,20 +38,20 @@ class UserActionMenuAction(
             // A null nickname shows as empty quotes.
             val text = "确定要赠送 '${user.nick ?: ""}' 会员权益？"
             showRemindDialog(
-                context, RemindInfo(text), errCallback = null, sureCallback = {
-                    val dialog = VipDialog(context, user = user)
+                context, RemindInfo(text), positiveAction = null, negativeAction = {
+                    val dialog = VipDialog(context, giveUser = user)
                     AppUtils.showCenterPopup(context, dialog, true)
                 })
         } else if (s == "赠送礼物") {
             // Code 3 tells the owner to handle gift sending. No dialog is shown here.
             callback?.invoke(3)
         } else if (s == context.getString(R.string.text_report)) {
-            CommonHelper.startActivity(context, ReportUserActivity::class.java, arrayOf("user" to user))
+            CommonHelper.startActivity(context, ReportUserActivity::class.java, arrayOf<Pair<String, Any?>>("user" to user))
         } else if (s == context.getString(R.string.text_pull_black)) {
             // Confirm, then the server call. Only after it succeeds does the IM blacklist update,
             // the toast show and code 2 go to the callback.
             showRemindDialog(
-                context, RemindInfo("你确定要拉黑Ta"), errCallback = null, sureCallback = {
+                context, RemindInfo("你确定要拉黑Ta"), positiveAction = null, negativeAction = {
                     subscribe(
                         ApiClient.instance.addBlack(user.id),
                         errCallback = null,

@@ -97,7 +97,7 @@ class HomeActivity : PermissionActivity<HomeBinding, ImLoginPresenter>(true), Im
     private var refreshJob: Job? = null
     private var heartbeatCounter = 0
 
-    companion object {
+    companion object HomeActivityLauncher {
         var isActive = false
 
         fun startHome(context: Context?) {

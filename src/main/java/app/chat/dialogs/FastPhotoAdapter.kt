@@ -1,7 +1,7 @@
 package app.chat.dialogs
 
 import android.widget.ImageView
-import app.base.list.BaseListAdapter
+import ui.adapter.BaseListAdapter
 import app.common.loadImage
 import app.common.setHidden
 import app.common.setOnClickHandler

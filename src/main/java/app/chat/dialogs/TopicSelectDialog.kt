@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiClient
-import app.base.list.BaseListAdapter
+import ui.adapter.BaseListAdapter
 import app.chat.action.AppConfig
 import app.chat.action.BlackListCallback
 import app.common.setHidden
@@ -22,7 +22,7 @@ import app.common.setThrottledClick
 import app.common.setVisible
 import app.common.subscribe
 import app.model.Topic
-import app.util.dpToPx
+import app.common.dpToPx
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.nex3z.flowlayout.FlowLayout

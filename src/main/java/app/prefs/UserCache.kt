@@ -52,4 +52,15 @@ object UserCache : PrefStore() {
     fun winkClear() = get()?.let { it.newWinkNum = 0; update(it) }
 
     fun lookClear() = get()?.let { it.newVisitorNum = 0; update(it) }
+
+    // area C
+    val isYoungMode: Boolean
+        get() = get()?.youngMode == 1
+
+    fun banWordCountSub() {
+        val profile = get() ?: return
+        profile.banWordCount = ((profile.banWordCount ?: 0) - 1).coerceAtLeast(0)
+        update(profile)
+    }
+    // end area C
 }

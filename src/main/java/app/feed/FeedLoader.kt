@@ -12,21 +12,21 @@ class FeedLoader : BasePresenter<FeedListView>() {
      */
     fun loadFeed(type: Int, timestamp: Long, page: Int) {
         when(type) {
-            0 -> subscribe(ApiClient.getInstance().feedList(page), null, successCallback = FirstFeedsCallback(this))
-            1 -> subscribe(ApiClient.getInstance().feedWatchedList(page), null, successCallback = SecondFeedsCallback(this))
+            0 -> subscribe(ApiClient.getInstance().feedList(page), null, sureCallback = FirstFeedsCallback(this))
+            1 -> subscribe(ApiClient.getInstance().feedWatchedList(page), null, sureCallback = SecondFeedsCallback(this))
             // Only the topic lists (types 2 and 3) send the timestamp; the other types ignore it.
             2 -> subscribe(
                 ApiClient.getInstance().feedTopicHotList(page, timestamp),
                 null,
-                successCallback = ThirdFeedsCallback(this)
+                sureCallback = ThirdFeedsCallback(this)
             )
             3 -> subscribe(
                 ApiClient.getInstance().feedTopicNewList(page, timestamp),
                 null,
-                successCallback = FourthFeedsCallback(this)
+                sureCallback = FourthFeedsCallback(this)
             )
-            4 -> subscribe(ApiClient.getInstance().nearbyFeed(page), null, successCallback = NearbyFeedCallback(this))
-            5 -> subscribe(ApiClient.getInstance().feedYoungList(page), null, successCallback = FifthFeedsCallback(this))
+            4 -> subscribe(ApiClient.getInstance().nearbyFeed(page), null, sureCallback = NearbyFeedCallback(this))
+            5 -> subscribe(ApiClient.getInstance().feedYoungList(page), null, sureCallback = FifthFeedsCallback(this))
         }
     }
 }

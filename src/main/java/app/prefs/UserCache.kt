@@ -45,4 +45,12 @@ object UserCache : PrefStore() {
         get()?.let { it.intro.isNullOrBlank() || it.profession.isNullOrBlank() || it.height == null } ?: false
 
     fun haveDriftRemind(): Boolean = (get()?.driftUnRead ?: 0) > 0
+
+    // area E: young mode flag and the unread notice count, kept per user
+    val isYoungMode: Boolean
+        get() = getBooleanByUser("young_mode")
+
+    fun remindNum(): Int = getIntByUser("remind_num")
+
+    fun haveRemind(): Boolean = remindNum() > 0
 }

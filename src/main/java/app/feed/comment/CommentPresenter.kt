@@ -3,6 +3,7 @@ package app.feed.comment
 import app.base.BasePresenter
 
 import app.common.cachedRequest
+import app.common.subscribeWith
 
 import api.ApiClient
 
@@ -12,7 +13,7 @@ class CommentPresenter : BasePresenter<CommentView>() {
 
     fun loadComments(feedId: Long) {
         // 青少年模式下不加载评论
-        if (UserCache.isYoungMode()) return
+        if (UserCache.isYoungMode) return
         // Results are ignored when no view is attached; failures go to toastError.
         cachedRequest(ApiClient.instance.commentList(feedId, 0)).subscribeWith(
                 { view?.showComments(it.result) },

@@ -1,0 +1,34 @@
+package app.common
+
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import api.ApiResponse
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import rx.Observable
+
+fun joinWith(separator: String, list: List<String>): String = list.joinToString(separator)
+
+fun loge(tag: String, msg: String) {
+    Log.e(tag, msg)
+}
+
+fun Any.logd(msg: Any?) {
+    Log.d(javaClass.simpleName, msg.toString())
+}
+
+fun View.gone(gone: Boolean) {
+    visibility = if (gone) View.GONE else View.VISIBLE
+}
+
+fun View.onClickIt(handler: (View) -> Unit) = setOnClickHandler(handler)
+
+fun ImageView.loadMiniRoundedImage(url: String?, radius: Int) {
+    Glide.with(this).load(url).transform(CenterCrop(), RoundedCorners(radius)).into(this)
+}
+
+fun <T> Observable<T>.subscribeWith(onNext: (T) -> Unit, onError: (Throwable) -> Unit) {
+    subscribe({ onNext(it) }, { onError(it) })
+}

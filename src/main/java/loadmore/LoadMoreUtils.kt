@@ -1,0 +1,28 @@
+package loadmore
+
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+
+/** The paging calls of a list on its BRVAH load-more module. */
+class LoadMoreUtils(private val module: BaseLoadMoreModule) {
+
+    var loadMoreView: BaseLoadMoreView
+        get() = module.loadMoreView
+        set(value) {
+            module.loadMoreView = value
+        }
+
+    fun setListener(listener: () -> Unit) = module.setOnLoadMoreListener { listener() }
+
+    fun showLoadMore() = module.loadMoreComplete()
+
+    fun showNoMore() = module.loadMoreEnd()
+
+    companion object {
+        @JvmStatic
+        fun loadMoreEnd(module: BaseLoadMoreModule) = module.loadMoreEnd()
+
+        @JvmStatic
+        fun loadEnd(module: BaseLoadMoreModule) = module.loadMoreEnd()
+    }
+}

@@ -1,5 +1,7 @@
 package feed
 
+import app.base.BaseView
+
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiClient
 import app.base.BaseFragment
@@ -20,7 +22,7 @@ import com.lanvetra.xin.view.home.dynamic.topic.FeedTopicActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class FeedListFragment : BaseFragment<BasePresenter<*>>(true), FeedAdapter.FeedActionListener {
+class FeedListFragment : BaseFragment<FragmentFeedListBinding, BaseView, BasePresenter<BaseView>>(true), FeedAdapter.FeedActionListener {
 
     /**
      * Falls back to 0 when there are no arguments or no "id" entry. The adapter receives the same
@@ -41,7 +43,7 @@ class FeedListFragment : BaseFragment<BasePresenter<*>>(true), FeedAdapter.FeedA
     }
 
     override fun createBinding() = FragmentFeedListBinding.inflate(layoutInflater)
-    override fun createPresenter(): BasePresenter<*>? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     override fun onFeedAction(which: Int, feed: Feed) {
         when (which) {

@@ -8,7 +8,7 @@ import app.common.onClick
 import app.model.Topic
 import app.util.AppUtils
 
-class HotTopicAdapter : BaseListAdapter(R.layout.item_hot_topic_list ) {
+class HotTopicAdapter : BaseListAdapter<Any>(R.layout.item_hot_topic_list ) {
 
     override fun convert(helper: BaseViewHolder, item: Any) {
         // Throws ClassCastException if the list holds anything other than Topic.

@@ -43,7 +43,7 @@ class HotTopicView(context: Context) : FrameLayout(context, null, 0) {
             // When driftUsers is not empty no network request is made.
             AppConfig.getDriftUsers(6, listener)
         } else {
-            ApiClient.getInstance().hotFeedTopic
+            ApiClient.getInstance().getHotFeedTopic()
                 .subscribe(null, FriendListCallback(listener))
         }
     }

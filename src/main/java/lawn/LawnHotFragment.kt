@@ -1,5 +1,7 @@
 package lawn
 
+import app.base.BaseView
+
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +17,7 @@ import app.databinding.FragmentLawnHotBinding
 /**
  * Fragment for lawn of hot.
  */
-class LawnHotFragment : BaseFragment(false) {
+class LawnHotFragment : BaseFragment<m1.a_2, BaseView, BasePresenter<BaseView>>(false) {
 
     private val mAdapter by androidx.appcompat.widget.l_2.j(LawnAdapterFactory)
 
@@ -42,7 +44,7 @@ class LawnHotFragment : BaseFragment(false) {
     }
 
     /** Null Presenter. */
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         // This fragment works without a presenter.
         return null
     }
@@ -64,7 +66,7 @@ class LawnHotFragment : BaseFragment(false) {
                 }
             }
         }
-        ApiClient.getInstance().hotLawnList
+        ApiClient.getInstance().getHotLawnList()
             .cachedRequest()
             .subscribe({ response ->
                 mAdapter.setData(response)

@@ -1,5 +1,7 @@
 package play
 
+import app.base.BaseView
+
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +19,7 @@ import pj.k_2
 /**
  * 广场列表
  */
-class PlayListFragment : BaseFragment(true){
+class PlayListFragment : BaseFragment<RecyclerLayoutBinding, BaseView, BasePresenter<BaseView>>(true){
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -35,7 +37,7 @@ class PlayListFragment : BaseFragment(true){
         return RecyclerLayoutBinding(view as ConstraintLayout, recyclerView)
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     override fun loadData() {
 

@@ -26,4 +26,8 @@ public class l_2 {
     public static void p(int resId, android.view.View view) {
         view.setBackgroundResource(resId);
     }
+
+    public static <T> kotlin.Lazy<T> j(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(initializer);
+    }
 }

@@ -32,3 +32,5 @@ fun ImageView.loadMiniRoundedImage(url: String?, radius: Int) {
 fun <T> Observable<T>.subscribeWith(onNext: (T) -> Unit, onError: (Throwable) -> Unit) {
     subscribe({ onNext(it) }, { onError(it) })
 }
+
+fun Throwable.toastError() = showToast(message ?: toString())

@@ -25,7 +25,7 @@ class CommentClick(
                     context.showCenterPopup(VipDialog(context, 3), true)
                 }
             }
-            item.isCommentBan() -> {
+            item.isCommentBan -> {
                 adapter.showToast("Ta设置了禁止评论")
             }
             else -> {

@@ -19,6 +19,6 @@ class CommentSubmit(
         PushStatistics.recordTypeOne(item.user.id, it)
         ApiClient.getInstance()
             .comment(item.id, it, item.user.id)
-            .subscribeWithCallback(null, onSucceed = CommentCountIncrement(adapter, position))
+            .subscribeWithCallback(null, onSuccess = CommentCountIncrement(adapter, position))
     }
 }

@@ -1,5 +1,7 @@
 package app.feed
 
+import app.base.BaseView
+
 import android.os.Bundle
 import android.view.animation.AnimationUtils
 import app.base.BaseFragment
@@ -25,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 import push.CommentEvent
 import push.ThumbEvent
 
-class FeedContainerFragment : BaseFragment<FragmentFeedContainerBinding>(needBindEvent = true) {
+class FeedContainerFragment : BaseFragment<FragmentFeedContainerBinding, BaseView, BasePresenter<BaseView>>(eventBusEnabled = true) {
     /**
      * Held as a property, unlike the third tab, because the tab listener reads its pageIndex.
      */
@@ -34,7 +36,7 @@ class FeedContainerFragment : BaseFragment<FragmentFeedContainerBinding>(needBin
 
     override fun createBinding(): FragmentFeedContainerBinding = FragmentFeedContainerBinding.inflate(layoutInflater)
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     override fun loadData() {
         //添加状态栏高度

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.widget.VipLoadMoreView
 
-class FeedListFragment : BaseFragment<FragmentFeedBinding>(needBindEvent = true), FeedListView,
+class FeedListFragment : BaseFragment<FragmentFeedBinding, FeedListView, FeedLoader>(eventBusEnabled = true), FeedListView,
     FeedAdapter.FeedActionListener {
 
     companion object {
@@ -74,7 +74,7 @@ class FeedListFragment : BaseFragment<FragmentFeedBinding>(needBindEvent = true)
 
     override fun createBinding(): FragmentFeedBinding = FragmentFeedBinding.inflate(layoutInflater)
 
-    override fun createPresenter(): BasePresenter = FeedLoader()
+    override fun createPresenter(): FeedLoader = FeedLoader()
 
     override fun loadData() {
         binding.run {

@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.common.formatRelativeTime
 import app.model.Notice
-import app.ui.setTextColorRes
-import app.util.BaseListAdapter
+import app.common.setTextColorRes
+import ui.adapter.BaseListAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
 

@@ -19,7 +19,7 @@ import app.util.loadAvatar
 /**
  * Binds like notices for feed posts. LoadMoreModule gives the adapter a loadMoreModule for paging.
  */
-class ThumbAdapter : BaseListAdapter(R.layout.item_thumb_remind), LoadMoreModule {
+class ThumbAdapter : BaseListAdapter<Any>(R.layout.item_thumb_remind), LoadMoreModule {
 
     var onItemClick: ((entity: FeedNotice) -> Unit)? = null
 

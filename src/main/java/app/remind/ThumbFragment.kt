@@ -15,7 +15,7 @@ import app.databinding.FragmentRemindThumbBinding
 import app.model.FeedNotice
 
 /** 点赞列表   */
-class ThumbFragment : BaseFragment(false), ThumbListView {
+class ThumbFragment : BaseFragment<ViewBinding, ThumbListView, ThumbPresenter>(false), ThumbListView {
 
     /**
      * Pages are zero-based. This value also decides replace versus append in showThumbs.
@@ -32,7 +32,7 @@ class ThumbFragment : BaseFragment(false), ThumbListView {
      * Builds the binding by hand. missingId tracks the current lookup, so the exception names the
      * first missing view. rv_thumb is checked before srl_refresh.
      */
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.fragment_remind_thumb, null, false)
         var missingId = R.id.rv_thumb
         val recyclerView = ViewFinder.findChildViewById(R.id.rv_thumb, view) as RecyclerView?
@@ -48,7 +48,7 @@ class ThumbFragment : BaseFragment(false), ThumbListView {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): ThumbPresenter? {
         return ThumbPresenter()
     }
 

@@ -15,7 +15,7 @@ import app.common.setVisible
 
 import app.model.FeedComment
 
-import ui.adapter.BaseListAdapter
+import adapter.BaseListAdapter
 
 class CommentAdapter : BaseListAdapter<FeedComment>(R.layout.item_feed_comment) {
 

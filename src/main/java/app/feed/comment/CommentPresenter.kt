@@ -16,7 +16,7 @@ class CommentPresenter : BasePresenter<CommentView>() {
         if (UserCache.isYoungMode) return
         // Results are ignored when no view is attached; failures go to toastError.
         cachedRequest(ApiClient.instance.commentList(feedId, 0)).subscribeWith(
-                { view?.showComments(it.result) },
+                { view?.showComments(it) },
                 { it.toastError() }
         )
     }

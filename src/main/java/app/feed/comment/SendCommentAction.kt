@@ -28,7 +28,7 @@ internal class SendCommentAction(
         // Recorded before the request, so it runs even when sending fails.
         PushStatistics.recordTypeOne(userId, content)
         cachedRequest(ApiClient.instance.comment(dynamicId, content, userId)).subscribeWith(
-                { presenter.view?.showComment(it.result) },
+                { presenter.view?.showComment(it) },
                 { it.toastError() }
         )
     }

@@ -5,6 +5,6 @@ package app.feed.publish
  */
 class NotifyPublishViewAction(private val presenter: FeedPublishViewModel) : (Any?) -> Unit {
     override fun invoke(data: Any?) {
-        presenter.getView()?.onPublishFinished()
+        presenter.view?.onPublishFinished()
     }
 }

@@ -1,5 +1,7 @@
 package app.lawn.forum
 
+import app.base.BaseView
+
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanvetra.xin.view.home.feature.lawn.forum.detail.LawnForumDetailActivity
 import com.amap.api.mapcore.util.e5_2
@@ -12,12 +14,12 @@ import app.dispatch2.Dispatcher
 import api.ApiClient
 import m1.a_2
 
-class LawnTopicFragment : BaseFragment(false) {
+class LawnTopicFragment : BaseFragment<a_2, BaseView, BasePresenter<BaseView>>(false) {
 
     private var topicId: Int = DEFAULT_ID
     private val adapter by lazy { LawnForumAdapter() }
 
-    override fun createPresenter(): BasePresenter<*>? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     override fun createBinding(): a_2 = FragmentLawnTopicBinding.inflate(layoutInflater)
 

@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.lanvetra.xin.R
 import com.lanvetra.xin.custom.view.AvatarView
 import com.lanvetra.xin.custom.view.nick.NickText
-import ui.adapter.BaseListAdapter
+import adapter.BaseListAdapter
 
 class RemindCommentAdapter : BaseListAdapter<FeedComment>(R.layout.item_comment_remind), LoadMoreModule {
 

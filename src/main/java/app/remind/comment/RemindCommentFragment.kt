@@ -12,7 +12,7 @@ import com.lanvetra.xin.view.home.dynamic.detail.FeedDetailActivity
 /**
  * 被评论的消息列表
  */
-class RemindCommentFragment : BaseFragment(false), RemindCommentView {
+class RemindCommentFragment : BaseFragment<ViewBinding, RemindCommentView, RemindCommentPresenter>(false), RemindCommentView {
 
     /**
      * Zero means the next result replaces the list; any other value appends to it.

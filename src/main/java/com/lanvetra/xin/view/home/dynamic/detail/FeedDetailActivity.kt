@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe
  *
  * 参数FEED或ID，只有一个参数时传id
  */
-class FeedDetailActivity : BaseActivity<FeedDetailBinding, CommentPresenter>(true), CommentView {
+class FeedDetailActivity : BaseActivity<FeedDetailBinding, CommentView, CommentPresenter>(true), CommentView {
 
     val adapter by lazy { CommentAdapter() }
 

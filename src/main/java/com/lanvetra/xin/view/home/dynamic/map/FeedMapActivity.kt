@@ -1,5 +1,8 @@
 package com.lanvetra.xin.view.home.dynamic.map
 
+import app.base.BaseView
+import app.base.BasePresenter
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -28,7 +31,7 @@ import views.ViewLookup
 /**
  * Lets the user pick a nearby POI and returns it under "location" with RESULT_OK.
  */
-class FeedMapActivity : PermissionActivity(false), PoiSearch.OnPoiSearchListener {
+class FeedMapActivity : PermissionActivity<ActivityFeedMapBinding, BaseView, BasePresenter<BaseView>>(false), PoiSearch.OnPoiSearchListener {
 
   var pageNum = 0
 
@@ -118,7 +121,7 @@ class FeedMapActivity : PermissionActivity(false), PoiSearch.OnPoiSearchListener
     throw NullPointerException("Missing required view with ID: $resourceName")
   }
 
-  override fun createPresenter() = null
+  override fun createPresenter(): BasePresenter<BaseView>? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // The MapView needs each lifecycle call forwarded, starting with the saved state here.

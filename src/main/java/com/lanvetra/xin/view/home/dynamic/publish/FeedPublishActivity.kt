@@ -54,7 +54,7 @@ import com.ralvebex.base.view.dialog.LoadingDialog
 /**
  * Does nothing when context is null.
  */
-class FeedPublishActivity : PermissionActivity(false), FeedPublishView {
+class FeedPublishActivity : PermissionActivity<ActivityFeedPublishBinding, FeedPublishView, FeedPublishViewModel>(false), FeedPublishView {
 
     companion object Launcher {
         fun start(context: Context?) {

@@ -1,5 +1,7 @@
 package com.lanvetra.xin.view.home.dynamic.topic
 
+import app.base.BaseView
+
 import android.content.Context
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -34,7 +36,7 @@ import views.ViewFinder
 /**
  * Describe : 话题页
  */
-class FeedTopicActivity : BaseActivity(false) {
+class FeedTopicActivity : BaseActivity<LayoutBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     /**
      * The launching intent must carry a Topic under the "topic" key, as Launcher.start does. The
@@ -148,7 +150,7 @@ class FeedTopicActivity : BaseActivity(false) {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     object Launcher {
         @JvmStatic

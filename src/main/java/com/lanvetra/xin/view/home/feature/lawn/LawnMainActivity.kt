@@ -1,5 +1,7 @@
 package com.lanvetra.xin.view.home.feature.lawn
 
+import app.base.BaseView
+
 import android.os.Bundle
 import android.widget.LinearLayout
 import app.base.BaseActivity
@@ -18,7 +20,7 @@ import galneria.GalneRiaFragment
 /**
  * Lawn screen with two tabbed fragment pages.
  */
-class LawnMainActivity : BaseActivity<LawnMainBinding, BasePresenter>(false) {
+class LawnMainActivity : BaseActivity<LawnMainBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     override fun initView() {
         binding.run {
@@ -63,6 +65,5 @@ class LawnMainActivity : BaseActivity<LawnMainBinding, BasePresenter>(false) {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override val presenter: BasePresenter?
-        get() = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 }

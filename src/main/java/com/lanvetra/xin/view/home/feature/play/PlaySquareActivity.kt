@@ -1,5 +1,7 @@
 package com.lanvetra.xin.view.home.feature.play
 
+import app.base.BaseView
+
 import adapter.TaskPagerAdapter
 import android.os.Bundle
 import app.base.BaseActivity
@@ -12,7 +14,7 @@ import app.chat.action.AppConfig
 import app.databinding.ActivityPlaySquareBinding
 import play.PlayListFragment
 
-class PlaySquareActivity : BaseActivity<ActivityPlaySquareBinding, BasePresenter<*>>(false) {
+class PlaySquareActivity : BaseActivity<ActivityPlaySquareBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     override fun initView() {
         binding.apply {
@@ -48,5 +50,5 @@ class PlaySquareActivity : BaseActivity<ActivityPlaySquareBinding, BasePresenter
 
     override fun createBinding(): ActivityPlaySquareBinding = ActivityPlaySquareBinding.inflate(layoutInflater)
 
-    override fun createPresenter(): BasePresenter<*>? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 }

@@ -1,5 +1,7 @@
 package com.lanvetra.xin.view.home.feature.kite.add
 
+import app.base.BaseView
+
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
@@ -23,7 +25,7 @@ import com.lanvetra.xin.R
 /**
  * Screen for posting a kite. It has no presenter and sends its request through ApiClient directly.
  */
-class KitePushActivity : PermissionActivity<KitePushBinding, BasePresenter>(false) {
+class KitePushActivity : PermissionActivity<KitePushBinding, BaseView, BasePresenter<BaseView>>(false) {
 
 
     override fun initView() {
@@ -102,8 +104,7 @@ class KitePushActivity : PermissionActivity<KitePushBinding, BasePresenter>(fals
     /**
      * There is no presenter; this getter always returns null.
      */
-    override val presenter: BasePresenter?
-        get() = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     private fun pushKite() {
         showToast("没有定位到地理位置")

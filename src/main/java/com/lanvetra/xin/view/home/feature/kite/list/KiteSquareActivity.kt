@@ -1,5 +1,7 @@
 package com.lanvetra.xin.view.home.feature.kite.list
 
+import app.base.BaseView
+
 import adapter.KiteAdapter
 import android.os.Bundle
 import android.widget.ImageView
@@ -24,7 +26,7 @@ import com.lanvetra.xin.custom.dialog.KiteDialog
  * Kite square screen: a styled map above a list of kites. Tapping a kite opens a centred
  * KiteDialog.
  */
-class KiteSquareActivity : PermissionActivity<KiteSquareBinding, BasePresenter>(false) {
+class KiteSquareActivity : PermissionActivity<KiteSquareBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     /**
      * The adapter is lazy, so it is created on first access in initView and the same instance is
@@ -136,6 +138,5 @@ class KiteSquareActivity : PermissionActivity<KiteSquareBinding, BasePresenter>(
         binding.mvKite.onDestroy()
     }
 
-    override val presenter: BasePresenter?
-        get() = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 }

@@ -1,5 +1,8 @@
 package com.lanvetra.xin.view.home.feature.lawn.detail
 
+import app.base.BaseView
+import app.base.BasePresenter
+
 import android.os.Bundle
 import com.amap.api.mapcore.util.e5_2
 import com.lanvetra.xin.R
@@ -15,7 +18,7 @@ import entity.Lawn
 import app.lawn.forum.LawnTopicFragment
 import image.loadAvatar
 
-class LawnDetailActivity : BaseActivity<LawnDetailBinding, Nothing>(false) {
+class LawnDetailActivity : BaseActivity<LawnDetailBinding, BaseView, BasePresenter<BaseView>>(false) {
 
   /**
    * The cast throws on first access if the activity was started without a Lawn under "lawn".
@@ -54,6 +57,6 @@ class LawnDetailActivity : BaseActivity<LawnDetailBinding, Nothing>(false) {
   }
 
   override fun createBinding() = LawnDetailBinding.bind(layoutInflater.inflate(R.layout.activity_lawn_detail, null))
-  override fun createPresenter() = null
+  override fun createPresenter(): BasePresenter<BaseView>? = null
 
 }

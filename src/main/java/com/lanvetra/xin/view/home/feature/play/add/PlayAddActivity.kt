@@ -1,5 +1,7 @@
 package com.lanvetra.xin.view.home.feature.play.add
 
+import app.base.BaseView
+
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiClient
@@ -21,14 +23,14 @@ import app.play.ui.PlayTypeAdapter
 /**
  * Play 添加页
  */
-class PlayAddActivity : BaseActivity<ActivityPlayAddBinding, BasePresenter<*>>(false) {
+class PlayAddActivity : BaseActivity<ActivityPlayAddBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     private val typeAdapter = PlayTypeAdapter()
-    private val exampleAdapter = ExampleAdapter()
+    val exampleAdapter = ExampleAdapter()
     /**
      * Null means no type is chosen yet. Publishing is refused while it stays null.
      */
-    private var selectedType: UserLevel? = null
+    var selectedType: UserLevel? = null
 
     override fun initView() {
         binding.apply {
@@ -111,5 +113,5 @@ class PlayAddActivity : BaseActivity<ActivityPlayAddBinding, BasePresenter<*>>(f
 
     override fun createBinding(): ActivityPlayAddBinding = ActivityPlayAddBinding.inflate(layoutInflater)
 
-    override fun createPresenter(): BasePresenter<*>? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 }

@@ -1,5 +1,7 @@
 package com.lanvetra.xin.view.home.feature.play.self
 
+import app.base.BaseView
+
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import api.ApiClient
@@ -18,9 +20,9 @@ import com.lanvetra.xin.view.home.feature.play.add.PlayAddActivity
 import com.ralvebex.base.model.RemindInfo
 import org.greenrobot.eventbus.Subscribe
 
-class PlaySelfActivity : BaseActivity(true) {
+class PlaySelfActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<BaseView>>(true) {
     val adapter = PlaySelfAdapter()
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 

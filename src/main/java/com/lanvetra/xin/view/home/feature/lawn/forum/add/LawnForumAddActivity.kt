@@ -1,5 +1,8 @@
 package com.lanvetra.xin.view.home.feature.lawn.forum.add
 
+import app.base.BaseView
+import app.base.BasePresenter
+
 import com.lanvetra.xin.R
 import api.ApiClient
 import app.base.BaseActivity
@@ -11,7 +14,7 @@ import app.common.showToast
 import app.databinding.LawnForumAddBinding
 import app.db.ZenvaNoListener
 
-class LawnForumAddActivity : BaseActivity<LawnForumAddBinding, Nothing>(false) {
+class LawnForumAddActivity : BaseActivity<LawnForumAddBinding, BaseView, BasePresenter<BaseView>>(false) {
 
   override fun initView() {
     binding.llTitle.ivBack.onClick { finish() }
@@ -35,6 +38,6 @@ class LawnForumAddActivity : BaseActivity<LawnForumAddBinding, Nothing>(false) {
   }
 
   override fun createBinding() = LawnForumAddBinding.bind(layoutInflater.inflate(R.layout.activity_lawn_forum_add, null))
-  override fun createPresenter() = null
+  override fun createPresenter(): BasePresenter<BaseView>? = null
 
 }

@@ -24,7 +24,7 @@ import app.dispatch3.TaskCallback
 import app.model.Comment
 import entity.LawnForum
 
-class LawnForumDetailActivity : BaseActivity<LawnForumDetailBinding, CommentPresenter>(false),
+class LawnForumDetailActivity : BaseActivity<LawnForumDetailBinding, CommentView, CommentPresenter>(false),
   CommentView, CommentActionListener {
 
   /**

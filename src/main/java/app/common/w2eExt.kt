@@ -34,3 +34,9 @@ fun <T> Observable<T>.subscribeWith(onNext: (T) -> Unit, onError: (Throwable) ->
 }
 
 fun Throwable.toastError() = showToast(message ?: toString())
+
+@JvmName("statusBarHeightOf")
+fun getStatusBarHeight(context: android.content.Context): Int = context.getStatusBarHeight()
+
+@JvmName("dp2pxOf")
+fun dp2px(dp: Int, context: android.content.Context): Int = context.dp2px(dp)

@@ -48,7 +48,7 @@ class FeedContainerFragment : BaseFragment<FragmentFeedContainerBinding, BaseVie
         // each list's loaded pages and scroll state.
         mViewPager.offscreenPageLimit  = 3
 
-        mViewPager.isScrollable = false
+        mViewPager.scrollable = false
         // Page order must match the titles below: recommend at 0, nearby at 1, the type-1 list at
         // 2.
         mViewPager.adapter = TabFragmentAdapter(childFragmentManager, arrayOf(

@@ -4,6 +4,7 @@ import app.base.BasePresenter
 
 import app.common.cachedRequest
 import app.common.subscribeWith
+import app.common.toastError
 
 import api.ApiClient
 

@@ -5,6 +5,7 @@ import com.lanvetra.xin.view.home.dynamic.detail.FeedDetailActivity
 import app.common.showToast
 import app.common.cachedRequest
 import app.common.subscribeWith
+import app.common.toastError
 
 import app.chat.action.PushStatistics
 import api.ApiClient

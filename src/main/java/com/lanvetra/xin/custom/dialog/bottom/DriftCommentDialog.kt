@@ -21,7 +21,7 @@ import app.common.setOnClickHandler
 import app.prefs.UserCache
 import app.util.ActivityTracker
 import app.util.AppUtils
-import ui.setTextColorRes
+import app.common.setTextColorRes
 import ch.ielse.view.SwitchView
 import com.lxj.xpopup.core.BottomPopupView
 import com.lanvetra.xin.R
@@ -52,7 +52,7 @@ class DriftCommentDialog(
         // The normal send handler is set first. For muted users the next block replaces it, so the
         // button only shows a toast.
         tvReply.setOnClickHandler(SendCommentLambda(this))
-        if (UserCache.get()?.isBanWord == true) {
+        if (UserCache.get()?.isBanWord() == true) {
             tvReply.text = "眩晕禁言中"
             tvReply.alpha = 0.5f
             tvReply.setOnClickHandler(MutedToastLambda(this))
@@ -86,7 +86,7 @@ class DriftCommentDialog(
      * switch changes.
      */
     fun setAnonymousMode(isAnonymous: Boolean) {
-        anonymousSwitch.isOpened = isAnonymous
+        anonymousSwitch.setOpened(isAnonymous)
         // This overwrites the muted label set in j(). The lowered alpha and the toast handler
         // stay.
         tvReply.text = if (isAnonymous) {

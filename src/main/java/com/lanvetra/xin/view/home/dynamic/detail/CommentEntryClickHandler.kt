@@ -1,7 +1,7 @@
 package com.lanvetra.xin.view.home.dynamic.detail
 
-import app.databinding.ActivityFeedDetailBinding
-import ext.showToast
+import app.databinding.FeedDetailBinding as ActivityFeedDetailBinding
+import app.common.showToast
 import app.model.Feed
 import app.util.AppUtils
 import com.lanvetra.xin.custom.dialog.bottom.FeedCommentDialog
@@ -16,7 +16,7 @@ class CommentEntryClickHandler(
    * When the feed bans comments, only a toast is shown and no dialog opens.
    */
   override fun invoke() {
-    if (feed.isCommentBan()) {
+    if (feed.isCommentBan) {
       context.showToast("Ta设置了禁止评论")
     } else {
       // Otherwise the bottom dialog opens, and its submitted text goes to CommentSubmitHandler.

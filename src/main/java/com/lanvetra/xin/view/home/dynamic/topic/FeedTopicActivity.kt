@@ -61,7 +61,7 @@ class FeedTopicActivity : BaseActivity<LayoutBinding, BaseView, BasePresenter<Ba
         }
         binding.flBack.setOnClickHandler { finish() }
         val pager = binding.mPager.apply {
-            setScrollable(false)
+            scrollable = false
         }
         // Both lists are for this topic and differ only in the first argument (2 and 3). Their
         // order must match the tab titles set below.

@@ -24,11 +24,11 @@ class LawnMainActivity : BaseActivity<LawnMainBinding, BaseView, BasePresenter<B
 
     override fun initView() {
         binding.run {
-            titleBar.titleText.text = "草坪广场"
+            titleBar.tvTitle.text = "草坪广场"
             titleBar.ivBack.setOnClickHandler {
                 finish()
             }
-            mViewPager.setScrollable(false)
+            mViewPager.scrollable = false
             // Page order must match the titles in tag: index 0 is hot and index 1 is follow. A new
             // page needs a title at the same index.
             mViewPager.adapter = TabFragmentAdapter(

@@ -24,7 +24,7 @@ class PlaySquareActivity : BaseActivity<ActivityPlaySquareBinding, BaseView, Bas
             }
             AppConfig.loadPlayTypes { types ->
                 vpPlay.offscreenPageLimit = types.size
-                vpPlay.isScrollable = false
+                vpPlay.scrollable = false
                 vpPlay.adapter = TaskPagerAdapter(
                     supportFragmentManager,
                     types.map {
@@ -40,7 +40,7 @@ class PlaySquareActivity : BaseActivity<ActivityPlaySquareBinding, BaseView, Bas
                 // With the limit equal to the number of types, every page is kept once created, so
                 // switching tabs does not rebuild lists.
                 vpPlay.offscreenPageLimit = types.size
-                vpPlay.isScrollable = true
+                vpPlay.scrollable = true
                 mTabLayout.setViewPager(vpPlay, types.map { it.name }.toTypedArray())
             }
             tvAdd.setOnClickHandler { e5_2.d(this@PlaySquareActivity, PlayAddActivity::class.java) }

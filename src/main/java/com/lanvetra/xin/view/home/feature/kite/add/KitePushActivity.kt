@@ -30,12 +30,12 @@ class KitePushActivity : PermissionActivity<KitePushBinding, BaseView, BasePrese
 
     override fun initView() {
         binding.run {
-            titleBar.ivBack.setOnClickHandler {
+            titleBar.backButton.setOnClickHandler {
                 finish()
             }
             titleBar.titleText.text = "放风筝"
 
-            titleBar.btnRight.setOnClickHandler {
+            titleBar.rightButton.setOnClickHandler {
                 // isBlank rejects empty and whitespace-only input, so text such as "   " shows a
                 // toast and sends nothing.
                 if (etDescribe.text.toString().isBlank()) {

@@ -18,7 +18,7 @@ class LawnForumAddActivity : BaseActivity<LawnForumAddBinding, BaseView, BasePre
 
   override fun initView() {
     binding.llTitle.ivBack.onClick { finish() }
-    binding.llTitle.titleText.setText("添加话茬")
+    binding.llTitle.tvTitle.setText("添加话茬")
 
     binding.llTitle.btnRight.onClick {
       // Whitespace-only text counts as blank, so no request is made for it.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.base.BaseFragment
 import app.base.BasePresenter
-import bindings.ViewFinder
+import views.ViewFinder
 import com.amap.api.mapcore.util.e5_2
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.home.dynamic.detail.FeedDetailActivity

@@ -26,7 +26,7 @@ import ext.setOnClickHandler
 import app.db.DispatchListener
 import loadmore.LoadMoreUtils
 import app.location.LocationHelper
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Lets the user pick a nearby POI and returns it under "location" with RESULT_OK.

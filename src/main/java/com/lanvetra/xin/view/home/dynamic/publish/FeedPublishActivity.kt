@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.PermissionActivity
-import app.binding.ViewFinder
+import views.ViewFinder
 import app.bus.EventHub
 import app.chat.action.AppConfig
 import app.chat.action.LocationHelper2

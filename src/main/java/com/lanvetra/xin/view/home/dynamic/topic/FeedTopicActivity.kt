@@ -30,7 +30,7 @@ import app.feed.FeedListFragment
 import listener.AppBarOffsetListener
 import app.model.Topic
 import tab.TabFragmentAdapter
-import ui.loadAvatar
+import app.util.loadAvatar
 import views.ViewFinder
 
 /**

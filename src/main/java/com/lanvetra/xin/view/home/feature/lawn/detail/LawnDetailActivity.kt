@@ -16,7 +16,7 @@ import app.common.onClick
 import app.databinding.LawnDetailBinding
 import entity.Lawn
 import app.lawn.forum.LawnTopicFragment
-import image.loadAvatar
+import app.util.loadAvatar
 
 class LawnDetailActivity : BaseActivity<LawnDetailBinding, BaseView, BasePresenter<BaseView>>(false) {
 

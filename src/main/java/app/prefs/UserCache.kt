@@ -63,4 +63,9 @@ object UserCache : PrefStore() {
         update(profile)
     }
     // end area C
+
+    // area E: the unread notice count (comments and likes)
+    fun remindNum(): Int = get()?.let { (it.commentUnRead ?: 0) + (it.thumbUnRead ?: 0) } ?: 0
+
+    fun haveRemind(): Boolean = remindNum() > 0
 }

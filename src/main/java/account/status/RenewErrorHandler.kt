@@ -1,7 +1,7 @@
 package account.status
 
 import app.common.setVisible
-import app.databinding.AccountUserStatusBinding
+import app.databinding.AccountStatusBinding
 import com.lanvetra.xin.view.entry.status.AccountUserStatusActivity
 
 /**
@@ -14,7 +14,7 @@ class RenewErrorHandler(val activity: AccountUserStatusActivity) : (Any) -> Unit
         // Only a message containing 无法恢复 reveals the re-register entry. Other errors, or a null
         // message, change nothing.
         if (e.message?.contains("无法恢复") == true) {
-            (activity.binding as AccountUserStatusBinding).tvRenewRegister.setVisible()
+            (activity.binding as AccountStatusBinding).tvRenewRegister.setVisible()
         }
     }
 }

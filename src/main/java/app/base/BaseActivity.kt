@@ -27,6 +27,10 @@ import java.net.ConnectException
  */
 abstract class BaseActivity<VB : ViewBinding, V : BaseView, P : BasePresenter<V>> @JvmOverloads constructor(private val eventBusEnabled: Boolean = false) : AppCompatActivity(), BaseView {
     lateinit var binding: VB
+
+    // area B
+    val mBinding: VB get() = binding
+    val mPresenter: P? get() = presenter
     var presenter: P? = null
 
     companion object {

@@ -127,6 +127,20 @@ open class AppUtils : c_2, o_2 {
         internal val PENDING_TOKEN = Symbol("PENDING")
         internal val CONDITION_FALSE_TOKEN = Symbol("CONDITION_FALSE")
         internal val RESUME_TOKEN = Symbol("RESUME_TOKEN")
+
+        // area B
+        var loadingRef: WeakReference<com.lxj.xpopup.core.BasePopupView>? = null
+        @JvmStatic
+        fun getIdList(): String = getSdkRom()
+        @JvmStatic
+        fun getIdString(): Long = romTotalBytes
+        @JvmStatic
+        fun romSizeLabel(): Array<String> = arrayOf(getSdkRom())
+        @JvmStatic
+        fun romTotalBytes(): Long = romTotalBytes
+        @JvmStatic
+        fun showDialog(context: Context, centerPopupView: CenterPopupView, autoClose: Boolean) =
+            context.showCenterPopup(centerPopupView, autoClose)
     }
 }
 

@@ -235,4 +235,8 @@ object AppConfig {
         }
         return constants
     }
+
+    // area B
+    const val PLATFORM = "android"
+    val CHANNEL: String get() = app.util.AppState.channel
 }

@@ -13,5 +13,5 @@ object e5_2 {
 
     @JvmStatic
     @JvmName("dArray")
-    fun d(context: Context, activity: Class<out Activity>, params: Array<Pair<String, Any?>>) = d(context, activity, *params)
+    fun d(context: Context, activity: Class<out Activity>, params: Array<out Pair<String, Any?>>) = d(context, activity, *params)
 }

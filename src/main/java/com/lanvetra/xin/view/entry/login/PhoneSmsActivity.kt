@@ -12,6 +12,7 @@ import com.lanvetra.xin.App
 import com.ut.device.UTDevice
 import app.base.BaseActivity
 import app.base.BasePresenter
+import app.base.BaseView
 import app.common.joinNonBlank
 import app.common.setOnClickHandler
 import app.common.showKeyboardDelayed
@@ -25,7 +26,7 @@ import api.ApiClient
 import app.callback.SendSmsCallback
 import app.callback.StoreLimits
 
-class PhoneSmsActivity:BaseActivity<ActivityPhoneSmsBinding,BasePresenter<*>>(true)
+class PhoneSmsActivity:BaseActivity<ActivityPhoneSmsBinding,BaseView,BasePresenter<BaseView>>(true)
 {
     /**
      * Falls back to an empty string when the extra is missing; that value is still shown and sent.
@@ -33,9 +34,9 @@ class PhoneSmsActivity:BaseActivity<ActivityPhoneSmsBinding,BasePresenter<*>>(tr
     private val phoneNumber by lazy{intent.getStringExtra("id")?:""}
     private var countDownTimer:CountDownTimer ?=null
 
-    override fun initBinding(): ActivityPhoneSmsBinding = ActivityPhoneSmsBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityPhoneSmsBinding = ActivityPhoneSmsBinding.inflate(layoutInflater)
 
-    override fun createPresenter(): BasePresenter<*>? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     @SuppressLint("SetTextI18n")
     override fun initView()
@@ -43,7 +44,7 @@ class PhoneSmsActivity:BaseActivity<ActivityPhoneSmsBinding,BasePresenter<*>>(tr
         mBinding.lyTitle.ivBack.setOnClickHandler {
             finish()
         }
-        mBinding.lyTitle.clickWeTv.text="验证码"
+        mBinding.lyTitle.tvTitle.text="验证码"
         mBinding.tvSms1.setOnClickHandler {
             mBinding.etSms.showKeyboardDelayed()
         }

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding
 import api.ApiClient
 import app.base.BaseActivity
 import app.base.BasePresenter
+import app.base.BaseView
 import app.callback.ResultHandler
 import app.common.cachedRequest
 import app.common.setOnClickHandler
@@ -14,10 +15,10 @@ import app.common.showKeyboardDelayed
 import app.common.showToast
 import app.databinding.RegisterOneBinding
 import app.db.ZenvaNoListener
-import app.view.ViewFinder
+import views.ViewFinder
 import com.lanvetra.xin.R
 
-class RegisterOneActivity : BaseActivity(false) {
+class RegisterOneActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     override fun initView() {
         val binding = this.binding as RegisterOneBinding
@@ -50,7 +51,7 @@ class RegisterOneActivity : BaseActivity(false) {
         }
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 

@@ -21,11 +21,11 @@ import app.db.ErrorListener
 import app.model.UserSession
 import app.register.RegisterTwoPresenter
 import app.register.RegisterTwoView
-import app.view.ViewFinder
+import views.ViewFinder
 import com.lanvetra.xin.R
 import java.util.regex.Pattern
 
-class RegisterTwoActivity : BaseActivity(false), RegisterTwoView {
+class RegisterTwoActivity : BaseActivity<ViewBinding, RegisterTwoView, BasePresenter<RegisterTwoView>>(false), RegisterTwoView {
 
     override fun initView() {
         val binding = this.binding as RegisterTwoBinding
@@ -154,7 +154,7 @@ class RegisterTwoActivity : BaseActivity(false), RegisterTwoView {
     /**
      * The mPresenter casts in initView depend on this returning a RegisterTwoPresenter.
      */
-    override fun createPresenter(): BasePresenter? = RegisterTwoPresenter()
+    override fun createPresenter(): BasePresenter<RegisterTwoView>? = RegisterTwoPresenter()
 
     override fun onDestroy() {
         super.onDestroy()

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding
 import api.ApiClient
 import app.base.BaseActivity
 import app.base.BasePresenter
+import app.base.BaseView
 import app.chat.action.AppConfig
 import app.common.request
 import app.common.setOnClickHandler
@@ -17,12 +18,12 @@ import account.status.FinishActivityHandler
 import account.status.LogoutHandler
 import account.status.RenewErrorHandler
 import account.status.StatusItemClickListener
-import app.view.ViewFinder
+import views.ViewFinder
 import com.amap.api.mapcore.util.e5_2
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.home.HomeActivity
 
-class AccountUserStatusActivity : BaseActivity(false) {
+class AccountUserStatusActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<BaseView>>(false) {
     /**
      * Defaults to 0 when the extra is absent, which selects the cached-status path below.
      */
@@ -90,7 +91,7 @@ class AccountUserStatusActivity : BaseActivity(false) {
         }
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_account_status, null, false)

@@ -53,7 +53,7 @@ class ActionCodeHandler : ActionCodeListener {
                 val activity = ActivityTracker.topActivity
                 if (activity != null) {
                     // A null server message is shown as empty remind text.
-                    showRemindDialog(activity, RemindInfo(response.message ?: ""), onDismiss = null) { }
+                    showRemindDialog(activity, RemindInfo(response.message ?: ""), null) { }
                 }
             }
         }

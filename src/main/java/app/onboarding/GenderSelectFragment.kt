@@ -7,10 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.base.BaseFragment
 import app.base.BasePresenter
+import app.base.BaseView
 import app.common.setOnClickHandler
 import app.common.showRemindDialog
 import app.databinding.FragmentInitSexBinding
-import app.extensions.setTextColorRes
+import app.common.setTextColorRes
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.entry.init.InitDataOneActivity
 import com.ralvebex.base.model.RemindInfo
@@ -19,14 +20,14 @@ import com.ralvebex.base.model.RemindInfo
  * Gender is held only in this fragment. Submitting it is left to InitDataOneActivity once the
  * dialog is confirmed.
  */
-class GenderSelectFragment : BaseFragment<FragmentInitSexBinding, BasePresenter>(false) {
+class GenderSelectFragment : BaseFragment<FragmentInitSexBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     companion object {
         const val GENDER_GIRL = 0
     }
 
     // 1=男, 0=女，未选择时为 null
-    private var gender: Int? = null
+    var gender: Int? = null
 
     /**
      * Inflated without a parent. Each required child is checked here, so a layout missing one
@@ -63,7 +64,7 @@ class GenderSelectFragment : BaseFragment<FragmentInitSexBinding, BasePresenter>
         )
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     override fun loadData() {
         // Runs before the handlers are set, so with gender still null both options start
@@ -83,8 +84,8 @@ class GenderSelectFragment : BaseFragment<FragmentInitSexBinding, BasePresenter>
         context?.let { ctx ->
             ctx.showRemindDialog(
                 RemindInfo("性别选定后不可随意更改", "！特别提醒！"),
-                onCancel = null,
-                onConfirm = {
+                positiveAction = null,
+                negativeAction = {
                     val activity = activity
                     if (activity is InitDataOneActivity) {
                         // Only submits when hosted by InitDataOneActivity; under any other host,
@@ -102,8 +103,8 @@ class GenderSelectFragment : BaseFragment<FragmentInitSexBinding, BasePresenter>
         context?.let { ctx ->
             ctx.showRemindDialog(
                 RemindInfo("性别选定后不可随意更改", "！特别提醒！"),
-                onCancel = null,
-                onConfirm = {
+                positiveAction = null,
+                negativeAction = {
                     val activity = activity
                     if (activity is InitDataOneActivity) {
                         activity.submitProfile()
@@ -117,6 +118,8 @@ class GenderSelectFragment : BaseFragment<FragmentInitSexBinding, BasePresenter>
      * Null matches neither option, so both sides render unselected.
      */
     private val isGirlSelected get() = gender == GENDER_GIRL
+
+    fun isFemale() = isGirlSelected
 
     private fun refreshSelection() = binding.run {
         bgBoy.setBackgroundResource(

@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.async.WeakTaskRunner
 import app.base.BasePermissionFragment
 import app.base.BasePresenter
+import app.base.BaseView
 import app.common.hideKeyboard
 import app.common.pickSingleImage
 import app.common.setOnClickHandler
@@ -18,9 +19,9 @@ import app.upload.PairCallback
 import app.util.AppUtils
 import com.lanvetra.xin.view.entry.init.InitDataOneActivity
 
-class InitAppInfoFragment : BasePermissionFragment(0) {
+class InitAppInfoFragment : BasePermissionFragment<FragmentInitAppInfoBinding, BaseView, BasePresenter<BaseView>>() {
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 
@@ -249,6 +250,11 @@ class InitAppInfoFragment : BasePermissionFragment(0) {
             binding.etNick.hideKeyboard()
             (activity as InitDataOneActivity).submitProfile()
         }
+    }
+
+    fun submitInfo() {
+        resetOfficialAvatar()
+        refreshIntro()
     }
 
     fun resetOfficialAvatar() {

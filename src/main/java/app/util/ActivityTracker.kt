@@ -9,6 +9,9 @@ import android.os.Bundle
 object ActivityTracker : Application.ActivityLifecycleCallbacks {
 	var currentActivity: Activity? = null
 
+	// area B
+	val topActivity: Activity? get() = currentActivity
+
 	override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
 		// The most recently created, started or resumed activity becomes current. Pause and stop
 		// leave it in place.

@@ -7,7 +7,7 @@ import android.view.animation.RotateAnimation
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import api.ApiClient
-import app.adapter.TabFragmentAdapter
+import adapter.TabFragmentAdapter
 import app.base.BaseActivity
 import app.base.BasePresenter
 import org.greenrobot.eventbus.Subscribe as OnEvent
@@ -26,10 +26,10 @@ import app.onboarding.InitAppInfoFragment
 import app.onboarding.InitSelfInfoFragment
 import app.onboarding.InitSelfInfoPresenter
 import app.onboarding.InitSelfInfoView
-import app.popup.LoadingAnimator
+import com.lxj.xpopup.core.PopupInfo as LoadingAnimator
 import app.prefs.AuthManager
 import app.util.AppUtils
-import com.com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.BasePopupView
 import com.lanvetra.xin.R
 import com.ralvebex.base.view.dialog.LoadingDialog
 import java.lang.ref.WeakReference
@@ -38,9 +38,9 @@ import java.lang.ref.WeakReference
  * Three onboarding pages: gender, profile, then info. Their values are sent together only from the
  * last page.
  */
-class InitDataOneActivity : BaseActivity(true), InitSelfInfoView {
+class InitDataOneActivity : BaseActivity<ActivityInitDataOneBinding, InitSelfInfoView, BasePresenter<InitSelfInfoView>>(true), InitSelfInfoView {
 
-    private val genderFragment = GenderSelectFragment().apply { arguments = Bundle() }
+    val genderFragment = GenderSelectFragment().apply { arguments = Bundle() }
     private val profileFragment = InitAppInfoFragment().apply { arguments = Bundle() }
     private val infoFragment = InitSelfInfoFragment().apply { arguments = Bundle() }
 
@@ -67,16 +67,16 @@ class InitDataOneActivity : BaseActivity(true), InitSelfInfoView {
         //ViewPager 相关配置
         binding.mViewPager.run {
             // Swiping is off because a swipe would move the pager without updating currentStep.
-            setScrollable(false)
+            scrollable = false
             // With only three pages, a limit of 3 keeps every page attached while the others are
             // shown.
             offscreenPageLimit = 3
             adapter = TabFragmentAdapter(supportFragmentManager, arrayOf<Fragment>(genderFragment, profileFragment, infoFragment))
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun a() {
+                override fun onPageScrollStateChanged(state: Int) {
                 }
 
-                override fun b(position: Int, positionOffset: Float) {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
 
                 override fun onPageSelected(position: Int) {
@@ -224,7 +224,7 @@ class InitDataOneActivity : BaseActivity(true), InitSelfInfoView {
         return ActivityInitDataOneBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<InitSelfInfoView>? {
         return InitSelfInfoPresenter()
     }
 
@@ -240,7 +240,7 @@ class InitDataOneActivity : BaseActivity(true), InitSelfInfoView {
     }
 
     //方法2-- 提交信息成功后的处理.
-    override fun onFillSuccess(account: UserSession) {
+    override fun showUserSession(account: UserSession) {
         // Closes the loading dialog before the account status decides the next screen.
         AppUtils.loadingRef?.get()?.b()
         AccountStatusNavigator.handleAccountDetail(account, this)

@@ -1,0 +1,16 @@
+package app.db
+
+import app.base.BasePresenter
+import app.util.AppUtils
+import rx.functions.Action1
+
+class RequestErrorListener(private val presenter: BasePresenter<*>?, private val kind: Int) : Action1<Throwable> {
+    override fun call(error: Throwable) {
+        when (kind) {
+            2 -> {
+                AppUtils.loadingRef?.get()?.b()
+                presenter?.view?.showError(error)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.upload
+
+import android.os.Handler
+import android.os.Looper
+import app.async.WeakRefHolder
+import java.io.File
+
+class AvatarUploadTask(private val path: String, private val callback: PairCallback) : (WeakRefHolder<Any>) -> Unit {
+    override fun invoke(holder: WeakRefHolder<Any>) {
+        val file = File(path)
+        if (!file.isFile) return
+        val uploaded = file.absolutePath
+        Handler(Looper.getMainLooper()).post { callback.onUploaded(uploaded, uploaded) }
+    }
+}

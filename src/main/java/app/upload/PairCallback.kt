@@ -1,0 +1,5 @@
+package app.upload
+
+fun interface PairCallback {
+    fun onUploaded(uploaded: String, uploadedSmall: String)
+}

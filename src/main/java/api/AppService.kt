@@ -130,11 +130,11 @@ interface AppService {
                 @c_2("city") city: String?,
                 @c_2("lat") lat: Double?,
                 @c_2("lng") lng: Double?,
-                @c_2("purpose") purpose: String,
-                @c_2("profession") profession: String,
+                @c_2("purpose") purpose: String?,
+                @c_2("profession") profession: String?,
                 @c_2("height") height:Int?,
                 @c_2("weight") weight: Int?,
-                @c_2("tagIds") tagIds: String,
+                @c_2("tagIds") tagIds: String?,
                 @c_2("avatar_s") smallAvatar: String? = null
     ): bk.e_2<ApiResponse<UserSession>>
     //编辑资料
@@ -173,7 +173,7 @@ interface AppService {
     @o_2("user/device")
     fun toPushLogcat(@c_2("wifi_name") wifi_name: String,
                      @c_2("wifi_addr") wifi_addr: String,
-                     @c_2("traffic_ip") traffic_ip: String,
+                     @c_2("traffic_ip") traffic_ip: String?,
                      @c_2("sys_version") sys_version: String,
                      @c_2("agent") agent: Int?,
                      @c_2("root") root: Int?,

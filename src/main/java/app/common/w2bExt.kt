@@ -9,3 +9,6 @@ fun View.show() = setVisible()
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+fun <T> rx.Observable<api.ApiResponse<T>>.logWithCallback(onError: ((Throwable) -> Unit)?, onSuccess: (T) -> Unit) =
+    subscribeWithCallback(onError, onSuccess)

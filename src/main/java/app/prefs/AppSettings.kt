@@ -59,4 +59,9 @@ object AppSettings : PrefStore() {
     fun isChatGuideShrink(id: Long?): Boolean = getBooleanByUser("chat_guide_shrink_$id")
 
     fun setChatGuideShrink(id: Long?, shrink: Boolean) = updateBooleanByUser("chat_guide_shrink_$id", shrink)
+
+    // area B: push device parameters reported once per user
+    fun setPushDevice() = updateBooleanByUser("push_device", true)
+
+    fun isPushDeviceDone(): Boolean = getBooleanByUser("push_device")
 }

@@ -45,4 +45,7 @@ object UserCache : PrefStore() {
         get()?.let { it.intro.isNullOrBlank() || it.profession.isNullOrBlank() || it.height == null } ?: false
 
     fun haveDriftRemind(): Boolean = (get()?.driftUnRead ?: 0) > 0
+
+    // area B
+    fun canPushDevice(): Boolean = !AppSettings.isPushDeviceDone()
 }

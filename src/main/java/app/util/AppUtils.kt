@@ -129,7 +129,7 @@ open class AppUtils : c_2, o_2 {
         internal val RESUME_TOKEN = Symbol("RESUME_TOKEN")
 
         // area B
-        var loadingRef: WeakReference<com.lxj.xpopup.core.BasePopupView>? = null
+        var loadingRef: WeakReference<out com.lxj.xpopup.core.BasePopupView>? = null
         @JvmStatic
         fun getIdList(): String = getSdkRom()
         @JvmStatic

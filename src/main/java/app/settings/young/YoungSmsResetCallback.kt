@@ -1,11 +1,11 @@
 package app.settings.young
 
-import app.databinding.YoungSmsBinding
+import app.databinding.ActivityYoungSmsBinding
 import com.lanvetra.xin.view.home.mine.setting.young.YoungSmsActivity
 
 class YoungSmsResetCallback(private val activity: YoungSmsActivity) : (Any) -> Unit {
     override fun invoke(p1: Any) {
-        (activity.mBinding as YoungSmsBinding).etCode.text.clear()
+        (activity.mBinding as ActivityYoungSmsBinding).etCode.text.clear()
         // With a null timer, only the code field is cleared.
         activity.countDownTimer?.start()
     }

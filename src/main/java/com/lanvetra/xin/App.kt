@@ -302,6 +302,10 @@ class App : Application() {
          * UninitializedPropertyAccessException.
          */
         lateinit var instance: App
+
+        // area B
+        @JvmName("getInstanceOf")
+        fun getInstance(): App = instance
     }
 
 }

@@ -115,7 +115,7 @@ class InitDataOneActivity : BaseActivity<ActivityInitDataOneBinding, InitSelfInf
                 }
                 // Checks on pages 1 and 2 are left to the fragments themselves.
                 1 -> profileFragment.checkInput(true)
-                2 -> infoFragment.checkRequiredFields(true)
+                2 -> infoFragment.checkInput(true)
             }
         }
         //---------------------------------------------------------------------------------------
@@ -129,7 +129,7 @@ class InitDataOneActivity : BaseActivity<ActivityInitDataOneBinding, InitSelfInf
                     profileFragment.submitInfo()
                 }
                 1 -> profileFragment.checkInput(true)
-                2 -> infoFragment.checkRequiredFields(true)
+                2 -> infoFragment.checkInput(true)
             }
         }
 

@@ -16,6 +16,9 @@ import java.net.ConnectException
  */
 abstract class BaseFragment<VB : ViewBinding, V : BaseView, P : BasePresenter<V>> @JvmOverloads constructor(private val eventBusEnabled: Boolean = false) : Fragment(), BaseView {
     lateinit var binding: VB
+
+    // area B
+    val mBinding: VB get() = binding
     var viewCreated = false
     var dataLoaded = false
     /**

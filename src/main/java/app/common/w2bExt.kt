@@ -12,3 +12,8 @@ fun View.setVisible(visible: Boolean) {
 
 fun <T> rx.Observable<api.ApiResponse<T>>.logWithCallback(onError: ((Throwable) -> Unit)?, onSuccess: (T) -> Unit) =
     subscribeWithCallback(onError, onSuccess)
+
+fun android.widget.ImageView.loadImage(url: String?, radius: Int) =
+    loadImage(url, true, false) { it.transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius)) }
+
+fun loadImage(view: android.widget.ImageView, url: String?, radius: Int) = view.loadImage(url, radius)

@@ -31,7 +31,7 @@ import wheelpicker.SelectItemDialog
  * Collects birthday, city, tags and optional profile fields; birthday, province and city must be
  * set before the profile is submitted.
  */
-class InitSelfInfoFragment : BasePermissionFragment<InitSelfInfoPresenter?>() {
+class InitSelfInfoFragment : BasePermissionFragment<ViewBinding, InitSelfInfoView, InitSelfInfoPresenter>() {
 
     /**
      * 0 when the city came from the manual picker, 1 when it came from device location; null until

@@ -10,4 +10,6 @@ object ViewFinder {
     // area E: the same lookup under its other name
     @JvmStatic
     fun findChildViewById(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
+    @JvmStatic
+    fun findChild(id: Int, rootView: View): View? = findChildView(id, rootView)
 }

@@ -3,9 +3,11 @@ package androidx.lifecycle
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import app.util.ActivityTracker
 
-class w_2 private constructor() {
+/** One merged helper: the device's model and system version (i()), and the app-store page (e.l()). */
+class w_2 private constructor(val model: String, val system: String) {
     fun l() {
         val activity = ActivityTracker.currentActivity ?: return
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName))
@@ -18,6 +20,9 @@ class w_2 private constructor() {
 
     companion object {
         @JvmField
-        val e = w_2()
+        val e = w_2(Build.MODEL, Build.VERSION.RELEASE)
+
+        @JvmStatic
+        fun i(): w_2 = w_2(Build.MODEL, Build.VERSION.RELEASE)
     }
 }

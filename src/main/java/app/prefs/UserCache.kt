@@ -68,4 +68,7 @@ object UserCache : PrefStore() {
     fun remindNum(): Int = get()?.let { (it.commentUnRead ?: 0) + (it.thumbUnRead ?: 0) } ?: 0
 
     fun haveRemind(): Boolean = remindNum() > 0
+
+    // area B
+    fun canPushDevice(): Boolean = !AppSettings.isPushDeviceDone()
 }

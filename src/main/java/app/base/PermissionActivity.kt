@@ -286,4 +286,13 @@ abstract class PermissionActivity<VB : ViewBinding, V : BaseView, P : BasePresen
             }
         }
     }
+
+    // area F: instance call form used by the screens
+    fun requestPermissionForType(
+        type: Int,
+        rationaleMessage: String? = null,
+        identifier: Int = -1,
+        callback: (() -> Unit)? = null,
+        action: (() -> Unit)? = null
+    ) = requestPermissionForType(this, type, rationaleMessage, identifier, callback ?: action)
 }

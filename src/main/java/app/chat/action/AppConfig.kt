@@ -235,4 +235,15 @@ object AppConfig {
         }
         return constants
     }
+
+    // area F: purpose and profession pickers of the profile screen
+    fun showPurpose(onPicked: (String) -> Unit) = loadPurposeExamples { showPicker(it, "交友目的", onPicked) }
+
+    fun showProfession(onPicked: (String) -> Unit) = loadProfessionExamples { showPicker(it, "职业", onPicked) }
+
+    private fun showPicker(items: List<String>, title: String, onPicked: (String) -> Unit) {
+        val activity = app.util.ActivityTracker.currentActivity ?: return
+        if (items.isEmpty()) return
+        wheelpicker.SelectItemDialog(activity, items.toList(), title, 0, null, null) { _, item -> onPicked(item) }.show()
+    }
 }

@@ -14,7 +14,7 @@ class LocationPickedHandler(private val binding: ProfileBinding) : (LocationInfo
     override fun invoke(locationInfo: LocationInfo) {
         // The label changes before the request, so it shows the pick even if the update fails.
         binding.tvLocation.text = "${locationInfo.province} ${locationInfo.city}"
-        ApiClient.instance.refreshLocation(locationInfo.province, locationInfo.city, locationInfo.lat, locationInfo.lng)
+        ApiClient.instance.refreshLocation(locationInfo.province ?: "", locationInfo.city ?: "", locationInfo.lat, locationInfo.lng)
                 .subscribeWithCallback(null) {
             binding.showToast("更新定位成功")
         }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import app.base.BasePresenter
 import app.base.PermissionActivity
 import app.chat.action.AppConfig
-import app.chat.action.LocationHelper
+import app.chat.action.LocationHelper2 as LocationHelper
 import app.citypicker.CityPickerDialog
 import app.common.setHidden
 import app.common.setOnClickHandler
@@ -30,7 +30,7 @@ import app.profile.ProfessionCallback
 import app.profile.ProfileAlbumAdapter
 import app.profile.ProfilePresenter
 import app.profile.PurposeCallback
-import app.ui.setTextColorRes
+import app.common.setTextColorRes
 import app.util.joinRegion
 import com.amap.api.mapcore.util.e5_2
 import com.airbnb.lottie.LottieAnimationView
@@ -48,7 +48,7 @@ import com.lanvetra.xin.view.home.mine.real.ValvoNorActivity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ProfileActivity : PermissionActivity<ViewBinding, BaseView, BasePresenter<BaseView>>(loadView = true) {
+class ProfileActivity : PermissionActivity<ViewBinding, BaseView, BasePresenter<BaseView>>(true) {
 
     override fun createPresenter(): BasePresenter<BaseView>? {
         return ProfilePresenter()
@@ -62,7 +62,7 @@ class ProfileActivity : PermissionActivity<ViewBinding, BaseView, BasePresenter<
                 finish()
             }
             llRefreshLocation.setThrottledClick {
-                LocationHelper.requestLocation(this@ProfileActivity, null, LocationRefreshCallback(this@apply))
+                LocationHelper.requestLocation(this@ProfileActivity, null, LocationPickedHandler(this@apply))
             }
 
             // With reverseLayout set, item 0 sits at the right end. bindProfile feeds the album
@@ -142,7 +142,7 @@ class ProfileActivity : PermissionActivity<ViewBinding, BaseView, BasePresenter<
                 LocationHelper.lastLocation?.let { lastLocation ->
                     tvLocation.text = "${lastLocation.province} ${lastLocation.city}"
                 }
-                tvBirthday.text = user.birthStr
+                tvBirthday.text = user.getBirthStr()
                 tvPurpose.text = user.purpose ?: ""
                 tvProfession.text = user.profession ?: ""
                 // A null height leaves the field empty; 170 shows as "170CM". Weight follows the

@@ -1,0 +1,6 @@
+package app.profile
+
+import app.base.BasePresenter
+import app.base.BaseView
+
+class ProfilePresenter : BasePresenter<BaseView>()

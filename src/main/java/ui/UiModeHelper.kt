@@ -6,4 +6,6 @@ object UiModeHelper {
     fun setNightMode(mode: Int) {
         AppCompatDelegate.setDefaultNightMode(mode)
     }
+
+    fun setMode(mode: Int) = setNightMode(mode)
 }

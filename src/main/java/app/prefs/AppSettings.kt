@@ -59,4 +59,17 @@ object AppSettings : PrefStore() {
     fun isChatGuideShrink(id: Long?): Boolean = getBooleanByUser("chat_guide_shrink_$id")
 
     fun setChatGuideShrink(id: Long?, shrink: Boolean) = updateBooleanByUser("chat_guide_shrink_$id", shrink)
+
+    // area F: personalised recommendation, the sun screen's one-time guide
+    fun personRecommend(): Boolean = !getBoolean("person_recommend_off")
+
+    fun setPersonRecommend(on: Boolean) = updateBoolean("person_recommend_off", !on)
+
+    var personRecommend: Boolean
+        @JvmName("personRecommendValue") get() = personRecommend()
+        @JvmName("personRecommendSet") set(value) = setPersonRecommend(value)
+
+    fun canSunTipGuide(): Boolean = !getBooleanByUser("sun_tip_finish")
+
+    fun setSunTipFinish() = updateBooleanByUser("sun_tip_finish", true)
 }

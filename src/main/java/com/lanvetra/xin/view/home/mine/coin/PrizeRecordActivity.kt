@@ -41,7 +41,7 @@ class PrizeRecordActivity : BaseActivity<RecyclerIncludeBinding, BaseView, BaseP
     }
 
     // Binds the inflated layout; a missing view fails with the name of its id.
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): RecyclerIncludeBinding {
         val view = layoutInflater.inflate(R.layout.activity_prize_record, null, false)
         // Starts at ll_title so that a missing title bar is reported by that name. It moves to
         // rv_list only after the header has bound.

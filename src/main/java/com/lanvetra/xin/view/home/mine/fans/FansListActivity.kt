@@ -42,7 +42,7 @@ class FansListActivity : BaseActivity<FansListBinding, BaseView, BasePresenter<B
     }
 
     // Binds the inflated layout; a missing view fails with the name of its id.
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): FansListBinding {
         val view = layoutInflater.inflate(R.layout.activity_fans_list, null, false)
         // id always holds the view being checked, so the exception names the first lookup that
         // returned null. The order is fl_tab, iv_back, ll_title, mViewPager, stl_tab, tv_title.

@@ -38,7 +38,7 @@ class TaskCenterActivity : PermissionActivity<TaskCenterBinding, BaseView, BaseP
     }
 
     // Inflates the layout and binds its views; fails if a required view is missing.
-    public override fun createBinding(): ViewBinding {
+    public override fun createBinding(): TaskCenterBinding {
         val view = layoutInflater.inflate(R.layout.activity_task_center, null, false)
         // id always holds the view currently being looked up, so the exception below names the
         // first view that is missing.

@@ -40,7 +40,7 @@ class VipActivity : BaseActivity<VipBinding, BaseView, BasePresenter<BaseView>>(
     private val vipAdapter: VipAdapter by lazy { VipAdapter() }
 
     // Inflates the layout and binds its views; fails if a required view is missing.
-    public override fun createBinding(): ViewBinding {
+    public override fun createBinding(): VipBinding {
         val view = layoutInflater.inflate(R.layout.activity_vip, null, false)
         // id moves on before every lookup, so the exception names the first view that is missing.
         var id = R.id.av_avatar

@@ -12,7 +12,7 @@ import api.ApiClient
 import app.base.BasePresenter
 import app.base.PermissionActivity
 import app.chat.action.NotificationHelper
-import app.checker.PermissionChecker
+import app.permission.PermissionChecker
 import app.common.openAppSettings
 import app.common.setOnClickHandler
 import app.common.showRemindDialog
@@ -21,7 +21,7 @@ import app.databinding.ActivityPermissionBinding
 import app.databinding.TitleBarBinding
 import app.prefs.AppSettings
 import app.prefs.UserCache
-import app.theme.UiModeHelper
+import ui.UiModeHelper
 import app.util.AppUtils
 import util.ViewFinder as ViewLookup
 import ch.ielse.view.SwitchView

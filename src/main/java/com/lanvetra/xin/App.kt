@@ -296,6 +296,9 @@ class App : Application() {
         }
     }
 
+    // area F: cleared when the user revokes consent in the settings screen
+    var isInit = false
+
     companion object {
         /**
          * Assigned first in onCreate; reading it earlier throws

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.viewbinding.ViewBinding
 import app.base.BaseActivity
 import app.base.BasePresenter
+import app.base.BaseView
 import app.common.logDebug
 import app.common.setOnClickHandler
 import app.common.showRemindDialog
@@ -31,7 +32,7 @@ import org.jetbrains.anko.uiThread
 import java.io.File
 import kotlin.math.roundToInt
 
-class SettingActivity : BaseActivity(true) {
+class SettingActivity : BaseActivity<ActivitySettingBinding, BaseView, BasePresenter<BaseView>>(true) {
 
     companion object {
 
@@ -75,13 +76,13 @@ class SettingActivity : BaseActivity(true) {
         }
     }
 
-    private val binding: ActivitySettingBinding get() = getBinding()
+    private val settingBinding: ActivitySettingBinding get() = getBinding()
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivitySettingBinding {
         return ActivitySettingBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 
@@ -90,7 +91,7 @@ class SettingActivity : BaseActivity(true) {
      * cleared instead.
      */
     private val cacheDirs by lazy {
-        listOf(App.getInstance().externalCacheDir ?: Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES))
+        listOf(App.instance.externalCacheDir ?: Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES))
     }
 
     override fun initView() {
@@ -124,10 +125,10 @@ class SettingActivity : BaseActivity(true) {
             tvBackAgree.setOnClickHandler {
                 // Revoking consent resets the clause, clears the user cache, resets isInit, then
                 // closes every activity in the task.
-                showRemindDialog(this@SettingActivity, RemindInfo("撤销同意将会退出青友App，我们无法再为你提供服务。", cancelText = "继续使用", sureText = "撤回并退出"), {
+                showRemindDialog(this@SettingActivity, RemindInfo("撤销同意将会退出青友App，我们无法再为你提供服务。", noText = "继续使用", okText = "撤回并退出"), {
                     AppSettings.backAgreeUserClause()
                     UserCache.delete(true)
-                    App.getInstance().isInit = false
+                    App.instance.isInit = false
                     finishAffinity()
                 }, {
                 })

@@ -135,7 +135,7 @@ class VipActivity : BaseActivity<VipBinding, BaseView, BasePresenter<BaseView>>(
         (requireBinding() as VipBinding).run {
             UserCache.get()?.let {
                 avAvatar.setUser(it, false, null)
-                ntNick.refreshNick(it)
+                NickText.refreshNick(ntNick, it, false, 0)
                 val vipStr = if (it.isVip()) {
                     "会员时间至${
                         it.vipExpireTime?.formatTimestamp("yyyy-MM-dd")

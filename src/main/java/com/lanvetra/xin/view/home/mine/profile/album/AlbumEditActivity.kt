@@ -69,7 +69,7 @@ class AlbumEditActivity : PermissionActivity<ActivityAlbumEditBinding, BaseView,
             if (user?.hideAlbum == 1) {
                 showRemindDialog(RemindInfo("隐藏相册功能关闭后，仅会员能重新使用隐藏相册功能，确定关闭嘛？"), null, HideAlbumAction(this))
             } else {
-                if (UserCache.isVip)
+                if (UserCache.isVip())
                     ApiClient.instance.hideAlbum(1).subscribeWithCallback(null, HideAlbumSwitchRefresher(this))
                 else
                     showCenterPopup(VipDialog(this, 10), true)

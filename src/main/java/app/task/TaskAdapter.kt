@@ -9,14 +9,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
 import ui.adapter.BaseListAdapter
 
-class TaskAdapter : BaseListAdapter(R.layout.item_user_task) {
+class TaskAdapter : BaseListAdapter<Any?, BaseViewHolder>(R.layout.item_user_task) {
 
     var itemClickListener: ((PromoCard) -> Unit)? = null
 
     /**
      * Items must be PromoCard. Anything else makes the cast throw ClassCastException.
      */
-    override fun b(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any?) {
         item as PromoCard
         AppUtils.loadAvatar(holder.getView(R.id.iv_icon), item.icon)
         holder.setText(R.id.tv_title, item.title)

@@ -10,18 +10,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
 import ui.adapter.BaseListAdapter
 
-class TaskTypeOneAdapter : BaseListAdapter(R.layout.item_user_task_type1) {
+class TaskTypeOneAdapter : BaseListAdapter<Any?, BaseViewHolder>(R.layout.item_user_task_type1) {
 
     var actionClickListener: ((PromoCard) -> Unit)? = null
 
-    override fun b(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any?) {
         item as PromoCard
         AppUtils.loadAvatar(holder.getView(R.id.iv_icon), item.icon)
         holder.setText(R.id.tv_title, item.title)
         holder.setText(R.id.tv_info, item.info)
         holder.getView<TextView>(R.id.tv_info1).apply {
             // A null or empty info1 hides the line, so a recycled row does not keep earlier text.
-            if (item.info1.isNullOrEmpty()) setHidden() else {
+            if (item.info1.isNullOrEmpty()) setHidden(false) else {
                 text = item.info1
                 setVisible()
             }

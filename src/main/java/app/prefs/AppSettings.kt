@@ -64,4 +64,16 @@ object AppSettings : PrefStore() {
     fun setPushDevice() = updateBooleanByUser("push_device", true)
 
     fun isPushDeviceDone(): Boolean = getBooleanByUser("push_device")
+    // area F: personalised recommendation, the sun screen's one-time guide
+    fun personRecommend(): Boolean = !getBoolean("person_recommend_off")
+
+    fun setPersonRecommend(on: Boolean) = updateBoolean("person_recommend_off", !on)
+
+    var personRecommend: Boolean
+        @JvmName("personRecommendValue") get() = personRecommend()
+        @JvmName("personRecommendSet") set(value) = setPersonRecommend(value)
+
+    fun canSunTipGuide(): Boolean = !getBooleanByUser("sun_tip_finish")
+
+    fun setSunTipFinish() = updateBooleanByUser("sun_tip_finish", true)
 }

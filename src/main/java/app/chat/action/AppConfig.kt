@@ -239,4 +239,14 @@ object AppConfig {
     // area B
     const val PLATFORM = "android"
     val CHANNEL: String get() = app.util.AppState.channel
+    // area F: purpose and profession pickers of the profile screen
+    fun showPurpose(onPicked: (String) -> Unit) = loadPurposeExamples { showPicker(it, "交友目的", onPicked) }
+
+    fun showProfession(onPicked: (String) -> Unit) = loadProfessionExamples { showPicker(it, "职业", onPicked) }
+
+    private fun showPicker(items: List<String>, title: String, onPicked: (String) -> Unit) {
+        val activity = app.util.ActivityTracker.currentActivity ?: return
+        if (items.isEmpty()) return
+        wheelpicker.SelectItemDialog(activity, items.toList(), title, 0, null, null) { _, item -> onPicked(item) }.show()
+    }
 }

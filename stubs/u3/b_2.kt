@@ -15,4 +15,8 @@ abstract class b_2<T, VH : BaseViewHolder>(layoutResId: Int, data: MutableList<T
     fun l(item: T) = remove(item)
 
     fun setData(list: Collection<T>?) = setList(list)
+
+    val a: MutableList<T> get() = data
+
+    fun d() = context
 }

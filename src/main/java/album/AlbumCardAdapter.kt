@@ -6,6 +6,7 @@ import app.common.setOnClickHandler
 import app.common.showRemindDialog
 import app.prefs.UserCache
 import app.util.AppUtils
+import app.util.loadAvatar
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
 import com.lanvetra.xin.custom.dialog.vip.VipDialog
@@ -24,13 +25,13 @@ class AlbumCardAdapter : BaseListAdapter<String, BaseViewHolder>(R.layout.item_c
         val user = UserCache.get()
         // Blurred unless the user haveAlbum() or is VIP. A null user counts as false.
         val needBlur = !(user?.haveAlbum() ?: false) && !UserCache.isVip()
-        AppUtils.loadAvatar(targetImage, item, false, needBlur)
+        targetImage.loadAvatar(item, false, blurred = needBlur)
         holder.itemView.setOnClickHandler {
             // Read again on each tap, so a status change since binding applies without a rebind.
             val user = UserCache.get()
             val needToValvoNor = user?.haveAlbum() ?: false
             if (needToValvoNor || UserCache.isVip()) {
-                ImagePagerActivity.ImageLauncher.start(context, items, holder.layoutPosition)
+                ImagePagerActivity.ImageLauncher.start(context, data, holder.layoutPosition)
                 return@setOnClickHandler
             }
             // Cancel opens face verification and confirm opens the VIP popup. Neither opens the
@@ -38,11 +39,11 @@ class AlbumCardAdapter : BaseListAdapter<String, BaseViewHolder>(R.layout.item_c
             context.showRemindDialog(
                 RemindInfo(
                     "认证后或开通会员可查看他人的真人相册",
-                    confirmText = "开通会员",
-                    cancelText = "立即认证"
+                    okText = "开通会员",
+                    noText = "立即认证"
                 ),
-                onCancel = { ValvoNorActivity.Starter.start(context) },
-                onConfirm = { AppUtils.showCenterPopup(context, VipDialog(context, 6), true) },
+                { ValvoNorActivity.Starter.start(context) },
+                { AppUtils.showCenterPopup(context, VipDialog(context, 6), true) },
             )
         }
     }

@@ -1,7 +1,9 @@
 package album
 
-class AlbumListObserver(private val albumFragment: SwipeCardFragment) : (List<String>) -> Unit {
-    override fun invoke(albumList: List<String>) {
+import app.model.UserProfile2
+
+class AlbumListObserver(private val albumFragment: SwipeCardFragment) : (List<UserProfile2>) -> Unit {
+    override fun invoke(albumList: List<UserProfile2>) {
         // An empty list leaves current items as they are. A non-empty list is appended, not
         // replaced.
         if (albumList.isEmpty()) {

@@ -58,7 +58,7 @@ class SwipeCardFragment : BaseFragment<FragmentCardBinding, BaseView, BasePresen
     var onReady: (() -> Unit)? = null
 
     override fun hideOutLayout() {
-        mViewBinding.llOut.setHidden(maskDuration = false)
+        mViewBinding.llOut.setHidden(false)
     }
 
     override fun createBinding(): FragmentCardBinding {
@@ -188,7 +188,7 @@ class SwipeCardFragment : BaseFragment<FragmentCardBinding, BaseView, BasePresen
             // The VIP button shows only for non-VIP users.
             val isVip = UserCache.isVip()
             if (isVip) {
-                mViewBinding.tvVip.setHidden(maskDuration = false)
+                mViewBinding.tvVip.setHidden(false)
             } else {
                 mViewBinding.tvVip.setVisible()
             }
@@ -196,7 +196,7 @@ class SwipeCardFragment : BaseFragment<FragmentCardBinding, BaseView, BasePresen
             // A missing cached user counts as having no album.
             val haveAlbum = UserCache.get()?.haveAlbum() ?: false
             if (haveAlbum) {
-                mViewBinding.llReal.setHidden(maskDuration = false)
+                mViewBinding.llReal.setHidden(false)
             } else {
                 mViewBinding.llReal.setVisible()
                 mViewBinding.tvReal.setOnClickHandler {
@@ -216,7 +216,7 @@ class SwipeCardFragment : BaseFragment<FragmentCardBinding, BaseView, BasePresen
                     ProfileActivity.Launcher.start(context)
                 }
             } else {
-                mViewBinding.llProfile.setHidden(maskDuration = false)
+                mViewBinding.llProfile.setHidden(false)
             }
 
 
@@ -228,18 +228,18 @@ class SwipeCardFragment : BaseFragment<FragmentCardBinding, BaseView, BasePresen
 
             mViewBinding.clEmpty.setVisible()
         } else {
-            mViewBinding.clEmpty.setHidden(maskDuration = false)
+            mViewBinding.clEmpty.setHidden(false)
         }
     }
 
     override fun onCardCanceled() {
         logDebug(this, "dev_i", "onCardCanceled")
-        mViewBinding.llOut.setHidden(maskDuration = false)
+        mViewBinding.llOut.setHidden(false)
     }
 
     override fun onCardSwiped() {
         logDebug(this, "dev_i", "onCardSwiped")
-        mViewBinding.llOut.setHidden(maskDuration = false)
+        mViewBinding.llOut.setHidden(false)
     }
 
     override fun onCardDisappeared(position: Int, direction: SwipeDirection?) {
@@ -277,7 +277,7 @@ class SwipeCardFragment : BaseFragment<FragmentCardBinding, BaseView, BasePresen
         // GONE, so the wink animation restarts once per drag, not on every frame.
         if (ratio < 0.1f) {
             if (outView.visibility == View.VISIBLE) {
-                outLayout.setHidden(maskDuration = false)
+                outLayout.setHidden(false)
             }
         } else {
             if (outView.visibility == View.GONE) {
@@ -286,12 +286,12 @@ class SwipeCardFragment : BaseFragment<FragmentCardBinding, BaseView, BasePresen
                 val lottieAnimationView = mViewBinding.lvWink
                 // Left shows the static icon. Right and null play the animation instead.
                 if (direction == SwipeDirection.Left) {
-                    lottieAnimationView.setHidden(maskDuration = false)
+                    lottieAnimationView.setHidden(false)
                     outIv.setVisible()
                 } else {
                     lottieAnimationView.playAnimation()
                     lottieAnimationView.setVisible()
-                    outIv.setHidden(maskDuration = false)
+                    outIv.setHidden(false)
                 }
                 outLayout.setVisible()
             }

@@ -15,7 +15,7 @@ class AlbumEditAdapter : b_2<String, BaseViewHolder>(R.layout.item_album_edit, n
 
 
     override fun b(holder: BaseViewHolder, item: String) {
-        AppUtils.loadAvatar(view = holder.getView<ImageView>(R.id.iv_album), url = item)
+        AppUtils.loadAvatar(view = holder.getView<ImageView>(R.id.iv_album), path = item)
         // Listeners are reset on every bind, so recycled views act on their current item.
         holder.getView<View>(R.id.iv_delete).setOnClickHandler(DeleteClickListener(this, item))
 

@@ -13,7 +13,7 @@ import com.lanvetra.xin.R
 import app.model.Gift
 import ui.adapter.BaseListAdapter
 
-class GiftAdapter : BaseListAdapter<Gift>(R.layout.item_gift_info), LoadMoreModule {
+class GiftAdapter : BaseListAdapter<Gift, BaseViewHolder>(R.layout.item_gift_info), LoadMoreModule {
 
     /**
      * Starts at 0, so a gift whose id is 0 shows as selected.

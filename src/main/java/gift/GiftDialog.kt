@@ -54,7 +54,7 @@ class GiftDialog @JvmOverloads constructor(
         val user = UserCache.get()
         if (user != null) {
             // Grades below 5 get the low icon; 5 and above get the high one.
-            val grade = user.wealthGradeNum
+            val grade = user.getWealthGradeNum()
             gradeIcon?.setImageResource(
                 if (grade < 5) R.drawable.ic_wealth_grade_low else R.drawable.ic_wealth_grade_high
             )
@@ -62,7 +62,7 @@ class GiftDialog @JvmOverloads constructor(
         }
 
         // With no cached user, progress and coin count both show 0.
-        gradeProgress?.progress = UserCache.get()?.wealthGradeProgress ?: 0
+        gradeProgress?.progress = UserCache.get()?.getWealthGradeProgress() ?: 0
 
         coinView?.text = (UserCache.get()?.qCoin ?: 0).toString()
     }
@@ -142,7 +142,7 @@ class GiftDialog @JvmOverloads constructor(
             fn.invoke(giftTypes)
         } else {
             // The fetched list goes through the same fn as the cached one.
-            subscribe(ApiClient.instance.getGiftTypes(), callback = UserListCallback(fn))
+            subscribe(ApiClient.instance.getGiftTypes(), sureCallback = UserListCallback(fn))
         }
 
         // Clears the window and container backgrounds so only the layout's own background shows.

@@ -6,8 +6,9 @@ import androidx.viewbinding.ViewBinding
 import api.ApiClient
 import app.base.BaseFragment
 import app.base.BasePresenter
+import app.base.BaseView
 import app.chat.action.GiftComboSender
-import app.chat.action.GiftSendErrorHandler
+import app.chat.action.ErrorToastLambda as GiftSendErrorHandler
 import app.chat.action.GiftSentCallback
 import app.common.subscribe
 import app.databinding.FragmentGiftListBinding
@@ -17,7 +18,7 @@ import app.model.UserProfile2
 class GiftListFragment(
     private val user: UserProfile2,
     private val from: String,
-) : BaseFragment(false) {
+) : BaseFragment<ViewBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     val adapter = GiftAdapter()
 
@@ -30,7 +31,7 @@ class GiftListFragment(
 
     override fun createBinding(): ViewBinding = FragmentGiftListBinding.inflate(layoutInflater)
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     override fun loadData() {
         // Repeated loadData calls set up the list and fetch only once.
@@ -50,10 +51,10 @@ class GiftListFragment(
                 val userId = user.id
                 val onGiven = GiftStockUpdater(this, gift)
                 // Only one give request may be in flight at a time
-                if (!GiftComboSender.isSending) {
+                if (!GiftComboSender.sending) {
                     // Set before the request. A tap while a send is in flight is dropped, not
                     // queued.
-                    GiftComboSender.isSending = true
+                    GiftComboSender.sending = true
                     subscribe(
                         ApiClient.instance.giveGift(userId, gift.id, type, gift.coin, from),
                         GiftSendErrorHandler,
@@ -70,8 +71,13 @@ class GiftListFragment(
         // First page for this type. The observer fills the adapter and updates load-more state.
         subscribe(
             ApiClient.instance.getGiftByTypes(type, giftStatus),
-            callback = GiftListObserver(this),
+            sureCallback = GiftListObserver(this),
         )
+    }
+
+    fun loadMore() {
+        giftStatus++
+        subscribe(ApiClient.instance.getGiftByTypes(type, giftStatus), sureCallback = GiftListObserver(this))
     }
 
     companion object {

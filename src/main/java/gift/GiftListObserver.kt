@@ -10,7 +10,7 @@ class GiftListObserver(
         fragment.run {
             // giftStatus 0 replaces the list; any other value appends the page.
             if (giftStatus == 0) {
-                adapter.setData(value)
+                adapter.setList(value)
             } else {
                 adapter.addData(value)
             }

@@ -11,11 +11,12 @@ import app.model.TradeSign
 import app.util.AppUtils
 import com.lanvetra.xin.custom.dialog.vip.VipDialog
 import pj.c_2
+import com.ralvebex.base.view.dialog.LoadingDialog
 
 internal class PayStartLambda(private val vipDialog: VipDialog) : Function1<TradeSign, Unit> {
 	override fun invoke(p1: TradeSign) {
 		// Close the loading dialog, if one is still shown
-		AppUtils.activityRef?.get()?.b()
+		(AppUtils.activityRef?.get() as LoadingDialog?)?.b()
 
 		// Membership is checked with the server by the trade string from this same TradeSign
 		// before the event is posted and the toast shown.

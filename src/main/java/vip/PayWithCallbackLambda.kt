@@ -9,12 +9,13 @@ import app.model.WxPayRequest
 import app.util.AppUtils
 import com.lanvetra.xin.custom.dialog.vip.VipDialog
 import pj.c_2
+import com.ralvebex.base.view.dialog.LoadingDialog
 
 internal class PayWithCallbackLambda(private val vipDialog: VipDialog) :
 	Function1<WxPayRequest, Unit> {
 	override fun invoke(p1: WxPayRequest) {
 		// Close the loading dialog, if one is still shown
-		AppUtils.activityRef?.get()?.b()
+		(AppUtils.activityRef?.get() as LoadingDialog?)?.b()
 		// Success here only ends the client pay flow. The order is still checked with checkVip by
 		// out_trade_no.
 		WxPayHelper.pay(p1, object : WxPayHelper.WxPayCallback {
@@ -26,7 +27,7 @@ internal class PayWithCallbackLambda(private val vipDialog: VipDialog) :
 				}
 			}
 
-			override fun onError(msg: String?) {
+			override fun onError(msg: String) {
 				// A null error message becomes an empty toast.
 				showToast(this, msg ?: "")
 			}

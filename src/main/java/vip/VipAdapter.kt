@@ -8,7 +8,7 @@ import com.lanvetra.xin.R
 import ui.adapter.BaseListAdapter
 import androidx.appcompat.widget.l_2
 import app.common.setOnClickHandler
-import ui.setTextColorRes
+import app.common.setTextColorRes
 
 class VipAdapter : BaseListAdapter<MemberProduct, BaseViewHolder>(R.layout.item_vip) {
     /**

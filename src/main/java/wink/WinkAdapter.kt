@@ -12,7 +12,7 @@ import app.common.subscribeWithCallback
 import app.model.UserRecord
 import app.prefs.UserCache
 import app.util.loadAvatar
-import app.util.showDialog
+import app.util.showCenterPopup
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
@@ -44,12 +44,12 @@ class WinkAdapter(
             // Rows are recycled, so this branch must overwrite the click, avatar, nickname and
             // info set by the other branch.
             holder.itemView.setOnClickHandler {
-                context.showDialog(VipDialog(context, 9), true)
+                context.showCenterPopup(VipDialog(context, 9), true)
             }
-            holder.getView<ImageView>(R.id.iv_head).loadAvatar(each.user?.avatar, locked = true)
+            holder.getView<ImageView>(R.id.iv_head).loadAvatar(each.user?.avatar, blurred = true)
             val nickText = holder.getView<NickText>(R.id.tv_nick)
             nickText.setVisible()
-            (nickText.binding.tvNick as TextView).text = ""
+            nickText.findViewById<TextView>(R.id.tv_nick).text = ""
             holder.getView<TextView>(R.id.tv_info).text = ""
         }
 

@@ -6,6 +6,7 @@ import app.base.BaseFragment
 import app.base.BasePresenter
 import app.base.BaseView
 import app.common.cachedRequest
+import app.common.runTask
 import app.databinding.WinkListFragmentBinding
 import app.event.UserUpdateEvent
 import app.prefs.UserCache
@@ -41,8 +42,8 @@ class WinkListFragment : BaseFragment<WinkListFragmentBinding, BaseView, BasePre
                 onError = {},
                 onSuccess = {
                     page++
-                    adapter.addData(it.data.user)
-                    if (!it.paging.hasNext) {
+                    adapter.addData(it)
+                    if (it.isEmpty()) {
                         adapter.loadMoreModule.loadMoreEnd()
                     } else {
                         adapter.loadMoreModule.loadMoreComplete()

@@ -9,6 +9,7 @@ import api.ApiClient
 import app.base.BaseFragment
 import app.base.BasePresenter
 import app.common.cachedRequest
+import app.common.runTask
 import app.databinding.FragmentWinkMatchBinding
 import com.lanvetra.xin.R
 import util.ViewFinder
@@ -53,8 +54,8 @@ class WinkMatchFragment : BaseFragment<ViewBinding, BaseView, BasePresenter<Base
             .runTask(
                 onSuccess = {
                     page++
-                    adapter.addData(it.data.user)
-                    if (!it.paging.hasNext) {
+                    adapter.addData(it)
+                    if (it.isEmpty()) {
                         // No next page, so load-more stops firing. Otherwise it is re-armed for
                         // the next scroll.
                         adapter.loadMoreModule.loadMoreEnd()

@@ -16,11 +16,15 @@ public final class FragmentFansListBinding implements m1.a_2 {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final RecyclerView recyclerView;
     @NonNull public final SmartRefreshLayout refreshLayout;
+    @NonNull public final RecyclerView rvFans;
+    @NonNull public final SmartRefreshLayout rlRefresh;
 
     public FragmentFansListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
+        this.rvFans = recyclerView;
+        this.rlRefresh = refreshLayout;
     }
 
     @Override

@@ -38,7 +38,7 @@ class FansAdapter : BaseListAdapter<Any, BaseViewHolder>(R.layout.item_user_fans
             if (isVip) {
                 entity.user?.let { ChatActivity.start(context, it) }
             } else {
-                showCenterPopup(context, VipDialog(context, type = 5), true)
+                context.showCenterPopup(VipDialog(context, 5), true)
             }
         }
 
@@ -46,9 +46,9 @@ class FansAdapter : BaseListAdapter<Any, BaseViewHolder>(R.layout.item_user_fans
         holder.itemView.setOnClickHandler {
             // Same gating as chat: the profile page opens only for VIP users.
             if (isVip) {
-                entity.user?.let { PersonActivity.start(context, it) }
+                entity.user?.let { PersonActivity.open(context, it) }
             } else {
-                showCenterPopup(context, VipDialog(context, type = 5), true)
+                context.showCenterPopup(VipDialog(context, 5), true)
             }
         }
 
@@ -65,10 +65,10 @@ class FansAdapter : BaseListAdapter<Any, BaseViewHolder>(R.layout.item_user_fans
         // other state.
         if (isVip) {
             l_2.p(0, tvNick)
-            tvNick.refreshNick(entity.user)
+            NickText.refreshNick(tvNick, entity.user, false, 0)
         } else {
             l_2.p(R.drawable.ui_dialog_back, tvNick)
-            (tvNick.binding.nickView as TextView).text = ""
+            tvNick.findViewById<TextView>(R.id.tv_nick).text = ""
         }
 
         val tvInfo = holder.getView<TextView>(R.id.tv_info)

@@ -84,7 +84,7 @@ class FansListFragment : BaseFragment<ViewBinding, BaseView, BasePresenter<BaseV
             .subscribe(
                 {
                     if (page == FIRST_PAGE) {
-                        fansAdapter.setNewInstance(it)
+                        fansAdapter.setNewInstance(it.toMutableList<Any>())
                     } else {
                         fansAdapter.addData(it)
                     }

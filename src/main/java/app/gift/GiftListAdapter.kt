@@ -13,8 +13,8 @@ import com.lanvetra.xin.custom.view.nick.NickText
 
 class GiftListAdapter : BaseQuickAdapter<GiftRecord2, BaseViewHolder>(R.layout.item_gift_list), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: GiftRecord2) {
-        holder.getView<AvatarView>(R.id.av_avatar).setUserDefault(item.user)
-        holder.getView<NickText>(R.id.nt_nick).refreshNick(item.user)
+        holder.getView<AvatarView>(R.id.av_avatar).setUser(item.user)
+        holder.let { NickText.refreshNick(it.getView(R.id.nt_nick), item.user, false, 0) }
         // Shows the count as "× n", for example "× 3".
         holder.setText(R.id.tv_num, "× ${item.num}")
         holder.getView<ImageView>(R.id.iv_gift).loadNetImage(item.gift?.imageUrl)

@@ -28,7 +28,7 @@ class SelectUserAdapter(
         val nick = holder.getView<NickText>(R.id.nt_nick)
         val userCheck = holder.getView<ImageView>(R.id.iv_select)
         avatar.setUser(item, avatarClicked, NoOpCallback)
-        nick.refreshNick(item)
+        NickText.refreshNick(nick, item, false, 0)
         // With one user or none, the icon gets no toggle handler, so it cannot be unchecked.
         if (data.size <= 1) {
             userCheck.setHidden(false)
@@ -37,14 +37,14 @@ class SelectUserAdapter(
         }
         // The whole row opens the profile only when avatarBlur is set.
         if (avatarBlur) {
-            holder.itemView.setOnClickHandler { PersonActivity.navigator.open(context, item) }
+            holder.itemView.setOnClickHandler { PersonActivity.open(context, item) }
         }
     }
 
     // Every user of a newly set list starts out selected.
-    override fun o(newData: MutableList<UserProfile2>?) {
+    fun setUsers(newData: List<UserProfile2>) {
         selectedIds.addAll((newData as Iterable<UserProfile2>).map { it.id })
-        super.o(newData)
+        setList(newData)
     }
 
     /**

@@ -24,7 +24,7 @@ class UserActionHandler(private val dialog: UserActionDialog) : () -> Unit {
                 // Selected ids go as one comma-joined string, for example ids 3 and 7 give "3,7".
                 ApiClient.instance.dialogAction(
                         data.actionUrl,
-                        joinNonBlank(",", dialog.adapter.selectedIds.map { it.toString() })
+                        dialog.adapter.selectedIds.map { it.toString() }.joinNonBlank(",")
                 ).subscribeWithHandler(null, ActionSuccessHandler(dialog))
             }
             "chat" -> {
@@ -37,7 +37,7 @@ class UserActionHandler(private val dialog: UserActionDialog) : () -> Unit {
                 dialog.context.showCenterPopup(VipDialog(dialog.context, data.vipIndex ?: 0), true)
             }
             "userDetail" -> {
-                dialog.adapter.data.firstOrNull()?.also { PersonActivity.navigator.open(dialog.context, it) }
+                dialog.adapter.data.firstOrNull()?.also { PersonActivity.open(dialog.context, it) }
             }
         }
     }

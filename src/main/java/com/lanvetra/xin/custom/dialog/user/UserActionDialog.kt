@@ -18,7 +18,7 @@ import app.useraction.SelectUserAdapterFactory
 import app.useraction.UserActionHandler
 
 @SuppressLint("ViewConstructor")
-class UserActionDialog(activity: Activity, private val actionData: PopupDialog) :
+class UserActionDialog(activity: Activity, val actionData: PopupDialog) :
     CenterPopupView(activity) {
 
     companion object {

@@ -47,6 +47,9 @@ class VipDialog(
         const val DEFAULT_INDEX = 0
 
         @JvmStatic
+        fun vipAdapterOf(dialog: VipDialog) = dialog.vipAdapter
+
+        @JvmStatic
         fun payWithAli(dialog: VipDialog) {
             // replace any previous loading dialog with a new one
             dialog.context?.also { context ->

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.jetbrains.anko.startActivity
 
 class AlbumEditActivity : PermissionActivity<ActivityAlbumEditBinding, BaseView, BasePresenter<BaseView>>(true) {
-    private var avatarPath: String? = null
+    var avatarPath: String? = null
     private val adapter by lazy { AlbumEditAdapter() }
 
     override fun initView() {

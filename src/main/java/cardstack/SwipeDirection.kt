@@ -1,0 +1,5 @@
+package cardstack
+
+enum class SwipeDirection {
+    Left, Right, Horizontal
+}

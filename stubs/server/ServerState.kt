@@ -161,6 +161,40 @@ class ServerState {
     val shopBadges = HashMap<Long, MutableList<Int>>()
 
     fun giftPoints(user: Profile): Int = user.charmValue - (pointsSpent[user.id] ?: 0)
+
+    // area F (w2f2): winks, fans, gifts, VIP orders
+    class Wink(val fromId: Long, val toId: Long, val time: Long) { var count = 1 }
+    class GiftItem(val id: Int, val name: String, val coin: Int, val type: Int)
+    class GiftGiven(val id: Long, val fromId: Long, val toId: Long, val giftId: Int, val time: Long, val from: String?)
+
+    val winks = ArrayList<Wink>()
+    val winkSkips = HashSet<Pair<Long, Long>>()
+    val giftTypes = linkedMapOf(1 to "热门", 2 to "背包")
+    val gifts = arrayListOf(
+        GiftItem(1, "玫瑰", 10, 1),
+        GiftItem(2, "爱心", 50, 1),
+        GiftItem(3, "跑车", 500, 1),
+        GiftItem(4, "小熊", 0, 2)
+    )
+    val giftStock = HashMap<Pair<Long, Int>, Int>()
+    val giftsGiven = ArrayList<GiftGiven>()
+    val vipProducts = listOf(
+        mapOf("id" to 1, "name" to "1个月", "month" to 1, "price" to 30, "priceRuler" to 45, "priceSaveTip" to "", "typeTip" to "", "coin" to 0, "priceAverageTip" to "30元/月"),
+        mapOf("id" to 2, "name" to "3个月", "month" to 3, "price" to 78, "priceRuler" to 135, "priceSaveTip" to "省57元", "typeTip" to "推荐", "coin" to 0, "priceAverageTip" to "26元/月"),
+        mapOf("id" to 3, "name" to "12个月", "month" to 12, "price" to 258, "priceRuler" to 540, "priceSaveTip" to "省282元", "typeTip" to "", "coin" to 0, "priceAverageTip" to "21.5元/月")
+    )
+    val vipOrders = LinkedHashMap<String, Triple<Long, Int, Long?>>()
+
+    fun vipPrice(req: Request): Any? =
+        vipProducts.firstOrNull { it["id"] == req.int("vipId") }?.get("price") ?: throw ApiError(500, "会员套餐不存在")
+
+    fun newVipOrder(req: Request, channel: String): String {
+        val vipId = req.int("vipId") ?: throw ApiError(500, "缺少参数 vipId")
+        vipPrice(req)
+        val order = "${channel}_${req.user.id}_${vipOrders.size + 1}"
+        vipOrders[order] = Triple(req.user.id, vipId, req.long("giveId"))
+        return order
+    }
 }
 
 // area C (chat): dice rolls and gift requests between users

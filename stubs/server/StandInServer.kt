@@ -82,7 +82,8 @@ object StandInServer {
         { driftRoutes() },
         { chatRoutes() },
         { homeRoutes() },
-        { mineRoutes() }
+        { mineRoutes() },
+        { winkGiftRoutes() }
     )
 
     val routes = Routes().apply { groups.forEach { it() } }

@@ -184,6 +184,8 @@ class ServerState {
         mapOf("id" to 3, "name" to "12个月", "month" to 12, "price" to 258, "priceRuler" to 540, "priceSaveTip" to "省282元", "typeTip" to "", "coin" to 0, "priceAverageTip" to "21.5元/月")
     )
     val vipOrders = LinkedHashMap<String, Triple<Long, Int, Long?>>()
+    val albums = HashMap<Long, ArrayList<String>>()
+    val hiddenAlbums = HashSet<Long>()
 
     fun vipPrice(req: Request): Any? =
         vipProducts.firstOrNull { it["id"] == req.int("vipId") }?.get("price") ?: throw ApiError(500, "会员套餐不存在")

@@ -8,6 +8,11 @@ private val winkGson = Gson()
 
 private fun profileJson(user: Profile?): JsonObject? = user?.let { winkGson.toJsonTree(it).asJsonObject }
 
+private fun albumUserJson(req: Request): JsonObject = profileJson(req.user)!!.apply {
+    req.state.albums[req.user.id]?.takeIf { it.isNotEmpty() }?.let { addProperty("album", it.joinToString(",")) }
+    addProperty("hideAlbum", if (req.user.id in req.state.hiddenAlbums) 1 else 0)
+}
+
 private fun pageOf(req: Request): Int = req.int("page") ?: 0
 
 fun Routes.winkGiftRoutes() {
@@ -107,6 +112,42 @@ fun Routes.winkGiftRoutes() {
                     "gift" to mapOf("id" to g.id, "name" to g.name, "coin" to g.coin, "imageUrl" to "gift/${g.id}.png"),
                     "user" to profileJson(state.users[if (sent) r.toId else r.fromId]))
             }
+    }
+
+    post("face/add") { req ->
+        val url = req.require("url")
+        val album = req.state.albums.getOrPut(req.user.id) { ArrayList() }
+        if (album.size >= 6) throw ApiError(500, "最多上传6张")
+        album += url
+        albumUserJson(req)
+    }
+
+    post("face/delete") { req ->
+        if (req.state.albums[req.user.id]?.remove(req.require("url")) != true) throw ApiError(500, "照片不存在")
+        albumUserJson(req)
+    }
+
+    post("face/move") { req ->
+        val order = req.require("url").split(",").filter { it.isNotBlank() }
+        val album = req.state.albums[req.user.id].orEmpty()
+        if (order.sorted() != album.sorted()) throw ApiError(500, "相册不匹配")
+        req.state.albums[req.user.id] = ArrayList(order)
+        albumUserJson(req)
+    }
+
+    post("face/cancel") { req ->
+        req.state.albums.remove(req.user.id)
+        req.state.hiddenAlbums.remove(req.user.id)
+        albumUserJson(req)
+    }
+
+    post("user/hideAlbum") { req ->
+        when (req.int("hide")) {
+            1 -> { if (req.user.vip <= 0) throw ApiError(500, "开通会员后可隐藏相册"); req.state.hiddenAlbums += req.user.id }
+            0 -> req.state.hiddenAlbums.remove(req.user.id)
+            else -> throw ApiError(500, "参数 hide 不正确")
+        }
+        albumUserJson(req)
     }
 
     get("vip/list") { req -> req.state.vipProducts }

@@ -19,7 +19,7 @@ fun <T> Observable<ApiResponse<T>>.subscribeWithFallback(err: ((Throwable) -> Un
 fun <T> subscribeWith(observable: Observable<ApiResponse<T>>, err: ((Throwable) -> Unit)?, ok: (T) -> Unit) =
     observable.request(err, ok)
 
-fun <T> subscribeRequest(observable: Observable<ApiResponse<out T>>, err: ((Throwable) -> Unit)?, success: (T) -> Unit) =
+fun <T> subscribeRequest(observable: Observable<out ApiResponse<out T>>, err: ((Throwable) -> Unit)?, success: (T) -> Unit) =
     @Suppress("UNCHECKED_CAST") (observable as Observable<ApiResponse<T>>).request(err, success)
 
 fun <T> launchRequest(observable: Observable<ApiResponse<T>>, err: ((Throwable) -> Unit)?, ok: (T) -> Unit) =

@@ -168,7 +168,7 @@ class DriftFragment : BaseFragment<DriftBinding, DriftListView, DriftListPresent
         }
 
         context?.let {
-            binding.statusView.setPadding(0, getStatusBarHeight(it), 0, 0)
+            binding.statusView.setPadding(0, it.getStatusBarHeight(), 0, 0)
         }
         val rotateAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_sea)
         binding.ivSea.apply {

@@ -45,4 +45,9 @@ object UserCache : PrefStore() {
         get()?.let { it.intro.isNullOrBlank() || it.profession.isNullOrBlank() || it.height == null } ?: false
 
     fun haveDriftRemind(): Boolean = (get()?.driftUnRead ?: 0) > 0
+
+    // area G
+    val isVip: Boolean @JvmName("isVipValue") get() = isVip()
+
+    fun homeCanChat(user: UserProfile2): Boolean = (get()?.creditValue ?: 0) >= (user.chatCredit ?: 0)
 }

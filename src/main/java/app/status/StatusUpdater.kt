@@ -17,4 +17,7 @@ object StatusUpdater {
 
     @JvmStatic
     fun setTextColorRes(view: TextView, res: Int) = setTextColor(view, res)
+
+    // area G
+    val remarks: VersionedList? get() = nickRemarks
 }

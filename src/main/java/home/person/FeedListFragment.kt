@@ -23,7 +23,7 @@ import feed.FeedAdapter
 /**
  * 个人空间动态列表
  */
-class FeedListFragment : BaseFragment(true), FeedListView, FeedAdapter.FeedActionListener {
+class FeedListFragment : BaseFragment<m1.a_2, FeedListView, BasePresenter<FeedListView>>(true), FeedListView, FeedAdapter.FeedActionListener {
 
     companion object{
         const val START_PAGE=0
@@ -50,7 +50,7 @@ class FeedListFragment : BaseFragment(true), FeedListView, FeedAdapter.FeedActio
         (binding as FeedListBinding).run {
             recyclerView.adapter=feedAdapter
             recyclerView.layoutManager = LinearLayoutManager(context)
-            feedAdapter.f().h(ZenvaNoListener(this@FeedListFragment, 13))
+            feedAdapter.loadMoreModule.setOnLoadMoreListener(ZenvaNoListener(this@FeedListFragment, 13))
             feedAdapter.listener = this@FeedListFragment
             // The page number is read once per load. Results reach onFeedsLoaded through
             // FeedListLoadHandler.
@@ -65,16 +65,16 @@ class FeedListFragment : BaseFragment(true), FeedListView, FeedAdapter.FeedActio
         // The first page scrolls to the top and replaces the list; later pages are appended.
         if(pageIndex==START_PAGE){
             (binding as FeedListBinding).recyclerView.scrollToPosition(0)
-            feedAdapter.o(feeds)
+            feedAdapter.setList(feeds)
         }else{
-            feedAdapter.a(feeds)
+            feedAdapter.addData(feeds)
         }
         // An empty result takes the other branch even on the first page, after the list has
         // already been cleared.
         if (feeds.isNotEmpty()) {
-            feedAdapter.f().e()
+            feedAdapter.loadMoreModule.loadMoreComplete()
         }else{
-            y3.a_2.f(feedAdapter.f())
+            y3.a_2.f(feedAdapter.loadMoreModule)
         }
     }
 
@@ -82,7 +82,7 @@ class FeedListFragment : BaseFragment(true), FeedListView, FeedAdapter.FeedActio
      * 创建presenter
      * @return presenter
      */
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<FeedListView>? {
         return FeedLoader()
     }
 
@@ -94,14 +94,14 @@ class FeedListFragment : BaseFragment(true), FeedListView, FeedAdapter.FeedActio
     override fun onFeedAction(action: Int, feed: Feed) {
         when (action) {
             0 -> {
-                FeedDetailActivity.FeedDetailActivityLauncher.start(context, feed)
+                FeedDetailActivity.Starter.start(context, feed)
             }
             1->{
                 // The event is posted only when the presenter is a FeedLoader; p is not used
                 // beyond that check.
                 val p= presenter as? FeedLoader
                 if(p!=null){
-                    pj.c_2.b().e(FeedBelongEvent(feed.id, userId = feed.user.id))
+                    pj.c_2.b().e(FeedBelongEvent(feed.id, belongId = feed.user.id))
                 }
             }
             2->{
@@ -135,9 +135,9 @@ class FeedListFragment : BaseFragment(true), FeedListView, FeedAdapter.FeedActio
     @pj.k_2
     fun feedDeleteEvent(event: FeedIdEvent) {
        // Only the first matching feed is removed; unknown ids are ignored.
-       val feed= feedAdapter.a.firstOrNull { it.id == event.feedId }
+       val feed= feedAdapter.data.firstOrNull { it.id == event.feedId }
         if(feed!=null)
-            feedAdapter.l(feed)
+            feedAdapter.remove(feed)
     }
 
 
@@ -145,9 +145,9 @@ class FeedListFragment : BaseFragment(true), FeedListView, FeedAdapter.FeedActio
     fun feedCommentSuccessEvent(event: CommentEvent) {
 
         // Feeds not in this list are ignored. The row is redrawn in place after its count changes.
-        val position = feedAdapter.a.indexOfFirst { event.comment.feedId == it.id }
+        val position = feedAdapter.data.indexOfFirst { event.comment.feedId == it.id }
         if(position>=0){
-            feedAdapter.a[position].commentNumPlus()
+            feedAdapter.data[position].commentNumPlus()
             feedAdapter.notifyItemChanged(position)
         }
     }
@@ -155,9 +155,9 @@ class FeedListFragment : BaseFragment(true), FeedListView, FeedAdapter.FeedActio
     @pj.k_2
     fun feedCommentDeleteEvent(event: FeedCommentEvent) {
         // Same lookup as for new comments; only the first feed with this id is updated.
-        val position = feedAdapter.a.indexOfFirst { event.feedId ==it.id }
+        val position = feedAdapter.data.indexOfFirst { event.feedId ==it.id }
         if(position>=0){
-            feedAdapter.a[position].commentNumSub()
+            feedAdapter.data[position].commentNumSub()
             feedAdapter.notifyItemChanged(position)
         }
     }
@@ -166,9 +166,9 @@ class FeedListFragment : BaseFragment(true), FeedListView, FeedAdapter.FeedActio
     @pj.k_2
     fun feedVisibilityEvent(event: FeedVisibilityEvent) {
         // The visibility is applied to the cached feed and then the row is rebound.
-        val position = feedAdapter.a.indexOfFirst { event.feedId ==it.id }
+        val position = feedAdapter.data.indexOfFirst { event.feedId ==it.id }
         if(position>=0){
-            feedAdapter.a[position].setVisibility(event.visibility)
+            feedAdapter.data[position].visibility = event.visibility
             feedAdapter.notifyItemChanged(position)
         }
     }

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.common.ImagePagerActivity
 import com.ralvebex.base.model.RemindInfo
+import o3.h_2
 
 /**
  * Each item is an image URL; tapping opens the pager over the whole list.
@@ -21,19 +22,19 @@ class PersonAlbumAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.ite
         // Images stay locked unless the cached user has an album or is VIP. With no cached user,
         // only VIP status unlocks them.
         val imageLock = !(UserCache.get()?.haveAlbum() == true || UserCache.isVip())
-        holder.getView<ImageView>(R.id.rv_image).loadAvatar(imageUrl, locked = imageLock)
+        holder.getView<ImageView>(R.id.rv_image).loadAvatar(imageUrl) { if (imageLock) it.apply(h_2().x(yh.b_2(30, 2), true)) }
 
         holder.itemView.setOnClickHandler {
             // Checked again at tap time, so a status change after binding is seen here.
             if (UserCache.get()?.haveAlbum() == true || UserCache.isVip()) {
-                ImagePagerActivity.launch(context, data, holder.layoutPosition)
+                ImagePagerActivity.ImageLauncher.start(context, data, holder.layoutPosition)
             } else {
                 showRemindDialog(
                     context,
                     RemindInfo(
-                        hint = "认证后或开通会员可查看他人的真人相册",
-                        action = "开通会员",
-                        extra = "立即认证"
+                        content = "认证后或开通会员可查看他人的真人相册",
+                        okText = "开通会员",
+                        noText = "立即认证"
                     ),
                     OpenValvoNorAction(this),
                     OpenVipDialogAction(this)

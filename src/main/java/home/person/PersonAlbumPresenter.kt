@@ -14,10 +14,10 @@ class PersonAlbumPresenter : BasePresenter<PersonAlbumView>() {
             .cachedRequest()
             .runTask(
                 onSuccess = {
-                    view.showUserDetail(it)
+                    view?.showUserDetail(it)
                 },
                 onError = {
-                    view.showError(it)
+                    view?.showError(it)
                 }
             )
     }

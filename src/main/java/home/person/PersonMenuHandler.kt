@@ -6,8 +6,8 @@ import gift.GiftDialog
 /**
  * 个人页操作处理
  */
-class PersonMenuHandler(val activity: PersonActivity) : (Any) -> Unit {
-    override fun invoke(action: Any) {
+class PersonMenuHandler(val activity: PersonActivity) : (Any?) -> Unit {
+    override fun invoke(action: Any?) {
         // Throws unless action is a Number. 1 reloads the profile, 2 closes, 3 opens gifts, and
         // other values are ignored.
         val i=(action as Number).toInt()

@@ -2,7 +2,7 @@ package home.person
 
 import app.common.setOnClickHandler
 import app.common.showRemindDialog
-import app.databinding.PersonBinding
+import app.databinding.ActivityPersonBinding as PersonBinding
 import app.model.ChatTip
 import app.prefs.UserCache
 import app.util.AppUtils

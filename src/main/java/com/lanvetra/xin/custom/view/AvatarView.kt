@@ -42,6 +42,15 @@ class AvatarView(context: Context, attr: AttributeSet?) : ConstraintLayout(conte
     }
 
 
+    companion object {
+        @JvmStatic
+        fun setUserDefault(view: AvatarView, user: UserProfile2?) = view.setUser(user)
+    }
+
+    fun setUserDefault(user: UserProfile2?) = setUser(user)
+
+    fun bindUser(user: UserProfile2?, simple: Boolean, onClick: (() -> Unit)?) = setUser(user, simple, onClick)
+
     /**
      * A null user returns at once and leaves the previous avatar, click handler and VIP state in
      * place.
@@ -51,8 +60,8 @@ class AvatarView(context: Context, attr: AttributeSet?) : ConstraintLayout(conte
 
         val iv = binding.first as CircleImageView
         iv.loadAvatar(user.avatar) { request ->
-            request.h(R.drawable.ic_avatar_default)
-            if (simple) request.A(h_2().x(yh.b_2(30, 2), true) as h_2)
+            request.error(R.drawable.ic_avatar_default)
+            if (simple) request.apply(h_2().x(yh.b_2(30, 2), true) as h_2)
         }
 
         // A null noLink counts as linkable; only an explicit true skips click handling.
@@ -83,7 +92,7 @@ class AvatarView(context: Context, attr: AttributeSet?) : ConstraintLayout(conte
                                 context?.showRemindDialog(
                                     RemindInfo("该用户已被封号处理"),
                                     null,
-                                    PersonNoopAction.instance
+                                    PersonNoopAction
                                 )
                             } else if (user.isOffice) {
                                 PersonActivity.navigator.showToast("官方账号")

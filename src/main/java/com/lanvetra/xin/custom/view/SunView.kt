@@ -30,7 +30,7 @@ class SunView(context: Context, attr: AttributeSet?) : ConstraintLayout(context,
 
     fun setUser(user: UserProfile2?) {
         // A null user sets null text, shown as empty.
-        binding.tvNum.text = user?.sunValueString
+        binding.tvNum.text = user?.getSunValueString()
         // The sun click listener is attached only when the user is the viewer themselves.
         if (user?.isSelf == true) {
             setOnClickHandler(SunClickListener(this))

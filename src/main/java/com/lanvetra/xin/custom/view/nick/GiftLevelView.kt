@@ -31,7 +31,7 @@ class GiftLevelView(context: Context, sets: AttributeSet?) :ConstraintLayout(con
         // artwork, 5 and above the high artwork.
         if (user.isGirl)
         {
-            val charmLevel = user.charmGradeNum
+            val charmLevel = user.getCharmGradeNum()
 
             setBackgroundResource(if (charmLevel < 5) R.drawable.ui_level_gril_low else R.drawable.ui_level_gril_high)
             imageView.setImageResource(
@@ -54,7 +54,7 @@ class GiftLevelView(context: Context, sets: AttributeSet?) :ConstraintLayout(con
         }
         else
         {
-            val wealthLevel = user.wealthGradeNum
+            val wealthLevel = user.getWealthGradeNum()
 
             setBackgroundResource(if(wealthLevel < 5) R.drawable.ui_level_boy_low else R.drawable.ui_level_boy_high)
             imageView.setImageResource(

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import cache.StatusUpdater
+import app.status.StatusUpdater
 import com.lanvetra.xin.R
 import app.common.onClick
 import app.databinding.TripleViewBinding
@@ -25,7 +25,7 @@ import app.span.CenteredImageSpan
 @SuppressLint("AppCompatCustomView")
 class NickText(context: Context, val attrs: AttributeSet?)
     : ConstraintLayout(context, attrs, 0) {
-    private val binding: TripleViewBinding
+    val binding: TripleViewBinding
     private val textColor: Int?
     private val textSize: Float?
     private val bold: Boolean?
@@ -45,10 +45,12 @@ class NickText(context: Context, val attrs: AttributeSet?)
         array.recycle()
     }
 
+    fun refreshNick(user: UserProfile2?, landlord: Boolean = false, flags: Int = 0) = refreshNick(this, user, landlord, flags)
+
     companion object
     {
         @JvmStatic
-        fun refreshNick(text: NickText, user: UserProfile2?, landlord: Boolean, flags: Int)
+        fun refreshNick(text: NickText, user: UserProfile2?, landlord: Boolean = false, flags: Int = 0)
         {
             // flag 2 clears the landlord mark, flag 4 shows the remark instead of the nick
             val isLandlord = if (flags and 2 != 0) false else landlord

@@ -2,7 +2,7 @@ package com.lanvetra.xin.view.home.index.person
 
 import app.chat.action.AppConfig
 import app.chat.action.UserActionHelper
-import adapter.TabFragmentAdapter
+import tab.TabFragmentAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -31,7 +31,7 @@ import app.event.SendUserEvent
 import app.event.UserWatchEvent
 import app.event.UserWatchedEvent
 import gift.GiftDialog
-import helper.StatusUpdater
+import app.status.StatusUpdater
 import app.model.UserProfile2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -45,9 +45,10 @@ import home.person.RemindTipHandler
 import app.prefs.UserCache
 import app.util.AppUtils
 
-class PersonActivity : BaseActivity(true),PersonAlbumView{
+class PersonActivity : BaseActivity<ViewBinding, PersonAlbumView, BasePresenter<PersonAlbumView>>(true),PersonAlbumView{
 
-    companion object{
+    companion object navigator{
+        @JvmStatic fun start(context: Context?, user: UserProfile2) = open(context, user)
         fun open(context: Context?, user: UserProfile2){
 
             // Banned users get a dialog and official accounts a toast, and neither opens the page.
@@ -64,7 +65,7 @@ class PersonActivity : BaseActivity(true),PersonAlbumView{
         }
     }
 
-    private  var user: UserProfile2?=null
+    var user: UserProfile2?=null
 
     private val albumAdapter by lazy {PersonAlbumAdapter()}
 
@@ -92,7 +93,7 @@ class PersonActivity : BaseActivity(true),PersonAlbumView{
 
 
 
-    override fun createPresenter(): BasePresenter? = PersonAlbumPresenter()
+    override fun createPresenter(): BasePresenter<PersonAlbumView>? = PersonAlbumPresenter()
 
     override fun showUserDetail(user: UserProfile2) {
         this.user = user
@@ -145,7 +146,7 @@ class PersonActivity : BaseActivity(true),PersonAlbumView{
         //toolbar 高度
         binding.ivBack.onClick { finish() }
         // The title bar is pushed down by the status bar height so its content sits below it.
-        binding.flTitle.setPadding(0, getStatusBarHeight(this), 0,0)
+        binding.flTitle.setPadding(0, getStatusBarHeight(), 0,0)
 
         //备注
         val remark = StatusUpdater.remarks?.list?.firstOrNull { it.remarkId == user.id }?.remark
@@ -273,7 +274,7 @@ class PersonActivity : BaseActivity(true),PersonAlbumView{
         }
 
         //状态
-        if(user.isBanWord){
+        if(user.isBanWord()){
             binding.lvDizzy.apply {
                 visible()
                 // Overwrites the constellation/province line set earlier with the remaining mute
@@ -359,7 +360,7 @@ class PersonActivity : BaseActivity(true),PersonAlbumView{
         }else{
             // The album is a comma-separated list, so "a.jpg,b.jpg" becomes two items.
             val items = user.album?.split(",")?.toMutableList()
-            albumAdapter.setItems(items)
+            albumAdapter.setList(items)
             binding.rvAlbum.visible()
         }
 
@@ -379,7 +380,7 @@ class PersonActivity : BaseActivity(true),PersonAlbumView{
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun watchedEvent(watchedEvent: UserWatchedEvent) {
         if (user?.id == watchedEvent.userId) {
-            user?.setWatched(watchedEvent.watched)
+            user?.watched = watchedEvent.watched
             bindUser()
         }
     }

@@ -7,6 +7,6 @@ class PersonSunLauncher(private val activity: PersonActivity) : () -> Unit {
      * Every call starts SunActivity from the person screen and ignores any input.
      */
     override fun invoke() {
-        SunActivity.start(activity)
+        SunActivity.Launcher.start(activity)
     }
 }

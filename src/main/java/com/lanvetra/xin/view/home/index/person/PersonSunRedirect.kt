@@ -7,6 +7,6 @@ class PersonSunRedirect(private val activity: PersonActivity) : () -> Unit {
      * Does the same as PersonSunLauncher: each call starts SunActivity from this activity.
      */
     override fun invoke() {
-        SunActivity.start(activity)
+        SunActivity.Launcher.start(activity)
     }
 }

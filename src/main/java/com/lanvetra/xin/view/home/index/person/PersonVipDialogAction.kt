@@ -1,7 +1,7 @@
 package com.lanvetra.xin.view.home.index.person
 
 import com.lanvetra.xin.custom.dialog.vip.VipDialog
-import util.showDialog
+import app.util.AppUtils.Companion.showCenterPopup as showDialog
 
 class PersonVipDialogAction(private val activity: PersonActivity) : () -> Unit {
     override fun invoke() {

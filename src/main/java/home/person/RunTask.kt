@@ -1,0 +1,7 @@
+package home.person
+
+import rx.Observable
+import rx.Subscription
+
+fun <T> Observable<T>.runTask(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Subscription =
+    subscribe({ onSuccess(it) }, { onError(it) })

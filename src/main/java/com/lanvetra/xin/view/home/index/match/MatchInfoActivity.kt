@@ -12,7 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import api.ApiClient
 import app.base.BaseActivity
 import app.base.BasePresenter
-import bindingutil.ViewLookup
+import app.base.BaseView
+import util.ViewFinder as ViewLookup
 import callback.MatchInfoError
 import com.amap.api.mapcore.util.e5_2
 import com.lanvetra.xin.R
@@ -28,7 +29,7 @@ import app.common.setThrottledClick
 import app.common.show
 import app.common.showRemindDialog
 import app.common.subscribeResult
-import config.functionControl2
+import app.chat.action.AppConfig.functionControl2
 import app.databinding.MatchInfoBinding
 import event.MatchSuccess
 import app.model.SunCreditQuota
@@ -37,7 +38,7 @@ import pj.k_2
 import app.util.showCenterPopup
 import app.prefs.UserCache
 
-class MatchInfoActivity : BaseActivity<BasePresenter, MatchInfoBinding>(true) {
+class MatchInfoActivity : BaseActivity<MatchInfoBinding, BaseView, BasePresenter<BaseView>>(true) {
     companion object
 
     override fun createBinding(): MatchInfoBinding {
@@ -66,12 +67,12 @@ class MatchInfoActivity : BaseActivity<BasePresenter, MatchInfoBinding>(true) {
         )
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
     var matchInfo: SunCreditQuota? = null
     var matchedUser: UserProfile2? = null
     override fun initView() {
-        // Only errors are handled here; matchInfo is not set by this call.
-        ApiClient.instance.getMatchInfo().subscribeResult(null, MatchInfoError(this))
+        // The quota reply sets matchInfo and redraws the labels.
+        ApiClient.instance.getMatchInfo().subscribeResult({ matchInfo = it; refreshUi() }, MatchInfoError(this))
         binding.ivSunFast.apply {
             // VIP users get no click handler on this view.
             if (UserCache.isVip) {

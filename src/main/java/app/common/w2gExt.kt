@@ -1,0 +1,9 @@
+package app.common
+
+import android.view.View
+
+var View.hidden: Boolean
+    get() = visibility != View.VISIBLE
+    set(value) = setHidden(value)
+
+fun View.show() = setVisible()

@@ -48,7 +48,7 @@ fun <T> Observable<ApiResponse<T>>.subscribeWithCallback(onError: ((Throwable) -
 }
 
 @JvmName("subscribeWithCallbackOf")
-fun <T> subscribeWithCallback(request: Observable<ApiResponse<T>>, onError: ((Throwable) -> Unit)?, onSuccess: (T) -> Unit) {
+fun <T> subscribeWithCallback(request: Observable<ApiResponse<T>>, onError: ((Throwable) -> Unit)? = null, onSuccess: (T) -> Unit) {
     request.subscribeWithCallback(onError, onSuccess)
 }
 

@@ -1,5 +1,6 @@
 package com.lanvetra.xin.view.home.mine.setting.young
 
+import app.base.BaseView
 import android.app.Activity
 import android.text.Editable
 import android.text.TextWatcher
@@ -18,9 +19,9 @@ import app.common.showToast
 import app.databinding.ActivityYoungPasswordBinding
 import app.event.OpenEvent
 import m1.a_2
-import subscribe.SubscribeEvent
+import org.greenrobot.eventbus.Subscribe as SubscribeEvent
 
-class YoungPassWordActivity : BaseActivity(true) {
+class YoungPassWordActivity : BaseActivity<a_2, BaseView, BasePresenter<BaseView>>(true) {
 
     companion object {
         /**
@@ -42,6 +43,10 @@ class YoungPassWordActivity : BaseActivity(true) {
                 )
             }
         }
+
+        fun start(type: Int, reason: String, activity: Activity?) = launch(type, reason, activity)
+
+        fun go(type: Int, reason: String, activity: Activity?) = launch(type, reason, activity)
     }
 
     private var type: Int = DEFAULT_TYPE
@@ -51,7 +56,7 @@ class YoungPassWordActivity : BaseActivity(true) {
     private val title: String? by lazy { intent.getStringExtra("title") }
     private var password: String = ""
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     override fun createBinding(): a_2 {
         return ActivityYoungPasswordBinding.inflate(layoutInflater)

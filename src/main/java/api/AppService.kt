@@ -577,8 +577,8 @@ interface AppService {
     fun pushBottle(@c_2("content") content: String,
                     @c_2("skinId") skinId: Int?,
                     @c_2("tagIds") tags: String,
-                    @c_2("province") province: String,
-                    @c_2("city") city: String,
+                    @c_2("province") province: String?,
+                    @c_2("city") city: String?,
                     @c_2("lat") lat: Double?,
                     @c_2("lng") lan: Double?,
                     @c_2("anonymous") anonymous: Boolean?
@@ -596,7 +596,7 @@ interface AppService {
     @ak.e_2
     @o_2("drift/open")
     fun openBottle(@c_2("driftId") driftId: Long,
-                    @c_2("from") direct: String
+                    @c_2("from") direct: String?
     ): bk.e_2<ApiResponse<UserProfile2>>
     //自己的漂流瓶列表
     @o_2("drift/selfActiveList")

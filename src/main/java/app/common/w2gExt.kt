@@ -7,3 +7,6 @@ var View.hidden: Boolean
     set(value) = setHidden(value)
 
 fun View.show() = setVisible()
+
+@JvmName("joinNonBlankOf")
+fun joinNonBlank(sign: String, list: Collection<String>) = list.joinNonBlank(sign)

@@ -23,7 +23,7 @@ import app.model.Drift
 import app.prefs.AppSettings
 import app.prefs.UserCache
 import app.util.AppUtils
-import app.util.AppUtils.loadAvatar
+import app.util.loadAvatar
 import app.databinding.DriftBinding
 import app.chat.action.AppConfig
 
@@ -76,7 +76,7 @@ class DriftFragment : BaseFragment<DriftBinding, DriftListView, DriftListPresent
 
         // Looks up a child of the inflated layout, failing with the resource name when it is absent
         fun <T : View> findRequired(id: Int): T {
-            val found: T? = f0.b_2.g(id, inflate)
+            @Suppress("UNCHECKED_CAST") val found: T? = f0.b_2.g(id, inflate) as T?
             return found ?: throw NullPointerException(
                 "Missing required view with ID: " + inflate.resources.getResourceName(id)
             )
@@ -151,7 +151,7 @@ class DriftFragment : BaseFragment<DriftBinding, DriftListView, DriftListPresent
             request(
                 ApiClient.getInstance().openBottle(id, from),
                 null,
-                SaveUserAction( call = OpenBottleAction(this@DriftFragment,index,drift))
+                SaveUserAction( OpenBottleAction(this@DriftFragment,index,drift))
             )
         }
 

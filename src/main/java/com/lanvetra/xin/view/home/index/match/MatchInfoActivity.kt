@@ -39,7 +39,7 @@ import app.util.showCenterPopup
 import app.prefs.UserCache
 
 class MatchInfoActivity : BaseActivity<MatchInfoBinding, BaseView, BasePresenter<BaseView>>(true) {
-    companion object
+    companion object {}
 
     override fun createBinding(): MatchInfoBinding {
         val view = layoutInflater.inflate(R.layout.activity_match_info, null, false)

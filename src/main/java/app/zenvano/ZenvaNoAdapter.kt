@@ -20,10 +20,10 @@ import ui.widget.EmptyActionView
 /**
  * Rows of look records; non-VIP viewers get a limited row that opens the VIP popup on tap.
  */
-class ZenvaNoAdapter : BaseListAdapter(R.layout.item_look_me), y3.d_2 {
+class ZenvaNoAdapter : BaseListAdapter<Any>(R.layout.item_look_me), y3.d_2 {
     override fun refreshEmptyView() {
         // Installs the empty view.
-        n(EmptyActionView(context).apply { showCompletionHint() })
+        setEmptyView(EmptyActionView(context).apply { showCompletionHint() })
     }
 
     /**
@@ -39,7 +39,7 @@ class ZenvaNoAdapter : BaseListAdapter(R.layout.item_look_me), y3.d_2 {
             holder.getView<NickText>(R.id.tv_nick).refreshNick(lookRecord.lookUser)
             holder.getView<SexView>(R.id.sv_sex).bindUser(lookRecord.lookUser, false)
             // First advantage, or constellation when the list is empty, wrapped in quotes.
-            holder.setText(R.id.tv_info, "‘" + (lookRecord.lookUser.advantageList.firstOrNull() ?: lookRecord.lookUser.constellation) + "’")
+            holder.setText(R.id.tv_info, "‘" + (lookRecord.lookUser.getAdvantageList().firstOrNull() ?: lookRecord.lookUser.constellation) + "’")
             holder.setText(R.id.tv_times, "共 " + lookRecord.num + " 次")
             // A null lastLookTime leaves the time text null.
             holder.setText(R.id.tv_time, lookRecord.lastLookTime?.let { formatRelativeTime(it) })
@@ -52,7 +52,7 @@ class ZenvaNoAdapter : BaseListAdapter(R.layout.item_look_me), y3.d_2 {
                 holder.getView<View>(R.id.iv_nick).setVisible()
             }
             holder.getView<SexView>(R.id.sv_sex).bindUser(lookRecord.lookUser, false)
-            holder.setText(R.id.tv_info, "${lookRecord.lookUser.advantageList.firstOrNull() ?: lookRecord.lookUser.constellation}")
+            holder.setText(R.id.tv_info, "${lookRecord.lookUser.getAdvantageList().firstOrNull() ?: lookRecord.lookUser.constellation}")
             holder.setText(R.id.tv_times, "共 " + lookRecord.num + " 次")
             holder.setText(R.id.tv_time, lookRecord.lastLookTime?.let { formatRelativeTime(it) })
             // Any tap on a non-VIP row opens the VIP popup with index 4.

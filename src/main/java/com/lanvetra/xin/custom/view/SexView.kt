@@ -28,7 +28,7 @@ class SexView(context: Context, attr: AttributeSet?) : FrameLayout(context, attr
         binding = SexBinding(layout, ivSex, layout, tvAge)
     }
 
-    fun bindUser(user: UserProfile2?, hideAge: Boolean) {
+    fun bindUser(user: UserProfile2?, hideAge: Boolean = false) {
         // Hiding the age gives empty text; a null user or age sets null text, which a TextView
         // also shows as empty.
         binding.tvAge.text = if (hideAge) "" else user?.age?.toString()

@@ -1,0 +1,3 @@
+package converter
+
+typealias ItemConverter = com.chad.library.adapter.base.module.LoadMoreModule

@@ -38,6 +38,14 @@ import wheelpicker.SelectItemDialog
 class ChatManageDialog(context: Context) : CenterPopupView(context) {
     companion object {
         private const val DEFAULT_INT = 0
+
+        @JvmStatic fun getTvChatSunOf(dialog: ChatManageDialog) = dialog.tvChatSun
+        @JvmStatic fun getChatGiftSwitchOf(dialog: ChatManageDialog) = dialog.mChatGiftSwitch
+        @JvmStatic fun getOnlineMatchSwitchOf(dialog: ChatManageDialog) = dialog.mOnlineMatchSwitch
+        @JvmStatic fun getSoulMatchSwitchOf(dialog: ChatManageDialog) = dialog.mSoulMatchSwitch
+        @JvmStatic fun getHelloSwitchOf(dialog: ChatManageDialog) = dialog.mHelloSwitch
+        @JvmStatic fun getPopupSwitchOf(dialog: ChatManageDialog) = dialog.mPopupSwitch
+        @JvmStatic fun getVibrateSwitchOf(dialog: ChatManageDialog) = dialog.mVibrateSwitch
         @JvmStatic
         fun showChatSunPicker(dialog: ChatManageDialog) {
             val list = arrayListOf<String>()

@@ -19,7 +19,7 @@ import com.lanvetra.xin.view.home.feature.kite.list.KiteSquareActivity
  * suppression.
  */
 @SuppressLint("ViewConstructor")
-class KiteDialog(context: KiteSquareActivity, private val kite: LocationInfo2) : CenterPopupView(context) {
+class KiteDialog(context: KiteSquareActivity, val kite: LocationInfo2) : CenterPopupView(context) {
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_kite

@@ -19,7 +19,7 @@ import dialog.actions.ConfirmClickListener
  * Shows one comment: author avatar and nick, time, an optional reply target, and the content.
  */
 @SuppressLint("ViewConstructor")
-class ReplyCommentDialog(context: Context, val comment: FeedComment, private val onReply: ((String) -> Unit)?) :
+class ReplyCommentDialog(context: Context, val comment: FeedComment, internal val onReply: ((String) -> Unit)?) :
     CenterPopupView(context) {
 
     override fun getImplLayoutId(): Int = R.layout.dialog_reply_comment

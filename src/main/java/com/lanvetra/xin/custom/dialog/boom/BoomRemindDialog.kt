@@ -7,7 +7,7 @@ import boom.BoomRemindClickAction
 import app.common.setOnClickHandler
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetra.xin.R
-import com.lanvetra.xin.view.home.HomeActivity.BombWarningAction
+import com.lanvetra.xin.custom.dialog.boom.BombWarningAction
 
 /**
  * Built only from code with an Activity, so lint's missing XML-constructor warning is suppressed.

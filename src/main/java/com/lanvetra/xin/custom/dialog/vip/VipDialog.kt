@@ -22,7 +22,7 @@ import app.common.setVisible
 import app.common.subscribeWith
 import app.chat.action.AppConfig
 import java.lang.ref.WeakReference
-import loading.LoadingAnimator
+import app.popup.LoadingAnimator
 import app.model.UserProfile2
 import app.util.AppUtils
 import vip.ClickCloseLambda
@@ -68,7 +68,7 @@ class VipDialog(
             subscribeWith(
                 ApiClient.getInstance()
                     .buyVipALi(
-                        dialog.vipAdapter.let { it.items[it.selectedPosition].id },
+                        dialog.vipAdapter.let { it.data[it.selectedPosition].id },
                         dialog.fromType,
                         dialog.giveUser?.id
                     ), null, PayStartLambda(dialog)
@@ -94,7 +94,7 @@ class VipDialog(
             subscribeWith(
                 ApiClient.getInstance()
                     .buyVipWx(
-                        dialog.vipAdapter.let { it.items[it.selectedPosition].id },
+                        dialog.vipAdapter.let { it.data[it.selectedPosition].id },
                         dialog.fromType,
                         dialog.giveUser?.id
                     ),

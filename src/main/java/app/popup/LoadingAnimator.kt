@@ -1,0 +1,10 @@
+package app.popup
+
+import com.lxj.xpopup.core.PopupInfo
+
+class LoadingAnimator : PopupInfo() {
+    init {
+        a = false
+        b = false
+    }
+}

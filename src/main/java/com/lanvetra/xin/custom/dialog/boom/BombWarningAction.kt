@@ -1,0 +1,3 @@
+package com.lanvetra.xin.custom.dialog.boom
+
+typealias BombWarningAction = () -> Unit

@@ -4,6 +4,6 @@ import android.widget.TextView
 import com.lanvetra.xin.custom.dialog.bottle.DriftTagDialog
 import com.lanvetra.xin.R
 
-class DriftTagCanTipProvider(private val dialog: DriftTagDialog) : Function0<TextView?> {
-    override fun invoke(): TextView? = dialog.findViewById(R.id.tv_canTip)
+class DriftTagCanTipProvider(private val dialog: DriftTagDialog) : Function0<TextView> {
+    override fun invoke(): TextView = dialog.findViewById(R.id.tv_canTip)
 }

@@ -235,4 +235,7 @@ object AppConfig {
         }
         return constants
     }
+
+    // area D
+    val driftTags = mutableListOf<app.model.DriftTag>()
 }

@@ -26,7 +26,7 @@ class ReportScoreDialog(activity: Activity?, val user: UserProfile2?) : CenterPo
         // reportScoreNeedReal is above 0. Every other case hides it.
         if (user?.isSelf != true) {
             findViewById<View>(R.id.tv_real).setHidden(false)
-        } else if (!user.isReal) {
+        } else if (!user.isReal()) {
             val minReportScore = AppConfig.functionControl2.reportScoreNeedReal ?: 0
             if (minReportScore > 0) {
                 ConstraintSet().run {

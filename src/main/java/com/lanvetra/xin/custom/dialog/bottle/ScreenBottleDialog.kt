@@ -76,7 +76,7 @@ class ScreenBottleDialog(context: Context, successCallback: RefreshDriftAction) 
         // Matched users already held in AppConfig are used directly. Only an empty list triggers a
         // driftScreen request, whose result reaches the same list action.
         if (matchUsers.isEmpty()) {
-            ApiClient.getInstance().driftScreen.subscribe(null, DriftScreenLambda(listAction))
+            ApiClient.getInstance().getDriftScreen().subscribe(null, DriftScreenLambda(listAction))
         } else {
             listAction.invoke(matchUsers)
         }

@@ -18,7 +18,7 @@ import app.useraction.SelectUserAdapterFactory
 import app.useraction.UserActionHandler
 
 @SuppressLint("ViewConstructor")
-class UserActionDialog(activity: Activity, private val actionData: PopupDialog) :
+class UserActionDialog(activity: Activity, val actionData: PopupDialog) :
     CenterPopupView(activity) {
 
     companion object {
@@ -54,7 +54,7 @@ class UserActionDialog(activity: Activity, private val actionData: PopupDialog) 
             adapter = this@UserActionDialog.adapter
             // With a null list setUsers is never called, so the adapter is attached but not given
             // users.
-            actionData.users?.also(this@UserActionDialog.adapter::setUsers)
+            actionData.users?.also(this@UserActionDialog.adapter::setList)
         }
     }
 

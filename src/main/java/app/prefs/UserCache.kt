@@ -71,4 +71,8 @@ object UserCache : PrefStore() {
 
     // area B
     fun canPushDevice(): Boolean = !AppSettings.isPushDeviceDone()
+    // area G
+    val isVip: Boolean @JvmName("isVipValue") get() = isVip()
+
+    fun homeCanChat(user: UserProfile2): Boolean = (get()?.creditValue ?: 0) >= (user.chatCredit ?: 0)
 }

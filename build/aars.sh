@@ -1,24 +1,25 @@
 #!/usr/bin/env bash
 # Unzips each AAR that maven-dependency-plugin copied to target/aars: its classes.jar goes into
-# target/classes (so kotlinc, javac and surefire see it), its res into target/aar-res/<name>, with the
+# target/aar-classes, copied afresh into target/classes by every build (so kotlinc, javac and surefire
+# see it and no class of an earlier build stays), its res into target/aar-res/<name>, with the
 # four rewrites aapt v1 needs. Then one aapt call makes R for the app and every library package, and
 # target/resources.ap_, the resource table Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p "$T/classes" "$T/generated-sources/r"
+mkdir -p "$T/generated-sources/r"
 stamp="$T/aars/.done"
 sig=$(cd "$T/aars" && ls -l --time-style=+%s *.aar | md5sum)
-if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$sig" ]; then
-  rm -rf "$T/aar-res" "$T/aar-x"
-  mkdir -p "$T/aar-res" "$T/aar-x"
+if [ ! -f "$stamp" ] || [ ! -d "$T/aar-classes" ] || [ "$(cat "$stamp")" != "$sig" ]; then
+  rm -rf "$T/aar-res" "$T/aar-x" "$T/aar-classes"
+  mkdir -p "$T/aar-res" "$T/aar-x" "$T/aar-classes"
   for aar in "$T"/aars/*.aar; do
     name=$(basename "$aar" .aar)
     x="$T/aar-x/$name"
     mkdir -p "$x"
     unzip -qo "$aar" -d "$x"
-    [ -f "$x/classes.jar" ] && unzip -qo "$x/classes.jar" -d "$T/classes"
-    for j in "$x"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes"; done
+    [ -f "$x/classes.jar" ] && unzip -qo "$x/classes.jar" -d "$T/aar-classes"
+    for j in "$x"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/aar-classes"; done
     if [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then
       cp -r "$x/res" "$T/aar-res/$name"
       pkg=$(grep -o -m1 'package="[^"]*"' "$x/AndroidManifest.xml" | cut -d'"' -f2)
@@ -52,6 +53,9 @@ PY
   find "$T/aar-res" -path '*/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i 's/"@id\//"@+id\//g'
   echo "$sig" > "$stamp"
 fi
+# Each build starts from the libraries' classes alone, so no class of an earlier build is seen.
+rm -rf "$T/classes"
+cp -r "$T/aar-classes" "$T/classes"
 args=()
 pkgs=()
 for d in "$T"/aar-res/*/; do

@@ -15,10 +15,10 @@ import app.common.setVisible
 import ui.adapter.BaseListAdapter
 import ui.drag.DragAdapter
 
-class ConversationAdapter2 : BaseListAdapter(R.layout.item_conversation), DragAdapter {
-    private var listener: SelectionListener? = null
+class ConversationAdapter2 : BaseListAdapter<Any, BaseViewHolder>(R.layout.item_conversation), DragAdapter {
+    var listener: SelectionListener? = null
 
-    private val selectedIds: MutableList<String> = mutableListOf()
+    val selectedIds: MutableList<String> = mutableListOf()
     fun setOnSelectionListener(selectionListener: SelectionListener) {
         this.listener = selectionListener
     }

@@ -15,8 +15,8 @@ import app.common.setVisible
 import ui.adapter.BaseListAdapter
 import ui.drag.DragAdapter
 
-class SimpleConversationAdapter : BaseListAdapter(R.layout.item_conversation), DragAdapter {
-    private var listener: ItemClickListener? = null
+class SimpleConversationAdapter : BaseListAdapter<Any, BaseViewHolder>(R.layout.item_conversation), DragAdapter {
+    var listener: ItemClickListener? = null
     fun setOnItemClickListener(ItemClickListener: ItemClickListener) {
         this.listener = ItemClickListener
     }

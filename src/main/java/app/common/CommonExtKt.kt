@@ -142,6 +142,8 @@ fun Context.getStatusBarHeight(): Int = try {
     dp2px(24)
 }
 
+fun getStatusBarHeight(context: Context): Int = context.getStatusBarHeight()
+
 fun Context.openAppSettings() {
     val intent = Intent()
     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS

@@ -59,4 +59,12 @@ object AppSettings : PrefStore() {
     fun isChatGuideShrink(id: Long?): Boolean = getBooleanByUser("chat_guide_shrink_$id")
 
     fun setChatGuideShrink(id: Long?, shrink: Boolean) = updateBooleanByUser("chat_guide_shrink_$id", shrink)
+    // area C (chat, wave 3): the quick-photo list of the chat screen
+    class ChatPhoto(val paths: List<String>?)
+
+    val chatPhoto: ChatPhoto
+        get() = ChatPhoto(getByUser("chat_photo")?.takeIf { it.isNotBlank() }?.let { Gson().fromJson(it, Array<String>::class.java).toList() })
+
+    fun updateChatPhoto(paths: List<String>) = updateByUser("chat_photo", Gson().toJson(paths))
+    // end area C
 }

@@ -5,7 +5,7 @@ import com.lanvetra.xin.custom.dialog.bottom.ChatFastPhotoBottleDialog
 import com.lanvetra.xin.view.home.message.chat.ChatActivity
 import com.tencent.qcloud.tuikit.tuichat.bean.InputMoreActionUnit
 import app.common.showToast
-import permission.requestPermissionForType
+import app.base.PermissionActivity.Companion.requestPermissionForType
 import app.util.showBottomPopup
 import app.prefs.UserCache
 
@@ -22,12 +22,12 @@ fun FastPhotoClickListener(customActionMore: InputMoreActionUnit, activity: Chat
                     return
                 }
                 // The dialog is built and shown only from inside the type 0 permission callback.
-                requestPermissionForType(activity, type = 0) {
+                requestPermissionForType(activity, 0) {
                     // The dialog returns one URI string, which is parsed and sent as a one-item
                     // list. A null fragment, view or input layout means nothing is sent.
                     ChatFastPhotoBottleDialog(activity) { uris ->
                         activity.chatFragment?.chatView?.inputLayout?.sendPhotoVideoMessage(listOf(Uri.parse(uris)))
-                    }.apply { showBottomPopup(activity, this) }
+                    }.apply { activity.showBottomPopup(this) }
                 }
             }
         }

@@ -17,10 +17,10 @@ class BuyVipAction(
         // 0 pays with WeChat, anything else with Alipay
         if (payMethod == 0) {
             // The index is the adapter's selected position; an out-of-range position throws.
-            ApiClient.instance.buyVipWx(purchaseAdapter.value.a[purchaseAdapter.value.selectedPosition].id, userId = currentUser?.id)
+            ApiClient.instance.buyVipWx(purchaseAdapter.data[purchaseAdapter.selectedPosition].id, giveId = currentUser?.id)
                 .subscribeRequest(onSuccess = PayClickLambda(dialog))
         } else {
-            ApiClient.instance.buyVipALi(purchaseAdapter.value.a[purchaseAdapter.value.selectedPosition].id, userId = currentUser?.id)
+            ApiClient.instance.buyVipALi(purchaseAdapter.data[purchaseAdapter.selectedPosition].id, giveId = currentUser?.id)
                 .subscribeRequest(onSuccess = AliPayLambda(dialog))
         }
     }

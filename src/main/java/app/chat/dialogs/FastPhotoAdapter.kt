@@ -13,12 +13,12 @@ import com.lanvetra.xin.R
 /**
  * Shows chat photo URLs; the delete icon appears and works only while deletable is true.
  */
-class FastPhotoAdapter : BaseListAdapter<String, BaseViewHolder>(layoutResId = R.layout.item_fast_photo) {
+class FastPhotoAdapter : BaseListAdapter<String, BaseViewHolder>(layoutId = R.layout.item_fast_photo) {
         var deletable = false
         var onPhotoClick: ((url: String) -> Unit)? = null
         override fun convert(holder: BaseViewHolder, item: String) {
             holder.getView<ImageView>(R.id.iv_photo).let {
-                loadImage(it, item, 14)
+                it.loadImage(item, isCircle = true)
                 it.setOnClickHandler {
                     onPhotoClick?.invoke(item)
                 }

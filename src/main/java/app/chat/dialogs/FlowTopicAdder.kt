@@ -15,8 +15,8 @@ class FlowTopicAdder(
 ) : (List<Topic>) -> Unit {
     override fun invoke(topics: List<Topic>) {
         for (topic in topics) {
-            val topicView = FeedTopicView(flowLayout.context)
-            topicView.setOnClickHandler(TopicClickLambda(dialog, topic))
+            val topicView = FeedTopicView(flowLayout.context, null)
+            topicView.setOnClickHandler(PayClick(dialog, topic))
             topicView.setTopic(topic)
             flowLayout.addView(topicView)
         }

@@ -16,8 +16,8 @@ class PhotoResultLambda(
         val mergedPaths = mutableListOf<String>()
         mergedPaths.addAll(selectedPaths)
         // Example: old [a, b] with picked [b, c] gives [b, c, a], with no duplicates.
-        mergedPaths.addAll(photoAdapter.a.filter { it !in selectedPaths })
+        mergedPaths.addAll(photoAdapter.data.filter { it !in selectedPaths })
         AppSettings.updateChatPhoto(mergedPaths)
-        photoAdapter.o(mergedPaths)
+        photoAdapter.setList(mergedPaths)
     }
 }

@@ -2,8 +2,8 @@ package app.chat.dialogs
 
 class TagListUpdateLambda(
     private val dialog: BuyCoinSheet
-) : (List<String>) -> Unit {
-    override fun invoke(tags: List<String>) {
-        dialog.adapter.value.o(tags)
+) : (List<app.model.MemberProduct>) -> Unit {
+    override fun invoke(tags: List<app.model.MemberProduct>) {
+        dialog.adapter.setList(tags)
     }
 }

@@ -43,7 +43,7 @@ class TopicSelectDialog(
     @SuppressLint("InflateParams")
     private val contentView = LayoutInflater.from(context).inflate(R.layout.dialog_select_feed_topic, null, false)
     private var clearButton: ImageView? = null
-    private var topicInput: EditText? = null
+    var topicInput: EditText? = null
     private var flowLayout: FlowLayout? = null
     private var topicList: RecyclerView? = null
     private val adapter by lazy { TopicAdapter() }
@@ -80,8 +80,8 @@ class TopicSelectDialog(
 
         // Hot topic chips fill the input with a name instead of selecting the topic directly.
         flowLayout?.let {
-            it.setRowSpacing(dpToPx(12, it.context))
-            it.setChildSpacing(dpToPx(10, it.context))
+            it.rowSpacing = dpToPx(12, it.context).toFloat()
+            it.childSpacing = dpToPx(10, it.context)
             val showTopics: (List<Topic>) -> Unit = { topics ->
                 topics.forEach { topic ->
                     it.addView(TextView(context).apply {
@@ -119,7 +119,7 @@ class TopicSelectDialog(
                     hotLayout?.setHidden(false)
                     // Each edit with non-blank text starts a new search for the trimmed input.
                     subscribe(ApiClient.getInstance().searchFeedTopic(input), serverCallback = { topics ->
-                        adapter.setNewData(topics)
+                        adapter.setNewData(topics.toMutableList())
                         if (topics.any { input == it.name }) {
                             createButton?.setHidden(false)
                         } else {

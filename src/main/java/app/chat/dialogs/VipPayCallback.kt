@@ -10,7 +10,7 @@ class VipPayCallback(
     private val dialog: BuyCoinSheet,
     private val order: WxPayRequest
 ) : WxPayHelper.WxPayCallback {
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
         showToast(this, msg ?: "")
     }
 

@@ -32,18 +32,18 @@ class BombView : ConstraintLayout {
         setPadding(0, getStatusBarHeight(context), 0, 0)
     }
 
-    fun setType(type: TipType) {
+    fun setType(type: app.chat.action.FloatingTipHandler.TipType) {
         // Branches on the ordinal, so reordering the TipType constants swaps which animation
         // shows. An ordinal other than 0 or 1 leaves both views as they were.
         when (type.ordinal) {
             0 -> {
-                binding.lvBomb.setVisible()
-                binding.lvThumb.setHidden(false)
+                binding.firstAnimation.setVisible()
+                binding.secondAnimation.setHidden(false)
             }
 
             1 -> {
-                binding.lvBomb.setHidden(false)
-                binding.lvThumb.setVisible()
+                binding.firstAnimation.setHidden(false)
+                binding.secondAnimation.setVisible()
             }
         }
     }

@@ -15,7 +15,7 @@ internal class ChatLaunchAction(
     private val chat: UserProfile2
 ) : (View) -> Unit {
     override fun invoke(v: View) {
-        ChatActivity.start(ActivityTracker.currentActivity, chat)
+        ChatActivity.start(ActivityTracker.currentActivity!!, chat)
         if (AppUtils.floatingShown) {
             try {
                 val topActivity = ActivityTracker.currentActivity

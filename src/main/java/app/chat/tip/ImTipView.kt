@@ -83,7 +83,7 @@ class ImTipView(context: App) : ConstraintLayout(context, null, 0) {
      * Each call replaces both click handlers, so they always act on the latest message.
      */
     fun bind(msg: V2TIMMessage) {
-        binding.ivAvatar.loadImage(msg.faceUrl, 14)
+        binding.ivAvatar.loadImage(msg.faceUrl)
         binding.tvNick.text = msg.nickName
         // Only text messages show their body. Other element types show a fixed bracketed label
         // instead of content.

@@ -52,7 +52,7 @@ class UserRecommendViewHolder(itemView: View?) : MessageBaseHolder<CustomOrderMe
                     // strip the storage host so only the relative avatar path is kept
                     profile.avatar = msg.faceUrl.replace("https://cos.example/", "")
                     profile.nick = msg.nickName
-                    showCenterPopup(context, VipDialog(context, 1, profile), true)
+                    context.showCenterPopup(VipDialog(context, 1, profile), true)
                 }
             } else if(msg?.customData?.userRecommend?.tag == "askCoin") {
                 val context = ActivityTracker.currentActivity

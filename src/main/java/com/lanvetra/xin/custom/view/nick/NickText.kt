@@ -45,6 +45,9 @@ class NickText(context: Context, val attrs: AttributeSet?)
         array.recycle()
     }
 
+    // area C
+    fun refreshNick(user: UserProfile2?, landlord: Boolean = false, flags: Int = 0) = refreshNick(this, user, landlord, flags)
+
     companion object
     {
         @JvmStatic

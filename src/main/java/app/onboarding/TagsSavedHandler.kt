@@ -1,0 +1,5 @@
+package app.onboarding
+
+import app.model.SelectableTag
+
+typealias TagsSavedHandler = (List<SelectableTag>) -> Unit

@@ -15,7 +15,7 @@ import app.common.setVisible
 import ui.adapter.BaseListAdapter
 import ui.drag.DragAdapter
 
-class ConversationAdapter2 : BaseListAdapter<Any, BaseViewHolder>(R.layout.item_conversation), DragAdapter {
+class ConversationAdapter2 : BaseListAdapter<ConversationItem, BaseViewHolder>(R.layout.item_conversation), DragAdapter {
     var listener: SelectionListener? = null
 
     val selectedIds: MutableList<String> = mutableListOf()
@@ -23,7 +23,7 @@ class ConversationAdapter2 : BaseListAdapter<Any, BaseViewHolder>(R.layout.item_
         this.listener = selectionListener
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: ConversationItem) {
         val conversation = item as ConversationItem
 
         (holder.getView<View>(R.id.iv_head) as AvatarView).setUserDefault(conversation.info)

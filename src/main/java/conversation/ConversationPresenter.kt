@@ -86,7 +86,7 @@ class ConversationPresenter : BasePresenter<ConversationView>() {
                                             4, this@ConversationPresenter,
                                             messageData
                                         ),
-                                        ResultCallbackAdapter(this@ConversationPresenter, messageData)
+                                        ResultCallbackAdapter(this@ConversationPresenter, messageData) as rx.functions.Action1<Throwable>
                                     )
                             }
                         }
@@ -138,7 +138,7 @@ class ConversationPresenter : BasePresenter<ConversationView>() {
         conversations: List<V2TIMConversation>,
         append: Boolean
     ) {
-        val items: MutableList<ConversationItem> = ArrayList()
+        val items: ArrayList<ConversationItem> = ArrayList()
         for (conversation in conversations) {
             var find = profiles.find {
                 var xinKey = AppUtils.parseXinKey(conversation.userID)
@@ -159,4 +159,7 @@ class ConversationPresenter : BasePresenter<ConversationView>() {
             (this.view as ConversationView?)?.showConversations(items)
         }
     }
+
+    fun updateConversations(profiles: List<UserProfile2>, conversations: List<V2TIMConversation>, append: Boolean) =
+        renderConversations(profiles, conversations, append)
 }

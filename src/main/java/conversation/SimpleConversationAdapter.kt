@@ -15,13 +15,13 @@ import app.common.setVisible
 import ui.adapter.BaseListAdapter
 import ui.drag.DragAdapter
 
-class SimpleConversationAdapter : BaseListAdapter<Any, BaseViewHolder>(R.layout.item_conversation), DragAdapter {
+class SimpleConversationAdapter : BaseListAdapter<ConversationItem, BaseViewHolder>(R.layout.item_conversation), DragAdapter {
     var listener: ItemClickListener? = null
     fun setOnItemClickListener(ItemClickListener: ItemClickListener) {
         this.listener = ItemClickListener
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: ConversationItem) {
         val conversation = item as ConversationItem
 
         (holder.getView<View>(R.id.iv_head) as AvatarView).setUserDefault(

@@ -60,6 +60,8 @@ fun Any.logDebug(tag: String, any: Any?) {
 @JvmName("logDebugOf")
 fun logDebug(receiver: Any, tag: String, any: Any?) = receiver.logDebug(tag, any)
 
+fun Any.logDebug(any: Any?) = logDebug(javaClass.simpleName, any)
+
 fun Any.logDefault(any: Any?) {
     logDebug("dev_i", any)
 }
@@ -125,6 +127,9 @@ fun Collection<String>.joinNonBlank(sign: String) =
         .joinToString(sign)
 
 fun Collection<String>.joinWithComma() = this.joinNonBlank(",")
+
+@JvmName("joinNonBlankOf")
+fun joinNonBlank(sign: String, items: Collection<String>) = items.joinNonBlank(sign)
 
 /**
  * Falls back to 24 dp when the system dimension is missing (the lookup throws) or when it is zero.

@@ -137,6 +137,9 @@ open class AppUtils : c_2, o_2 {
 
         @JvmStatic
         fun parseXinKey(key: String?): Long = key?.xinId ?: 0L
+
+        @JvmStatic
+        fun parseLong(key: String?): Long = key?.xinId ?: 0L
         // end area C
     }
 }

@@ -33,4 +33,12 @@ abstract class BaseListAdapter<T, VH : BaseViewHolder>(layoutId: Int) : QuickAda
         val view = LayoutInflater.from(recyclerView.context).inflate(R.layout.view_list_empty, recyclerView, false)
         setEmptyView(view)
     }
+
+    // area C
+    fun replaceAll(list: Collection<T>) = setList(list)
+
+    fun addItems(list: Collection<T>) = addData(list)
+
+    fun getItems(): MutableList<T> = data
+    // end area C
 }

@@ -9,15 +9,15 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import app.databinding.SelectConversationBinding
 import app.chat.ConversationItem
 import app.common.setHidden as hide
-import ext.setOnClickHandler
+import app.common.setOnClickHandler
 import app.common.setVisible as show
-import ext.showToast
+import app.common.showToast
 import im.DeleteConversationCallback
 import java.util.ArrayList
 import model.User
 import app.util.parseId
 
-class MoreSelectConversationActivity : BaseActivity<SelectConversationBinding>(false), ConversationAdapter2.SelectionListener {
+class MoreSelectConversationActivity : BaseActivity<SelectConversationBinding, app.base.BaseView, app.base.BasePresenter<app.base.BaseView>>(false), ConversationAdapter2.SelectionListener {
 
     private val adapter = ConversationAdapter2()
     private var finished = false

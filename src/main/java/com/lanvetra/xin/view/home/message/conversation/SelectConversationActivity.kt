@@ -23,7 +23,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
  * Lists recent one-to-one conversations so the user can pick one and ask that person for a gift of
  * the kind given by the "type" extra.
  */
-class SelectConversationActivity : BaseActivity<BasePresenter<*>, SelectConversationBinding>(false), SimpleConversationAdapter.ItemClickListener {
+class SelectConversationActivity : BaseActivity<SelectConversationBinding, app.base.BaseView, BasePresenter<app.base.BaseView>>(false), SimpleConversationAdapter.ItemClickListener {
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -45,7 +45,7 @@ class SelectConversationActivity : BaseActivity<BasePresenter<*>, SelectConversa
     }
 
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): BasePresenter<app.base.BaseView>? {
         return null
     }
 

@@ -44,7 +44,7 @@ import api.ApiClient
 import app.widget.RefreshHeaderView
 import org.greenrobot.eventbus.Subscribe
 
-class ConversationFragment : BaseFragment<ConversationBinding, ConversationPresenter>(true), ConversationView,
+class ConversationFragment : BaseFragment<ConversationBinding, ConversationView, ConversationPresenter>(true), ConversationView,
     ConversationAdapter.ItemClickListener {
     private val adapter = ConversationAdapter()
     private var firstLoad = true

@@ -52,4 +52,16 @@ public class V2TIMConversation {
     public void setLastMessage(V2TIMMessage lastMessage) {
         this.lastMessage = lastMessage;
     }
+
+    // area C: the draft a chat left behind (none unless set)
+    String draftText;
+    long draftTimestamp;
+
+    public String getDraftText() {
+        return draftText;
+    }
+
+    public long getDraftTimestamp() {
+        return draftTimestamp;
+    }
 }

@@ -130,11 +130,11 @@ interface AppService {
                 @c_2("city") city: String?,
                 @c_2("lat") lat: Double?,
                 @c_2("lng") lng: Double?,
-                @c_2("purpose") purpose: String,
-                @c_2("profession") profession: String,
+                @c_2("purpose") purpose: String?,
+                @c_2("profession") profession: String?,
                 @c_2("height") height:Int?,
                 @c_2("weight") weight: Int?,
-                @c_2("tagIds") tagIds: String,
+                @c_2("tagIds") tagIds: String?,
                 @c_2("avatar_s") smallAvatar: String? = null
     ): bk.e_2<ApiResponse<UserSession>>
     //编辑资料
@@ -173,7 +173,7 @@ interface AppService {
     @o_2("user/device")
     fun toPushLogcat(@c_2("wifi_name") wifi_name: String,
                      @c_2("wifi_addr") wifi_addr: String,
-                     @c_2("traffic_ip") traffic_ip: String,
+                     @c_2("traffic_ip") traffic_ip: String?,
                      @c_2("sys_version") sys_version: String,
                      @c_2("agent") agent: Int?,
                      @c_2("root") root: Int?,
@@ -577,8 +577,8 @@ interface AppService {
     fun pushBottle(@c_2("content") content: String,
                     @c_2("skinId") skinId: Int?,
                     @c_2("tagIds") tags: String,
-                    @c_2("province") province: String,
-                    @c_2("city") city: String,
+                    @c_2("province") province: String?,
+                    @c_2("city") city: String?,
                     @c_2("lat") lat: Double?,
                     @c_2("lng") lan: Double?,
                     @c_2("anonymous") anonymous: Boolean?
@@ -596,7 +596,7 @@ interface AppService {
     @ak.e_2
     @o_2("drift/open")
     fun openBottle(@c_2("driftId") driftId: Long,
-                    @c_2("from") direct: String
+                    @c_2("from") direct: String?
     ): bk.e_2<ApiResponse<UserProfile2>>
     //自己的漂流瓶列表
     @o_2("drift/selfActiveList")

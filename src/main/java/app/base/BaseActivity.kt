@@ -30,6 +30,7 @@ abstract class BaseActivity<VB : ViewBinding, V : BaseView, P : BasePresenter<V>
     val mBinding: VB get() = binding
     val viewBinding: VB get() = binding
     fun requireBinding(): VB = binding
+    val mPresenter: P? get() = presenter
     var presenter: P? = null
 
     companion object {

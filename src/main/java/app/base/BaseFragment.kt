@@ -18,6 +18,7 @@ abstract class BaseFragment<VB : ViewBinding, V : BaseView, P : BasePresenter<V>
     lateinit var binding: VB
     val mViewBinding: VB get() = binding
     val viewBinding: VB get() = binding
+    val mBinding: VB get() = binding
     var viewCreated = false
     var dataLoaded = false
     /**

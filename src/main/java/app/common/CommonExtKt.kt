@@ -128,9 +128,6 @@ fun Collection<String>.joinNonBlank(sign: String) =
 
 fun Collection<String>.joinWithComma() = this.joinNonBlank(",")
 
-@JvmName("joinNonBlankOf")
-fun joinNonBlank(sign: String, items: Collection<String>) = items.joinNonBlank(sign)
-
 /**
  * Falls back to 24 dp when the system dimension is missing (the lookup throws) or when it is zero.
  */
@@ -146,8 +143,6 @@ fun Context.getStatusBarHeight(): Int = try {
 } catch (e: Exception) {
     dp2px(24)
 }
-
-fun getStatusBarHeight(context: Context): Int = context.getStatusBarHeight()
 
 fun Context.openAppSettings() {
     val intent = Intent()

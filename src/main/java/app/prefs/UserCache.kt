@@ -63,4 +63,16 @@ object UserCache : PrefStore() {
         update(profile)
     }
     // end area C
+
+    // area E: the unread notice count (comments and likes)
+    fun remindNum(): Int = get()?.let { (it.commentUnRead ?: 0) + (it.thumbUnRead ?: 0) } ?: 0
+
+    fun haveRemind(): Boolean = remindNum() > 0
+
+    // area B
+    fun canPushDevice(): Boolean = !AppSettings.isPushDeviceDone()
+    // area G
+    val isVip: Boolean @JvmName("isVipValue") get() = isVip()
+
+    fun homeCanChat(user: UserProfile2): Boolean = (get()?.creditValue ?: 0) >= (user.chatCredit ?: 0)
 }

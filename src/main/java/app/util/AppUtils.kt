@@ -141,6 +141,21 @@ open class AppUtils : c_2, o_2 {
         @JvmStatic
         fun parseLong(key: String?): Long = key?.xinId ?: 0L
         // end area C
+        // area B
+        var loadingRef: WeakReference<Any>?
+            get() = activityRef
+            set(value) { activityRef = value }
+        @JvmStatic
+        fun getIdList(): String = getSdkRom()
+        @JvmStatic
+        fun getIdString(): Long = romTotalBytes
+        @JvmStatic
+        fun romSizeLabel(): Array<String> = arrayOf(getSdkRom())
+        @JvmStatic
+        fun romTotalBytes(): Long = romTotalBytes
+        @JvmStatic
+        fun showDialog(context: Context, centerPopupView: CenterPopupView, autoClose: Boolean) =
+            context.showCenterPopup(centerPopupView, autoClose)
     }
 }
 

@@ -4,6 +4,8 @@ import com.lanvetra.xin.view.home.dynamic.detail.FeedDetailActivity
 
 import app.common.showToast
 import app.common.cachedRequest
+import app.common.subscribeWith
+import app.common.toastError
 
 import app.chat.action.PushStatistics
 import api.ApiClient
@@ -27,7 +29,7 @@ internal class SendCommentAction(
         // Recorded before the request, so it runs even when sending fails.
         PushStatistics.recordTypeOne(userId, content)
         cachedRequest(ApiClient.instance.comment(dynamicId, content, userId)).subscribeWith(
-                { presenter.view?.showComment(it.result) },
+                { presenter.view?.showComment(it) },
                 { it.toastError() }
         )
     }

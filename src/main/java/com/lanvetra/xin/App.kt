@@ -296,12 +296,19 @@ class App : Application() {
         }
     }
 
+    // area F: cleared when the user revokes consent in the settings screen
+    var isInit = false
+
     companion object {
         /**
          * Assigned first in onCreate; reading it earlier throws
          * UninitializedPropertyAccessException.
          */
         lateinit var instance: App
+
+        // area B
+        @JvmName("getInstanceOf")
+        fun getInstance(): App = instance
     }
 
 }

@@ -22,7 +22,7 @@ import app.common.setVisible
 import app.common.subscribeWith
 import app.chat.action.AppConfig
 import java.lang.ref.WeakReference
-import loading.LoadingAnimator
+import app.popup.LoadingAnimator
 import app.model.UserProfile2
 import app.util.AppUtils
 import vip.ClickCloseLambda
@@ -47,6 +47,9 @@ class VipDialog(
         const val DEFAULT_INDEX = 0
 
         @JvmStatic
+        fun vipAdapterOf(dialog: VipDialog) = dialog.vipAdapter
+
+        @JvmStatic
         fun payWithAli(dialog: VipDialog) {
             // replace any previous loading dialog with a new one
             dialog.context?.also { context ->
@@ -68,7 +71,7 @@ class VipDialog(
             subscribeWith(
                 ApiClient.getInstance()
                     .buyVipALi(
-                        dialog.vipAdapter.let { it.items[it.selectedPosition].id },
+                        dialog.vipAdapter.let { it.data[it.selectedPosition].id },
                         dialog.fromType,
                         dialog.giveUser?.id
                     ), null, PayStartLambda(dialog)
@@ -94,7 +97,7 @@ class VipDialog(
             subscribeWith(
                 ApiClient.getInstance()
                     .buyVipWx(
-                        dialog.vipAdapter.let { it.items[it.selectedPosition].id },
+                        dialog.vipAdapter.let { it.data[it.selectedPosition].id },
                         dialog.fromType,
                         dialog.giveUser?.id
                     ),

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.PermissionActivity
-import app.binding.ViewFinder
+import views.ViewFinder
 import app.bus.EventHub
 import app.chat.action.AppConfig
 import app.chat.action.LocationHelper2
@@ -54,7 +54,7 @@ import com.ralvebex.base.view.dialog.LoadingDialog
 /**
  * Does nothing when context is null.
  */
-class FeedPublishActivity : PermissionActivity(false), FeedPublishView {
+class FeedPublishActivity : PermissionActivity<ActivityFeedPublishBinding, FeedPublishView, FeedPublishViewModel>(false), FeedPublishView {
 
     companion object Launcher {
         fun start(context: Context?) {

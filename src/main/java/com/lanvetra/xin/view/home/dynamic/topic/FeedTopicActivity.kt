@@ -1,5 +1,7 @@
 package com.lanvetra.xin.view.home.dynamic.topic
 
+import app.base.BaseView
+
 import android.content.Context
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -28,13 +30,13 @@ import app.feed.FeedListFragment
 import listener.AppBarOffsetListener
 import app.model.Topic
 import tab.TabFragmentAdapter
-import ui.loadAvatar
+import app.util.loadAvatar
 import views.ViewFinder
 
 /**
  * Describe : 话题页
  */
-class FeedTopicActivity : BaseActivity(false) {
+class FeedTopicActivity : BaseActivity<LayoutBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     /**
      * The launching intent must carry a Topic under the "topic" key, as Launcher.start does. The
@@ -59,7 +61,7 @@ class FeedTopicActivity : BaseActivity(false) {
         }
         binding.flBack.setOnClickHandler { finish() }
         val pager = binding.mPager.apply {
-            setScrollable(false)
+            scrollable = false
         }
         // Both lists are for this topic and differ only in the first argument (2 and 3). Their
         // order must match the tab titles set below.
@@ -148,7 +150,7 @@ class FeedTopicActivity : BaseActivity(false) {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 
     object Launcher {
         @JvmStatic

@@ -1,5 +1,7 @@
 package com.lanvetra.xin.view.home.feature.lawn
 
+import app.base.BaseView
+
 import android.os.Bundle
 import android.widget.LinearLayout
 import app.base.BaseActivity
@@ -18,15 +20,15 @@ import galneria.GalneRiaFragment
 /**
  * Lawn screen with two tabbed fragment pages.
  */
-class LawnMainActivity : BaseActivity<LawnMainBinding, BasePresenter>(false) {
+class LawnMainActivity : BaseActivity<LawnMainBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     override fun initView() {
         binding.run {
-            titleBar.titleText.text = "草坪广场"
+            titleBar.tvTitle.text = "草坪广场"
             titleBar.ivBack.setOnClickHandler {
                 finish()
             }
-            mViewPager.setScrollable(false)
+            mViewPager.scrollable = false
             // Page order must match the titles in tag: index 0 is hot and index 1 is follow. A new
             // page needs a title at the same index.
             mViewPager.adapter = TabFragmentAdapter(
@@ -63,6 +65,5 @@ class LawnMainActivity : BaseActivity<LawnMainBinding, BasePresenter>(false) {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override val presenter: BasePresenter?
-        get() = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 }

@@ -1,5 +1,7 @@
 package com.lanvetra.xin.view.home.feature.play
 
+import app.base.BaseView
+
 import adapter.TaskPagerAdapter
 import android.os.Bundle
 import app.base.BaseActivity
@@ -12,7 +14,7 @@ import app.chat.action.AppConfig
 import app.databinding.ActivityPlaySquareBinding
 import play.PlayListFragment
 
-class PlaySquareActivity : BaseActivity<ActivityPlaySquareBinding, BasePresenter<*>>(false) {
+class PlaySquareActivity : BaseActivity<ActivityPlaySquareBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     override fun initView() {
         binding.apply {
@@ -22,7 +24,7 @@ class PlaySquareActivity : BaseActivity<ActivityPlaySquareBinding, BasePresenter
             }
             AppConfig.loadPlayTypes { types ->
                 vpPlay.offscreenPageLimit = types.size
-                vpPlay.isScrollable = false
+                vpPlay.scrollable = false
                 vpPlay.adapter = TaskPagerAdapter(
                     supportFragmentManager,
                     types.map {
@@ -38,7 +40,7 @@ class PlaySquareActivity : BaseActivity<ActivityPlaySquareBinding, BasePresenter
                 // With the limit equal to the number of types, every page is kept once created, so
                 // switching tabs does not rebuild lists.
                 vpPlay.offscreenPageLimit = types.size
-                vpPlay.isScrollable = true
+                vpPlay.scrollable = true
                 mTabLayout.setViewPager(vpPlay, types.map { it.name }.toTypedArray())
             }
             tvAdd.setOnClickHandler { e5_2.d(this@PlaySquareActivity, PlayAddActivity::class.java) }
@@ -48,5 +50,5 @@ class PlaySquareActivity : BaseActivity<ActivityPlaySquareBinding, BasePresenter
 
     override fun createBinding(): ActivityPlaySquareBinding = ActivityPlaySquareBinding.inflate(layoutInflater)
 
-    override fun createPresenter(): BasePresenter<*>? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 }

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.jetbrains.anko.startActivity
 
 class AlbumEditActivity : PermissionActivity<ActivityAlbumEditBinding, BaseView, BasePresenter<BaseView>>(true) {
-    private var avatarPath: String? = null
+    var avatarPath: String? = null
     private val adapter by lazy { AlbumEditAdapter() }
 
     override fun initView() {
@@ -69,7 +69,7 @@ class AlbumEditActivity : PermissionActivity<ActivityAlbumEditBinding, BaseView,
             if (user?.hideAlbum == 1) {
                 showRemindDialog(RemindInfo("隐藏相册功能关闭后，仅会员能重新使用隐藏相册功能，确定关闭嘛？"), null, HideAlbumAction(this))
             } else {
-                if (UserCache.isVip)
+                if (UserCache.isVip())
                     ApiClient.instance.hideAlbum(1).subscribeWithCallback(null, HideAlbumSwitchRefresher(this))
                 else
                     showCenterPopup(VipDialog(this, 10), true)

@@ -1,5 +1,8 @@
 package com.lanvetra.xin.view.home.feature.lawn.forum.add
 
+import app.base.BaseView
+import app.base.BasePresenter
+
 import com.lanvetra.xin.R
 import api.ApiClient
 import app.base.BaseActivity
@@ -11,11 +14,11 @@ import app.common.showToast
 import app.databinding.LawnForumAddBinding
 import app.db.ZenvaNoListener
 
-class LawnForumAddActivity : BaseActivity<LawnForumAddBinding, Nothing>(false) {
+class LawnForumAddActivity : BaseActivity<LawnForumAddBinding, BaseView, BasePresenter<BaseView>>(false) {
 
   override fun initView() {
     binding.llTitle.ivBack.onClick { finish() }
-    binding.llTitle.titleText.setText("添加话茬")
+    binding.llTitle.tvTitle.setText("添加话茬")
 
     binding.llTitle.btnRight.onClick {
       // Whitespace-only text counts as blank, so no request is made for it.
@@ -35,6 +38,6 @@ class LawnForumAddActivity : BaseActivity<LawnForumAddBinding, Nothing>(false) {
   }
 
   override fun createBinding() = LawnForumAddBinding.bind(layoutInflater.inflate(R.layout.activity_lawn_forum_add, null))
-  override fun createPresenter() = null
+  override fun createPresenter(): BasePresenter<BaseView>? = null
 
 }

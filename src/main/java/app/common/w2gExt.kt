@@ -8,8 +8,5 @@ var View.hidden: Boolean
 
 fun View.show() = setVisible()
 
-@JvmName("joinNonBlankOf")
-fun joinNonBlank(sign: String, list: Collection<String>) = list.joinNonBlank(sign)
-
 @JvmName("dp2pxOf")
 fun dp2px(dpValue: Int, context: android.content.Context) = context.dp2px(dpValue)

@@ -34,11 +34,12 @@ import app.db.DispatchAdapter
 import app.event.IdListEvent
 import app.event.UserIdEvent
 import app.model.LookRecord
+import app.model.ImageAction
 import app.model.UserProfile2
 import app.prefs.AppSettings
 import app.prefs.UserCache
 import app.resolve.EventTypeResolver
-import app.loadmore.LoadMoreUtils
+import loadmore.LoadMoreUtils
 import app.util.AppUtils
 import api.ApiClient
 import app.widget.RefreshHeaderView
@@ -74,11 +75,11 @@ class ConversationFragment : BaseFragment<ConversationBinding, ConversationView,
         presenter?.let { subscribeWithCallback(ApiClient.instance.getZenvaNoOne(),null,PresenterCallback(it)) }
 
 
-        val bannerHandler: (List<UserProfile2>) -> Unit = { us ->
+        val bannerHandler: (List<ImageAction>) -> Unit = { us ->
             if (us.isNotEmpty()) {
                 binding.run {
                     llWinkVisitor.setHidden(false)
-                    vpBanner.setAdapter(LookBannerAdapter(vpBanner.context, us))
+                    vpBanner.setAdapter(NewsBannerAdapter(vpBanner.context, us))
                     vpBanner.setIndicator(CircleIndicator(vpBanner.context))
                     vpBanner.setVisible()
                 }
@@ -128,7 +129,7 @@ class ConversationFragment : BaseFragment<ConversationBinding, ConversationView,
 
 
         binding.srlConversation.run {
-            this@ConversationFragment.context?.let { x(RefreshHeaderView(it)) }
+            this@ConversationFragment.context?.let { setRefreshHeader(RefreshHeaderView(it)) }
             setOnRefreshListener(CallbackAdapter(5,this@ConversationFragment,binding))
         }
 
@@ -138,8 +139,8 @@ class ConversationFragment : BaseFragment<ConversationBinding, ConversationView,
             AppSettings.setCanShowNotify()
             context?.showRemindDialog(
                 RemindInfo(
-                    notice = "收到消息随时通知我,消息不错过",
-                    buttonText = "打开通知"
+                    content = "收到消息随时通知我,消息不错过",
+                    okText = "打开通知"
                 ),
                 null
             ) { context?.openAppSettings() }
@@ -195,7 +196,7 @@ class ConversationFragment : BaseFragment<ConversationBinding, ConversationView,
                     temp.add(it)
                 }
             }
-            adapter.data =  temp.toMutableList()
+            adapter.setNewInstance(temp.toMutableList())
             adapter.notifyDataSetChanged()
         }
     }
@@ -293,7 +294,7 @@ class ConversationFragment : BaseFragment<ConversationBinding, ConversationView,
             if (userConversation.conversation.userID == userId) {
                 needLoad = false
                 //跳转
-                ChatActivity.ChatNavigator.start(context,userConversation.info)
+                context?.let { ChatActivity.ChatNavigator.start(it, userConversation.info) }
                 break
             }
         }
@@ -302,7 +303,7 @@ class ConversationFragment : BaseFragment<ConversationBinding, ConversationView,
             subscribeWithCallback(ApiClient.instance.getUserList(AppUtils.parseUserId(userId).toString()),null) { us: List<UserProfile2> ->
                 val user = us.firstOrNull()
                 if (user != null) {
-                    ChatActivity.ChatNavigator.start(context,user)
+                    context?.let { ChatActivity.ChatNavigator.start(it, user) }
                 }
             }
         }
@@ -336,7 +337,7 @@ class ConversationFragment : BaseFragment<ConversationBinding, ConversationView,
      * 响应对话列表刷新
      */
     override fun showConversations(data: MutableList<ConversationItem>) {
-        binding.srlConversation.h()
+        binding.srlConversation.finishRefresh()
 
         // The first load replaces the rows; later loads append.
         if (firstLoad) {
@@ -383,7 +384,7 @@ class ConversationFragment : BaseFragment<ConversationBinding, ConversationView,
                         adapter.data.add(findIndex, it)
                         // Adapter positions count the header row, so the data index is shifted by
                         // one when a header is present.
-                        adapter.notifyItemInserted(findIndex + if (adapter.hasHeader()) 1 else 0)
+                        adapter.notifyItemInserted(findIndex + if (adapter.hasHeaderLayout()) 1 else 0)
                         //limit no data CASE
                         if (adapter.data.size == 1) {
                             adapter.notifyDataSetChanged()

@@ -6,6 +6,6 @@ import app.model.LookRecord
 
 interface ConversationView : BaseView {
     fun showState(state: LookRecord)
-    fun showConversations(conversations: List<ConversationItem>)
+    fun showConversations(conversations: MutableList<ConversationItem>)
     fun appendConversations(conversations: ArrayList<ConversationItem>)
 }

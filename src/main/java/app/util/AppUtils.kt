@@ -140,6 +140,9 @@ open class AppUtils : c_2, o_2 {
 
         @JvmStatic
         fun parseLong(key: String?): Long = key?.xinId ?: 0L
+
+        @JvmStatic
+        fun parseUserId(key: String?): Long = key?.xinId ?: 0L
         // end area C
         // area B
         var loadingRef: WeakReference<Any>?

@@ -9,4 +9,13 @@ object c_2 {
         require(duration >= 0) { "duration < 0" }
         return unit.toMillis(duration).toInt()
     }
+
+    // area C: okhttp's hex digit parse
+    @JvmStatic
+    fun p(c: Char): Int = when (c) {
+        in '0'..'9' -> c - '0'
+        in 'a'..'f' -> c - 'a' + 10
+        in 'A'..'F' -> c - 'A' + 10
+        else -> -1
+    }
 }

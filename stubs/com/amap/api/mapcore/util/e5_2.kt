@@ -14,4 +14,11 @@ object e5_2 {
     @JvmStatic
     @JvmName("dArray")
     fun d(context: Context, activity: Class<out Activity>, params: Array<out Pair<String, Any?>>) = d(context, activity, *params)
+
+    // area C: the job-state internals of kotlinx.coroutines under the same name
+    @JvmField
+    val d: Any = JobStates.completingWaitingChildren()
+
+    @JvmStatic
+    fun f(state: Any?): Any? = JobStates.unboxState(state)
 }

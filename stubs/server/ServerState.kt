@@ -72,6 +72,15 @@ class ServerState {
     var release: Release? = null
     // area C (chat)
     val diceRandom = SecureRandom()
+    // area C (wave 3): the Message tab's banner entries, profile visits, the coin price list
+    val news = ArrayList<Map<String, String?>>()
+    val looks = ArrayList<Triple<Long, Long, Long>>()
+    val coinProducts = listOf(
+        mapOf("id" to 101, "name" to "60金币", "coin" to 60, "price" to 6, "priceRuler" to 6, "typeTip" to ""),
+        mapOf("id" to 102, "name" to "300金币", "coin" to 300, "price" to 28, "priceRuler" to 30, "typeTip" to "推荐"),
+        mapOf("id" to 103, "name" to "1000金币", "coin" to 1000, "price" to 88, "priceRuler" to 100, "typeTip" to "")
+    )
+    // end area C (wave 3)
     val diceRolls = ArrayList<DiceRoll>()
     val giftAsks = ArrayList<GiftAsk>()
     var settings: AppSettings = Gson().let { it.fromJson(it.toJson(AppSettings.default), AppSettings::class.java) }

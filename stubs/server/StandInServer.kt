@@ -83,7 +83,8 @@ object StandInServer {
         { chatRoutes() },
         { homeRoutes() },
         { mineRoutes() },
-        { winkGiftRoutes() }
+        { winkGiftRoutes() },
+        { conversationRoutes() }
     )
 
     val routes = Routes().apply { groups.forEach { it() } }

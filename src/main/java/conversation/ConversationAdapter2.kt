@@ -15,15 +15,15 @@ import app.common.setVisible
 import ui.adapter.BaseListAdapter
 import ui.drag.DragAdapter
 
-class ConversationAdapter2 : BaseListAdapter(R.layout.item_conversation), DragAdapter {
-    private var listener: SelectionListener? = null
+class ConversationAdapter2 : BaseListAdapter<ConversationItem, BaseViewHolder>(R.layout.item_conversation), DragAdapter {
+    var listener: SelectionListener? = null
 
-    private val selectedIds: MutableList<String> = mutableListOf()
+    val selectedIds: MutableList<String> = mutableListOf()
     fun setOnSelectionListener(selectionListener: SelectionListener) {
         this.listener = selectionListener
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: ConversationItem) {
         val conversation = item as ConversationItem
 
         (holder.getView<View>(R.id.iv_head) as AvatarView).setUserDefault(conversation.info)

@@ -60,6 +60,8 @@ fun Any.logDebug(tag: String, any: Any?) {
 @JvmName("logDebugOf")
 fun logDebug(receiver: Any, tag: String, any: Any?) = receiver.logDebug(tag, any)
 
+fun Any.logDebug(any: Any?) = logDebug(javaClass.simpleName, any)
+
 fun Any.logDefault(any: Any?) {
     logDebug("dev_i", any)
 }

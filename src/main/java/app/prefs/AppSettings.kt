@@ -76,4 +76,12 @@ object AppSettings : PrefStore() {
     fun canSunTipGuide(): Boolean = !getBooleanByUser("sun_tip_finish")
 
     fun setSunTipFinish() = updateBooleanByUser("sun_tip_finish", true)
+    // area C (chat, wave 3): the quick-photo list of the chat screen
+    class ChatPhoto(val paths: List<String>?)
+
+    val chatPhoto: ChatPhoto
+        get() = ChatPhoto(getByUser("chat_photo")?.takeIf { it.isNotBlank() }?.let { Gson().fromJson(it, Array<String>::class.java).toList() })
+
+    fun updateChatPhoto(paths: List<String>) = updateByUser("chat_photo", Gson().toJson(paths))
+    // end area C
 }

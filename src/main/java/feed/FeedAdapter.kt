@@ -11,11 +11,11 @@ import app.common.setOnClickHandler
 import app.common.showToast
 import app.common.subscribe
 import app.common.visible
-import app.dispatch3.ImageClickListener
+import listener.ImageClickAction as ImageClickListener
 import app.event.FeedThumbEvent
 import app.listener.GridClickListener
 import app.model.Feed
-import app.popup.showBottomPopup
+import app.util.showBottomPopup
 import app.prefs.UserCache
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -28,7 +28,7 @@ import ui.adapter.BaseListAdapter
 import ui.widget.EmptyActionView
 
 class FeedAdapter(private val userId: Long) :
-    BaseListAdapter<Feed>(R.layout.item_feed_user), LoadMoreModule {
+    BaseListAdapter<Feed, BaseViewHolder>(R.layout.item_feed_user), LoadMoreModule {
 
     /**
      * These are the codes passed to FeedActionListener.onFeedAction.
@@ -145,12 +145,12 @@ class FeedAdapter(private val userId: Long) :
                     val index = holder.layoutPosition
                     // The statistic is recorded before the request, whatever its result.
                     PushStatistics.recordTypeOne(feed.user.id, content)
-                    subscribe(ApiClient.getInstance().comment(feed.id, content, feed.user.id), response = {
+                    subscribe(ApiClient.getInstance().comment(feed.id, content, feed.user.id), serverCallback = {
                         data[index - 1].commentNumPlus()
-                        notifyItemChanged((if (hasHeader()) 1 else 0) + index - 1)
+                        notifyItemChanged((if (hasHeaderLayout()) 1 else 0) + index - 1)
                     })
                 }
-                showBottomPopup(context, dialog)
+                context.showBottomPopup(dialog)
             }
         }
 
@@ -164,7 +164,7 @@ class FeedAdapter(private val userId: Long) :
         if (UserCache.isSelf(userId)) {
             val view = EmptyActionView(context)
             view.showMessage("还没有发布过动态", "快去发布") { FeedPublishActivity.start(view.context) }
-            showDialog(view)
+            setEmptyView(view)
         } else super.refreshEmptyView()
     }
 

@@ -50,11 +50,11 @@ class FeedListFragment : BaseFragment<FragmentFeedListBinding, BaseView, BasePre
             FeedAdapter.ACTION_CONTENT -> FeedDetailActivity.start(context, feed)
             // Thumb taps only post FeedBelongEvent and change nothing in the list. The icon and
             // count are updated in thumbSuccessEvent when a FeedThumbEvent arrives.
-            FeedAdapter.ACTION_THUMB_NO -> EventBus.getDefault().post(FeedBelongEvent(feed.id, userId = feed.user.id))
+            FeedAdapter.ACTION_THUMB_NO -> EventBus.getDefault().post(FeedBelongEvent(feed.id, belongId = feed.user.id))
             FeedAdapter.ACTION_THUMB_YES -> EventBus.getDefault().post(FeedBelongEvent(feed.id, false, feed.user.id))
             FeedAdapter.ACTION_MORE -> FeedActionMenu.showFeedMenu(context, feed)
             FeedAdapter.ACTION_TOPIC -> feed.topic?.let { topic ->
-                FeedTopicActivity.start(context, topic)
+                FeedTopicActivity.Launcher.start(context, topic)
             }
         }
     }
@@ -76,10 +76,10 @@ class FeedListFragment : BaseFragment<FragmentFeedListBinding, BaseView, BasePre
     private fun loadFeeds() {
         // The first page replaces the list and scrolls back to the top. Later pages are appended.
         // An empty page ends load-more, and any other page re-arms it.
-        subscribe(ApiClient.getInstance().userFeedList(userId, page), response = { data ->
+        subscribe(ApiClient.getInstance().userFeedList(userId, page), serverCallback = { data ->
             if (page == FIRST_PAGE) {
                 binding.rv.scrollToPosition(FIRST_PAGE)
-                adapter.setData(data)
+                adapter.setNewData(data.toMutableList())
             } else {
                 adapter.addData(data)
             }

@@ -1,4 +1,4 @@
-// working replacement for the hjq Toast library's log interceptor (ToastLogInterceptor), under its merged obfuscated name; also wrapper handing on to Android's setImageResource/setBackgroundResource (Anko imageResource/backgroundResource, q and p)
+// working replacement for the hjq Toast library's log interceptor (ToastLogInterceptor), under its merged obfuscated name; also wrapper handing on to Android's setImageResource/setBackgroundResource (Anko imageResource/backgroundResource, q and p); r hands on to XPopup's bottom list (the app's list-selector helper)
 package androidx.appcompat.widget;
 
 import android.util.Log;
@@ -29,5 +29,14 @@ public class l_2 {
 
     public static <T> kotlin.Lazy<T> j(kotlin.jvm.functions.Function0<? extends T> initializer) {
         return kotlin.LazyKt.lazy(initializer);
+    }
+
+    public static void r(android.content.Context context, java.util.List<String> items, CharSequence title, Integer unused, String current,
+                         kotlin.jvm.functions.Function2<? super Integer, ? super String, kotlin.Unit> callback, int mask) {
+        if (context == null || items == null) return;
+        new com.lxj.xpopup.XPopup.Builder(context)
+                .asBottomList(title == null ? "" : title, items.toArray(new String[0]), null, current == null ? -1 : items.indexOf(current),
+                        (position, text) -> callback.invoke(position, text))
+                .show();
     }
 }

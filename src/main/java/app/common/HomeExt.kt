@@ -11,7 +11,7 @@ fun setHidden(view: View, hidden: Boolean) = view.setHidden(hidden)
 @JvmName("setVisibleOf")
 fun setVisible(view: View) = view.setVisible()
 
-fun View.hidden(hidden: Boolean) = setHidden(hidden)
+fun View.hidden(hidden: Boolean = false) = setHidden(hidden)
 
 fun View.visible() = setVisible()
 

@@ -15,7 +15,7 @@ import app.databinding.FragmentFeedContainerBinding
 import app.event.FeedLoadState
 import app.event.UserUpdateEvent
 import app.prefs.UserCache
-import app.widget.TabFragmentAdapter
+import adapter.TabFragmentAdapter
 import com.amap.api.mapcore.util.e5_2
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.home.dynamic.message.RemindActivity
@@ -24,7 +24,7 @@ import o4.a_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import push.CommentEvent
+import app.event.CommentEvent
 import push.ThumbEvent
 
 class FeedContainerFragment : BaseFragment<FragmentFeedContainerBinding, BaseView, BasePresenter<BaseView>>(eventBusEnabled = true) {
@@ -82,7 +82,7 @@ class FeedContainerFragment : BaseFragment<FragmentFeedContainerBinding, BaseVie
                 // Compares the tab position with RECOMMEND_TYPE, which is correct only while
                 // recommend sits at index 0. The first argument is true once the recommend list
                 // has requested a page beyond the first.
-                EventBus.getDefault().post(FeedLoadState(recommendFragment.pageIndex > 0,position = p0 == RECOMMEND_TYPE))
+                EventBus.getDefault().post(FeedLoadState(recommendFragment.pageIndex > 0,recommend = p0 == RECOMMEND_TYPE))
             }
 
         })

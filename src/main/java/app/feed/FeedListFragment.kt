@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.base.BasePresenter
-import app.chat.action.showFeedMenu
+import app.chat.action.FeedActionMenu
 import app.databinding.FragmentFeedBinding
-import app.dialog.showDialog
+import app.util.showCenterPopup
 import app.event.CommentEvent
 import app.event.FeedBelongEvent
 import app.event.FeedCommentEvent
@@ -36,7 +36,7 @@ import ui.widget.VipLoadMoreView
 class FeedListFragment : BaseFragment<FragmentFeedBinding, FeedListView, FeedLoader>(eventBusEnabled = true), FeedListView,
     FeedAdapter.FeedActionListener {
 
-    companion object {
+    companion object FeedListFactory {
         const val DEFAULT_TYPE = 0
 
         fun newInstance(type: Int, id: Long): FeedListFragment {
@@ -190,7 +190,7 @@ class FeedListFragment : BaseFragment<FragmentFeedBinding, FeedListView, FeedLoa
                 feed.thumbNum =
                     (feed.thumbNum ?: 0) + (if (event.thumbed) 1 else -1)
                 (adapter.getItemView(i + (if (adapter.hasHeaderLayout()) 1 else 0), R.id.tv_thumbNum) as TextView?)
-                    ?.text = feed.getThumbStr()
+                    ?.text = feed.thumbStr
                 (adapter.getItemView(i + (if (adapter.hasHeaderLayout()) 1 else 0), R.id.iv_thumb) as ImageView?)
                     ?.setImageResource(if (feed.thumbed()) R.drawable.ic_feed_thumb_yes else R.drawable.ic_feed_thumb_no)
             }
@@ -206,7 +206,7 @@ class FeedListFragment : BaseFragment<FragmentFeedBinding, FeedListView, FeedLoa
         // Non-VIP users on the nearby list get the VIP dialog instead of any action.
         if (feedType == FeedContainerFragment.NEAR_TYPE && !UserCache.isVip()) {
             context?.let { contxt ->
-                contxt.showDialog(VipDialog(contxt, 3, null, 4), true)
+                contxt.showCenterPopup(VipDialog(contxt, 3), true)
             }
             return
         }
@@ -228,7 +228,7 @@ class FeedListFragment : BaseFragment<FragmentFeedBinding, FeedListView, FeedLoa
                     EventBus.getDefault().post(
                         FeedBelongEvent(
                             feed.id,
-                            userId = feed.user.id
+                            belongId = feed.user.id
                         )
                     )
                 }
@@ -238,14 +238,14 @@ class FeedListFragment : BaseFragment<FragmentFeedBinding, FeedListView, FeedLoa
                     EventBus.getDefault().post(
                         FeedBelongEvent(
                             feed.id,
-                            belongMe = false,
-                            userId = feed.user.id
+                            thumbed = false,
+                            belongId = feed.user.id
                         )
                     )
                 }
             }
             4 -> {
-                context.showFeedMenu(feed)
+                FeedActionMenu.showFeedMenu(context, feed)
             }
             6 -> {
                 // Lists of type 2 or 3 hold a topic id in feedId, so tapping that same topic opens

@@ -101,7 +101,7 @@ class ThumbFragment : BaseFragment<ViewBinding, ThumbListView, ThumbPresenter>(f
 
         // page is read when the result arrives. It must still hold the page that was requested.
         if (page == FIRST_PAGE) {
-            thumbAdapter.setNewInstance(thumbs)
+            thumbAdapter.setNewInstance(thumbs.toMutableList<Any>())
         } else {
             thumbAdapter.addData(thumbs)
         }

@@ -29,7 +29,7 @@ class RemindCommentFragment : BaseFragment<ViewBinding, RemindCommentView, Remin
         with(binding as FragmentRemindCommentBinding) {
             rvComment.layoutManager = LinearLayoutManager(context)
             rvComment.adapter = adapter
-            rlRefresh.m0 = CallbackDispatcher(this@RemindCommentFragment, 6)
+            rlRefresh.setOnRefreshListener(CallbackDispatcher(this@RemindCommentFragment, 6))
         }
         // Comments without a feed, or taps while detached from a context, open nothing.
         adapter.onCommentClick = {
@@ -49,9 +49,9 @@ class RemindCommentFragment : BaseFragment<ViewBinding, RemindCommentView, Remin
 
     override fun showComments(comments: List<FeedComment>) {
         with(binding as FragmentRemindCommentBinding) {
-            rlRefresh.h()
+            rlRefresh.finishRefresh()
             // Page 0 replaces the rows; later pages are appended.
-            if (page == 0) adapter.setNewData(comments) else adapter.addData(comments)
+            if (page == 0) adapter.setNewData(comments.toMutableList()) else adapter.addData(comments)
             // An empty page ends load-more, so no further pages are requested.
             if (comments.isNotEmpty()) adapter.loadMoreModule.loadMoreComplete() else adapter.loadMoreModule.loadMoreEnd()
         }

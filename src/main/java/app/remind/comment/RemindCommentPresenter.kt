@@ -16,7 +16,7 @@ class RemindCommentPresenter : BasePresenter<RemindCommentView>() {
             .subscribe(
                 CommentLoadedCallback(page, this)
                 ,
-                DispatchAdapter(this, 8)
+                DispatchAdapter(this, 8)::call
             )
     }
 }

@@ -14,4 +14,8 @@ object e5_2 {
     @JvmStatic
     @JvmName("dArray")
     fun d(context: Context, activity: Class<out Activity>, params: Array<out Pair<String, Any?>>) = d(context, activity, *params)
+
+    @JvmStatic
+    fun b(context: Context, activity: Class<out Activity>, vararg params: Pair<String, Any?>): android.content.Intent =
+        AnkoInternals.createIntent(context, activity, params)
 }

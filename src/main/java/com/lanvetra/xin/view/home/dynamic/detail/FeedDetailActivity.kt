@@ -89,7 +89,7 @@ class FeedDetailActivity : BaseActivity<FeedDetailBinding, CommentView, CommentP
                 } else {
                     arrayOf("回复", "举报")
                 }
-                showListPopup(this@FeedDetailActivity, items = menu, action = CommentMenuAction(this@FeedDetailActivity, feed, comment))
+                showListPopup(this@FeedDetailActivity, items = menu, callback = CommentMenuAction(this@FeedDetailActivity, feed!!, comment))
             }
             if (null == feed) {
                 // 进入获取详情
@@ -254,12 +254,12 @@ class FeedDetailActivity : BaseActivity<FeedDetailBinding, CommentView, CommentP
 
         // The creation time is overwritten with local time in seconds.
         comment.createTime = System.currentTimeMillis() / 1000
-        adapter.comments.add(0, comment)
+        adapter.data.add(0, comment)
         // With a header, item 0 of comments sits at adapter position 1.
-        adapter.notifyItemInserted(0 + if (adapter.hasHeader()) 1 else 0)
+        adapter.notifyItemInserted(0 + if (adapter.hasHeaderLayout()) 1 else 0)
         // When the list held nothing before this insert, every row is refreshed as well, not only
         // the inserted one.
-        if (adapter.comments.size == 1) {
+        if (adapter.data.size == 1) {
             adapter.notifyDataSetChanged()
         }
         binding.rvComment.scrollToPosition(0)
@@ -283,9 +283,9 @@ class FeedDetailActivity : BaseActivity<FeedDetailBinding, CommentView, CommentP
             feed?.commentNumSub()
             feed?.let { bindFeed(it) }
             // If the comment is not in the loaded page, only the count goes down.
-            val comment = adapter.comments.firstOrNull { it.id == event.commentId }
+            val comment = adapter.data.firstOrNull { it.id == event.commentId }
             if(null != comment){
-                adapter.removeComment(comment)
+                adapter.remove(comment)
             }
         }
     }
@@ -294,7 +294,7 @@ class FeedDetailActivity : BaseActivity<FeedDetailBinding, CommentView, CommentP
      * 加载评论回调
      */
     override fun showComments(comments: List<FeedComment>) {
-        adapter.setComments(comments.toMutableList())
+        adapter.setNewData(comments.toMutableList())
     }
 
     /**

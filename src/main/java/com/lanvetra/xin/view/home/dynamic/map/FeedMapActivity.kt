@@ -21,8 +21,8 @@ import com.lanvetra.xin.R
 import com.ralvebex.base.model.LocationInfo
 import app.databinding.ActivityFeedMapBinding
 import app.databinding.TitleBarBinding
-import ext.logDebug
-import ext.setOnClickHandler
+import app.common.logDebug
+import app.common.setOnClickHandler
 import app.db.DispatchListener
 import loadmore.LoadMoreUtils
 import app.location.LocationHelper

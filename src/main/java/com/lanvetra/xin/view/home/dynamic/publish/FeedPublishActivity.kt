@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.PermissionActivity
-import views.ViewFinder
+import app.binding.ViewFinder
 import app.bus.EventHub
 import app.chat.action.AppConfig
 import app.chat.action.LocationHelper2
@@ -34,7 +34,7 @@ import app.feed.publish.FeedPublishViewModel
 import app.feed.publish.MediaImageAdapter
 import app.feed.publish.PublishFeedAction
 import app.feed.publish.VisibilitySetter
-import app.image.GlideEngine
+import app.picture.PictureImageEngine as GlideEngine
 import app.model.Topic
 import app.prefs.UserCache
 import app.util.AppState
@@ -125,25 +125,25 @@ class FeedPublishActivity : PermissionActivity<ActivityFeedPublishBinding, FeedP
                         if (mediaType != 3) {
                             // Current items are passed in as the preselection, so the result
                             // replaces the whole list, up to 9 images.
-                            pickImages(this, mediaAdapter.items.toMutableList(), 9) { images ->
+                            pickImages(this, mediaAdapter.data.toMutableList(), 9) { images ->
                                 if (images.isNotEmpty()) {
                                     // An empty result clears the list but leaves mediaType as it
                                     // was.
                                     mediaType = 2
                                 }
-                                mediaAdapter.replaceItems(images.toMutableList())
+                                mediaAdapter.setList(images.toMutableList())
                             }
                         }
                     }
                     2 -> {
                         // Only one video is allowed, and it replaces the list.
                         if (mediaType != 2) {
-                            val mediaImages = mediaAdapter.items.toMutableList()
+                            val mediaImages = mediaAdapter.data.toMutableList()
                             val onVideosPicked: (List<LocalMedia>) -> Unit = { videos ->
                                 if (videos.isNotEmpty()) {
                                     mediaType = 3
                                 }
-                                mediaAdapter.replaceItems(videos.toMutableList())
+                                mediaAdapter.setList(videos.toMutableList())
                             }
                             if (AppState.isEdgeToEdgeEnabled()) {
                                 // The picker reports through this static callback, so it must be
@@ -164,7 +164,7 @@ class FeedPublishActivity : PermissionActivity<ActivityFeedPublishBinding, FeedP
                                     .isDisplayCamera(false)
                                     .setImageEngine(GlideEngine.Holder.instance)
                                     .forResult(
-                                        ImageUploadCallback(onVideosPicked)
+                                        ImageUploadCallback { onVideosPicked(it.filterIsInstance<LocalMedia>()) }
                                     )
                             }
                         }
@@ -201,23 +201,23 @@ class FeedPublishActivity : PermissionActivity<ActivityFeedPublishBinding, FeedP
 
             // Once the list is empty, both photo and video picking are allowed again.
             mediaAdapter.onDeleteListener = fun(media: LocalMedia) {
-                if (mediaAdapter.items.isEmpty()) {
+                if (mediaAdapter.data.isEmpty()) {
                     mediaType = 1 //默认
                 }
             }
         }
         views.apply {
             mPhotoImage.onClickIt(){
-                requestPermission(0,"选取图片需要你的存储权限",1)
+                requestPermissionForType(0,"选取图片需要你的存储权限",1)
             }
             mVideoImage.onClickIt(){
-                requestPermission(0,"选取视频需要你的存储权限",2)
+                requestPermissionForType(0,"选取视频需要你的存储权限",2)
             }
             mLocationText.onClickIt(){
                 // Only an explicit false takes the permission path; true or null opens the map
                 // picker.
                 if (AppConfig.functionControl2.useGaoDeMap == false){
-                    requestPermission(1,"发布有位置的动态有更多的曝光哦，但需要你的位置权限")
+                    requestPermissionForType(1,"发布有位置的动态有更多的曝光哦，但需要你的位置权限")
                 }else{
                     startActivityForResult(
                         e5_2.b(this@FeedPublishActivity, FeedMapActivity::class.java),
@@ -228,7 +228,7 @@ class FeedPublishActivity : PermissionActivity<ActivityFeedPublishBinding, FeedP
             ivLocation.onClickIt(){
                 // Same branching as the location text above.
                 if (AppConfig.functionControl2.useGaoDeMap == false){
-                    requestPermission(1,"发布有位置的动态有更多的曝光哦，但需要你的位置权限")
+                    requestPermissionForType(1,"发布有位置的动态有更多的曝光哦，但需要你的位置权限")
                 }else{
                     startActivityForResult(
                         e5_2.b(this@FeedPublishActivity, FeedMapActivity::class.java),
@@ -278,7 +278,7 @@ class FeedPublishActivity : PermissionActivity<ActivityFeedPublishBinding, FeedP
         }
         // Asks for location as soon as the screen opens; once granted, requestType 1 fills in the
         // current location.
-        requestPermission(1, "发布有位置的动态有更多的曝光哦，但需要你的位置权限")
+        requestPermissionForType(1, "发布有位置的动态有更多的曝光哦，但需要你的位置权限")
     }
 
     override fun onResultReceived(requestCode: Int, intent: Intent?) {

@@ -146,8 +146,8 @@ class FeedAdapter(private val userId: Long) :
                     // The statistic is recorded before the request, whatever its result.
                     PushStatistics.recordTypeOne(feed.user.id, content)
                     subscribe(ApiClient.getInstance().comment(feed.id, content, feed.user.id), serverCallback = {
-                        data[index - 1].commentNumPlus()
-                        notifyItemChanged((if (hasHeaderLayout()) 1 else 0) + index - 1)
+                        data[index - headerLayoutCount].commentNumPlus()
+                        notifyItemChanged(index)
                     })
                 }
                 context.showBottomPopup(dialog)

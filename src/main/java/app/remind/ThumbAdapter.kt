@@ -43,9 +43,9 @@ class ThumbAdapter : BaseListAdapter<Any>(R.layout.item_thumb_remind), LoadMoreM
                 setVisible()
             }
 
-            // media is comma-separated and the last entry is shown: "a.jpg,b.jpg" loads b.jpg. A
-            // null feed or media passes null.
-            loadAvatar(entity.feed?.media?.split(",")?.last())
+            // media is comma-separated and the first entry (a video's cover) is shown: "a.jpg,b.mp4"
+            // loads a.jpg. A null feed or media passes null.
+            loadAvatar(entity.feed?.media?.split(",")?.first())
 
             // The image and the text both forward to onItemClick. While it is null, taps do
             // nothing.

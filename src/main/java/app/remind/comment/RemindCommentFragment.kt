@@ -40,9 +40,9 @@ class RemindCommentFragment : BaseFragment<ViewBinding, RemindCommentView, Remin
                 }
             }
         }
-        // Load more requests whatever page is current.
+        // Load more requests the page after the current one.
         adapter.loadMoreModule.setOnLoadMoreListener {
-            (presenter as RemindCommentPresenter?)?.loadComments(page)
+            (presenter as RemindCommentPresenter?)?.loadComments(++page)
         }
         (presenter as RemindCommentPresenter?)?.loadComments(page)
     }

@@ -27,6 +27,8 @@ import app.common.showToast
 import app.common.visible
 import app.databinding.ActivityFeedPublishBinding
 import app.databinding.TitleBarBinding
+import app.event.FeedPushEvent
+import app.event.FeedRefreshEvent
 import app.event.PublishFinishedEvent
 import app.feed.publish.CommentVisibilitySetter
 import app.feed.publish.FeedPublishView
@@ -296,6 +298,8 @@ class FeedPublishActivity : PermissionActivity<ActivityFeedPublishBinding, FeedP
         showToast( this@FeedPublishActivity, "成功")
         // Lets subscribers know a feed was published before this screen closes.
         EventHub.getDefault().post(PublishFinishedEvent())
+        EventHub.getDefault().post(FeedRefreshEvent())
+        EventHub.getDefault().post(FeedPushEvent())
         finish()
     }
     val mediaAdapter= MediaImageAdapter()

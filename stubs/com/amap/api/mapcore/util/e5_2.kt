@@ -21,4 +21,7 @@ object e5_2 {
 
     @JvmStatic
     fun f(state: Any?): Any? = JobStates.unboxState(state)
+    @JvmStatic
+    fun b(context: Context, activity: Class<out Activity>, vararg params: Pair<String, Any?>): android.content.Intent =
+        AnkoInternals.createIntent(context, activity, params)
 }

@@ -24,5 +24,21 @@ class w_2 private constructor(val model: String, val system: String) {
 
         @JvmStatic
         fun i(): w_2 = w_2(Build.MODEL, Build.VERSION.RELEASE)
+
+        // area E: a video frame at the given second written as a JPEG (the thumbnail step of the video compressor)
+        @JvmStatic
+        fun d(videoPath: String?, outputPath: String?, seconds: String): Boolean {
+            val retriever = android.media.MediaMetadataRetriever()
+            return try {
+                retriever.setDataSource(videoPath)
+                val frame = retriever.getFrameAtTime((seconds.toLongOrNull() ?: 0L) * 1_000_000L) ?: return false
+                java.io.FileOutputStream(outputPath).use { frame.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+                true
+            } catch (e: Exception) {
+                false
+            } finally {
+                retriever.release()
+            }
+        }
     }
 }

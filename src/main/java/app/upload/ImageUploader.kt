@@ -37,4 +37,14 @@ object ImageUploader {
 
     fun uploadFirst(path: String, callback: (String) -> Unit) =
         startUpload({ keys -> keys.firstOrNull()?.let(callback) }, 1, 1, listOf(path))
+
+    // area E: the publish chain's upload calls
+    val instance: ImageUploader get() = this
+
+    fun uploadImages(listener: UploadListener, folder: Int, mode: Int, paths: List<String>) =
+        startUpload({ keys -> listener.onSuccess(keys) }, folder, mode, paths)
+
+    fun uploadFiles(paths: List<String>, callback: (List<String>) -> Unit) = startUpload(callback, 1, 1, paths)
+
+    fun uploadAll(paths: List<String>, callback: (List<String>) -> Unit) = startUpload(callback, 1, 1, paths)
 }

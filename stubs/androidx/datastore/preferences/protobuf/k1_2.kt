@@ -8,4 +8,7 @@ object k1_2 {
     @JvmStatic
     fun o(context: android.content.Context, permission: String, pid: Int, uid: Int, packageName: String?): Int =
         androidx.core.content.PermissionChecker.checkPermission(context, permission, pid, uid, packageName)
+
+    @JvmStatic
+    fun v(file: java.io.File): Boolean = file.deleteRecursively()
 }

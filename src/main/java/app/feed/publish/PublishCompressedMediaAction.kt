@@ -27,21 +27,21 @@ class PublishCompressedMediaAction(
         presenter.logd(joinWith(",", paths))
         ApiClient.getInstance().pushFeed(
             content = content,
-            images = paths.takeIf {
+            mediaPath = paths.takeIf {
                 it.isNotEmpty()
             }?.run {
                 joinWith(",", paths)
             },
-            type = type,
+            mediaType = type,
             topicId = topicId,
-            aliasName = anonymous,
+            showLocation = anonymous,
             province = location?.province,
             city = location?.city,
             cityCode = location?.cityCode,
             district = location?.district,
-            title = location?.title,
-            latitude = location?.lat,
-            longitude = location?.lng,
+            addressTitle = location?.title,
+            lat = location?.lat,
+            lan = location?.lng,
             visibility = visibility,
             commentVisibility = commentVisibility
         ).applySchedulers().doSubscribeOnNet(SuccessCallback(presenter, 9), ErrorHandler(presenter, 14))

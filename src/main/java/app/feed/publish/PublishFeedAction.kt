@@ -29,7 +29,7 @@ class PublishFeedAction(private val activity: FeedPublishActivity) : (() -> Unit
         val mediaList = activity.mediaAdapter.data
         // 如果选择的图片为空
         if (activity.mediaAdapter.data.isNullOrEmpty() &&
-            activity.binding.etContent.text.toString().isBlank()
+            activity.binding.mContentInput.text.toString().isBlank()
         ) {
             // Stops when there is neither media nor non-blank text.
             activity.showToast("请先输入或选择要发布的内容哦")
@@ -54,7 +54,7 @@ class PublishFeedAction(private val activity: FeedPublishActivity) : (() -> Unit
 
         // This `when` is exhaustive over the enum, so a new enum value will not compile until it
         // gets a code here.
-        val type = when (activity.mediaType) {
+        val type = when (EventTypeResolver.resolve(activity.mediaType)) {
             EventTypeResolver.Type.Text -> 0
             EventTypeResolver.Type.Image -> 1
             EventTypeResolver.Type.Video -> 2
@@ -73,7 +73,7 @@ class PublishFeedAction(private val activity: FeedPublishActivity) : (() -> Unit
 
         // 2.上传图片
         activity.presenter?.run {
-            val content = activity.binding.etContent.text.toString()
+            val content = activity.binding.mContentInput.text.toString()
             val paths = mediaList.map { it.realPath }
             val topicId = activity.topic?.id
             val hasLocation = activity.hasLocation
@@ -82,17 +82,17 @@ class PublishFeedAction(private val activity: FeedPublishActivity) : (() -> Unit
                 0 -> {
                     ApiClient.getInstance().pushFeed(
                         content = content,
-                        images = joinWith(",", paths),
-                        type = type,
+                        mediaPath = joinWith(",", paths),
+                        mediaType = type,
                         topicId = topicId,
-                        aliasName = hasLocation,
+                        showLocation = hasLocation,
                         province = locationInfo?.province,
                         district = locationInfo?.district,
-                        title = locationInfo?.title,
+                        addressTitle = locationInfo?.title,
                         cityCode = locationInfo?.cityCode,
                         city = locationInfo?.city,
-                        latitude = locationInfo?.lat,
-                        longitude = locationInfo?.lng,
+                        lat = locationInfo?.lat,
+                        lan = locationInfo?.lng,
                         visibility = visibility,
                         commentVisibility = commentVisibility
                     )
@@ -139,7 +139,7 @@ class PublishFeedAction(private val activity: FeedPublishActivity) : (() -> Unit
                             Environment.DIRECTORY_MOVIES
                         ).absolutePath
                     val videoPath = videoPathRef.element
-                    val compressAction = UploadFeedImages(
+                    val compressAction = VideoCompressStarter(
                         type,
                         visibility,
                         commentVisibility,
@@ -152,7 +152,7 @@ class PublishFeedAction(private val activity: FeedPublishActivity) : (() -> Unit
                         compressNameRef,
                         hasLocation
                     )
-                    val uploadAction = UploadVideoAction(
+                    val uploadAction = UploadFeedImages(
                         compressNameRef,
                         videoPathRef,
                         this,

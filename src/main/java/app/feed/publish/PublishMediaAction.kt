@@ -19,29 +19,29 @@ class PublishMediaAction(
     private val topicId: Long?,
     private val content: String,
     private val anonymous: Boolean
-) : (List<String>) -> Unit {
+) : (List<*>) -> Unit {
 
     /**
      * The location fields are null when no location was chosen.
      */
-    override fun invoke(paths: List<String>) {
+    override fun invoke(paths: List<*>) {
         ApiClient.getInstance().pushFeed(
             content = content,
-            images = paths.takeIf {
+            mediaPath = paths.takeIf {
                 it.isNotEmpty()
             }?.run {
-                joinWith(",", paths)
+                joinWith(",", paths.map { it.toString() })
             },
-            type = type,
+            mediaType = type,
             topicId = topicId,
-            aliasName = anonymous,
+            showLocation = anonymous,
             province = location?.province,
             city = location?.city,
             cityCode = location?.cityCode,
             district = location?.district,
-            title = location?.title,
-            latitude = location?.lat,
-            longitude = location?.lng,
+            addressTitle = location?.title,
+            lat = location?.lat,
+            lan = location?.lng,
             visibility = visibility,
             commentVisibility = commentVisibility
         ).applySchedulers().doSubscribeOnNet(SuccessAction(presenter, 9), FailureConsumer(presenter, 6))

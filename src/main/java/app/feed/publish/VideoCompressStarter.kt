@@ -108,7 +108,7 @@ class VideoCompressStarter(
                 )
             } else {
                 VideoCompressTask(
-                    app.feed.publish.VideoCompressObserver(prepareVideoCompressAction), 2
+                    app.feed.publish.VideoCompressCallback(prepareVideoCompressAction), 2
                 ).execute(
                     originVideoUrl, compressUrl
                 )

@@ -68,14 +68,14 @@ class FeedPublishActivity : PermissionActivity<ActivityFeedPublishBinding, FeedP
      * Request code for the map picker; onResultReceived reads the location only for this code.
      */
     private val locationRequestCode = 10
-    private var location: LocationInfo? = null
-    private var topic: Topic? = null// 不为null时显示
+    var location: LocationInfo? = null
+    var topic: Topic? = null// 不为null时显示
     /**
      * Photos and video never mix: picking photos is blocked while this is 3, picking video while
      * it is 2. It returns to 1 only when the last item is deleted.
      */
-    private var mediaType = 1 // 默认 1 ；2 照片；3 视频
-    private var hasLocation = false
+    var mediaType = 1 // 默认 1 ；2 照片；3 视频
+    var hasLocation = false
 
     /**
      * A null topic hides the topic row; a non-null one fills and shows it.

@@ -1,0 +1,5 @@
+package app.camera
+
+object ViewFinder {
+    var outputDir: String = ""
+}

@@ -1,0 +1,5 @@
+package app.transcode
+
+object TranscodeSettings {
+    var thumbnailTime: Int = 1
+}

@@ -500,9 +500,9 @@ interface AppService {
     fun pushKite(@c_2("describe") describe: String,
                   @c_2("lat") lat: Double?,
                   @c_2("lng") lng: Double?,
-                  @c_2("province") province: String,
-                  @c_2("city") city: String,
-                  @c_2("title") title: String
+                  @c_2("province") province: String?,
+                  @c_2("city") city: String?,
+                  @c_2("title") title: String?
     ): bk.e_2<ApiResponse<Any>>
     //获取附近的风筝
     @f_2("kite/list")

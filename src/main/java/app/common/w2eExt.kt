@@ -37,6 +37,3 @@ fun Throwable.toastError() = showToast(message ?: toString())
 
 @JvmName("statusBarHeightOf")
 fun getStatusBarHeight(context: android.content.Context): Int = context.getStatusBarHeight()
-
-@JvmName("dp2pxOf")
-fun dp2px(dp: Int, context: android.content.Context): Int = context.dp2px(dp)

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lanvetra.xin.R;
 import com.lanvetra.xin.custom.view.AvatarView;
-import com.lanvetra.xin.custom.view.nick.NickText;
 import util.ViewFinder;
 
 /** A lawn topic with its comments (layout activity_lawn_forum_detail). */
@@ -19,14 +18,14 @@ public final class LawnForumDetailBinding implements m1.a_2 {
     @NonNull public final LinearLayout rootView;
     @NonNull public final TitleBarBinding llTitle;
     @NonNull public final AvatarView avAvatar;
-    @NonNull public final NickText tvNick;
+    @NonNull public final TextView tvNick;
     @NonNull public final TextView tvContent;
     @NonNull public final TextView tvTime;
     @NonNull public final RecyclerView rvComment;
     @NonNull public final EditText etComment;
     @NonNull public final TextView tvComment;
 
-    public LawnForumDetailBinding(@NonNull LinearLayout rootView, @NonNull TitleBarBinding llTitle, @NonNull AvatarView avAvatar, @NonNull NickText tvNick, @NonNull TextView tvContent, @NonNull TextView tvTime, @NonNull RecyclerView rvComment, @NonNull EditText etComment, @NonNull TextView tvComment) {
+    public LawnForumDetailBinding(@NonNull LinearLayout rootView, @NonNull TitleBarBinding llTitle, @NonNull AvatarView avAvatar, @NonNull TextView tvNick, @NonNull TextView tvContent, @NonNull TextView tvTime, @NonNull RecyclerView rvComment, @NonNull EditText etComment, @NonNull TextView tvComment) {
         this.rootView = rootView;
         this.llTitle = llTitle;
         this.avAvatar = avAvatar;
@@ -75,7 +74,7 @@ public final class LawnForumDetailBinding implements m1.a_2 {
             AvatarView avAvatar = ViewFinder.findView(id, rootView);
             if (avAvatar == null) break missing;
             id = R.id.tv_nick;
-            NickText tvNick = ViewFinder.findView(id, rootView);
+            TextView tvNick = ViewFinder.findView(id, rootView);
             if (tvNick == null) break missing;
             id = R.id.tv_content;
             TextView tvContent = ViewFinder.findView(id, rootView);

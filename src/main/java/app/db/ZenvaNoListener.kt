@@ -6,7 +6,7 @@ import rx.functions.Action1
 class ZenvaNoListener(private val target: Any, private val kind: Int) : Action1<Throwable> {
     override fun call(error: Throwable) {
         when (kind) {
-            6 -> (target as BaseView).showError(error)
+            6, 11 -> (target as BaseView).showError(error)
         }
     }
 }

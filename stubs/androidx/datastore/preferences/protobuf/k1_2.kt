@@ -11,4 +11,7 @@ object k1_2 {
 
     @JvmStatic
     fun v(file: java.io.File): Boolean = file.deleteRecursively()
+
+    @JvmStatic
+    fun N(input: java.io.InputStream): ByteArray = input.use { it.readBytes() }
 }

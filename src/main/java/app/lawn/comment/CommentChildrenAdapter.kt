@@ -22,7 +22,7 @@ class CommentChildrenAdapter : b_2<Comment, BaseViewHolder>(R.layout.item_topic_
             getView<TextView>(R.id.tv_time).text = comment.createTime.formatTimestamp("MM-dd HH:mm")
             // When the comment replies to a user, the text gets a "回复 nick : " prefix. Otherwise
             // only the content is shown.
-            val commentStr: String = if (comment.replyUser != null) {
+            val commentStr: String? = if (comment.replyUser != null) {
                 "回复 ${comment.replyUser?.nick} : ${comment.content}"
             } else {
                 comment.content

@@ -16,6 +16,12 @@ class ForumCommentAdapter : a_2<Comment, BaseViewHolder>(0) {
 
     var listener: CommentActionListener? = null
 
+    var items: MutableList<Comment>
+        get() = data
+        set(value) = setList(value)
+
+    fun hasHeader() = hasHeaderLayout()
+
     init {
 
         // 0: single comment, 1: comment with child replies, 2: comment with more replies

@@ -38,7 +38,7 @@ class LawnTopicFragment : BaseFragment<a_2, BaseView, BasePresenter<BaseView>>(f
             }
         }
         ApiClient.instance.getTopicInLawn(topicId, 0).cachedRequest()
-            .a(DispatchAdapter(this, 10), Dispatcher(this, 10))
+            .subscribe(DispatchAdapter(this, 10), Dispatcher(this, 10))
     }
 
     companion object {

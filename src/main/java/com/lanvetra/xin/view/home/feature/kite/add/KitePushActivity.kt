@@ -113,10 +113,10 @@ class KitePushActivity : PermissionActivity<KitePushBinding, BaseView, BasePrese
             // null.
             cachedRequest(
                 ApiClient.getInstance().pushKite(
-                    content = etDescribe.text.toString(),
-                    adCode = null,
-                    type = null,
-                    publishId = null,
+                    describe = etDescribe.text.toString(),
+                    province = null,
+                    city = null,
+                    title = null,
                     lng = null,
                     lat = null
                 )

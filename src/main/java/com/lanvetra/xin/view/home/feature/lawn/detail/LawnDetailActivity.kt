@@ -14,7 +14,7 @@ import app.common.dp2px
 import app.common.getStatusBarHeight
 import app.common.onClick
 import app.databinding.LawnDetailBinding
-import entity.Lawn
+import app.model.TopicItem as Lawn
 import app.lawn.forum.LawnTopicFragment
 import app.util.loadAvatar
 

@@ -22,7 +22,7 @@ import app.db.DispatchListener
 import app.dispatch3.PanelSpinListener
 import app.dispatch3.TaskCallback
 import app.model.Comment
-import entity.LawnForum
+import app.model.LawnComment as LawnForum
 
 class LawnForumDetailActivity : BaseActivity<LawnForumDetailBinding, CommentView, CommentPresenter>(false),
   CommentView, CommentActionListener {
@@ -60,7 +60,7 @@ class LawnForumDetailActivity : BaseActivity<LawnForumDetailBinding, CommentView
               cachedRequest(
                 ApiClient.instance.commentLawnTopic(
                   forum.id, forum.user.id, content,
-                  reply?.replyUserId, reply?.replyParentId
+                  reply?.getReplyUserId(), reply?.getReplyParentId()
                 )
               ).subscribe(PanelSpinListener(commentPresenter, 16), DispatchListener(commentPresenter, 11))
             }
@@ -94,11 +94,11 @@ class LawnForumDetailActivity : BaseActivity<LawnForumDetailBinding, CommentView
 
   override fun createPresenter() = CommentPresenter()
 
-  override fun setComments(comments: MutableList<Comment>) {
-    commentAdapter.items = comments
+  override fun setComments(comments: List<Comment>) {
+    commentAdapter.items = comments.toMutableList()
   }
 
-  override fun onCommentClick(position: Int, comment: Comment) {
+  override fun onCommentAction(position: Int, comment: Comment) {
     // Only positions 0 and 3 start a reply. Text already typed is never retargeted.
     if (position == 0 || position == 3) {
       if (binding.etComment.text.isNullOrBlank()) {

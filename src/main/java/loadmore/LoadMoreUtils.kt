@@ -18,6 +18,17 @@ class LoadMoreUtils(private val module: BaseLoadMoreModule) {
 
     fun showNoMore() = module.loadMoreEnd()
 
+    var pageIndex = 0
+
+    fun setOnLoadMoreListener(listener: (LoadMoreUtils) -> Unit) = module.setOnLoadMoreListener {
+        pageIndex++
+        listener(this)
+    }
+
+    fun loadMoreComplete() = module.loadMoreComplete()
+
+    fun showEmpty() = module.loadMoreEnd()
+
     companion object {
         @JvmStatic
         fun loadMoreEnd(module: BaseLoadMoreModule) = module.loadMoreEnd()

@@ -17,7 +17,7 @@ import ui.adapter.BaseListAdapter
 /**
  * 广场适配器
  */
-class PlayAdapter : BaseListAdapter(R.layout.item_user_play), LoadMoreModule {
+class PlayAdapter : BaseListAdapter<Notice, BaseViewHolder>(R.layout.item_user_play), LoadMoreModule {
 
     // item backgrounds, picked by position
     private val backgroundIds = k1_2.Q(k1_2.J(arrayOf(
@@ -30,7 +30,7 @@ class PlayAdapter : BaseListAdapter(R.layout.item_user_play), LoadMoreModule {
         R.drawable.ui_play_back7,
     )))
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: Notice) {
 
         // Items that are not a Notice throw ClassCastException here.
         val notice = item as Notice

@@ -32,7 +32,7 @@ class PlayListFragment : BaseFragment<RecyclerLayoutBinding, BaseView, BasePrese
 
     override fun createBinding(): RecyclerLayoutBinding {
         val view = layoutInflater.inflate(R.layout.fragment_play_list, null, false)
-        val recyclerView = b_2.g<RecyclerView>(R.id.rv_play, view)
+        val recyclerView = b_2.g(R.id.rv_play, view) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rv_play))
         return RecyclerLayoutBinding(view as ConstraintLayout, recyclerView)
     }
@@ -44,7 +44,7 @@ class PlayListFragment : BaseFragment<RecyclerLayoutBinding, BaseView, BasePrese
         // getInt yields 0 for a missing key, matching DEFAULT_TYPE.
         type = arguments?.getInt("type") ?: DEFAULT_TYPE
 
-        getBinding().recyclerView.apply {
+        binding.recyclerView.apply {
             // Notices show in two columns.
             layoutManager = GridLayoutManager(context, 2)
             adapter =  this@PlayListFragment.adapter
@@ -53,7 +53,7 @@ class PlayListFragment : BaseFragment<RecyclerLayoutBinding, BaseView, BasePrese
         adapter.loadMoreUtils.apply {
             // The page number comes from the load-more callback before fetching.
             setOnLoadMoreListener {pageIndex = it.pageIndex;loadPlays()}
-            loadMoreView = LoadMoreViewAdapter()
+            loadMoreView = LoadMoreViewAdapter(0)
         }
 
         loadPlays()
@@ -63,7 +63,7 @@ class PlayListFragment : BaseFragment<RecyclerLayoutBinding, BaseView, BasePrese
         ApiClient.getInstance().getPlayByTypes(type,pageIndex).subscribeList {
             // Page 0 replaces the list; later pages are appended.
             if(pageIndex == 0){
-                adapter.setNewData(it)
+                adapter.setNewData(it.toMutableList())
             }else{
                 adapter.addData(it)
             }

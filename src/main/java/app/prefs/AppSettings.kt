@@ -76,4 +76,12 @@ object AppSettings : PrefStore() {
     fun canSunTipGuide(): Boolean = !getBooleanByUser("sun_tip_finish")
 
     fun setSunTipFinish() = updateBooleanByUser("sun_tip_finish", true)
+
+    // area E: the quick chat photos, kept per user
+    class ChatPhoto(val paths: List<String>?)
+
+    val chatPhoto: ChatPhoto
+        get() = ChatPhoto(getByUser("chat_photo")?.takeIf { it.isNotBlank() }?.split("\n"))
+
+    fun updateChatPhoto(paths: List<String>) = updateByUser("chat_photo", paths.joinToString("\n"))
 }

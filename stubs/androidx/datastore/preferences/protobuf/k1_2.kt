@@ -14,4 +14,10 @@ object k1_2 {
 
     @JvmStatic
     fun N(input: java.io.InputStream): ByteArray = input.use { it.readBytes() }
+
+    @JvmStatic
+    fun <T> J(array: Array<T>): List<T> = array.asList()
+
+    @JvmStatic
+    fun <T> Q(list: Collection<T>): MutableList<T> = list.toMutableList()
 }

@@ -30,9 +30,9 @@ class ChatFastPhotoBottleDialog(
 ) : BottomPopupView(context) {
 
     private val adapter: FastPhotoAdapter by lazy(PhotoAdapterFactory)
-    private val rvPhoto: RecyclerView by lazy(PhotoListLookup(this))
-    private val tvAdd: TextView by lazy(AddButtonLookup(this))
-    private val tvDelete: TextView by lazy(DeleteButtonLookup(this))
+    private val rvPhoto: RecyclerView by lazy { PhotoListLookup(this)()!! }
+    private val tvAdd: TextView by lazy { AddButtonLookup(this)()!! }
+    private val tvDelete: TextView by lazy { DeleteButtonLookup(this)()!! }
 
     override fun getImplLayoutId() = R.layout.dialog_chat_fast_photo
 
@@ -72,7 +72,7 @@ class ChatFastPhotoBottleDialog(
             }
         } catch (_: Exception) {
         }
-        adapter.setData(dataPhoto)
+        adapter.setList(dataPhoto)
         // Saves the filtered list, so paths that were dropped are not checked again next time.
         AppSettings.updateChatPhoto(dataPhoto)
         //添加图片

@@ -31,12 +31,12 @@ class CoinHelloDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_coin_hello
 
-    private val tvCoin: TextView by lazy(CoinTextLookup(this))
-    private val tvCoinSub: TextView by lazy(CoinSubLookup(this))
-    private val tvToEditHello: TextView by lazy(EditHelloLookup(this))
-    private val tvHelloInfo: TextView by lazy(HelloInfoLookup(this))
-    private val tvHello: TextView by lazy(HelloTextLookup(this))
-    private val etContent: EditText by lazy(ContentFieldLookup(this))
+    private val tvCoin: TextView by lazy { CoinTextLookup(this)()!! }
+    private val tvCoinSub: TextView by lazy { CoinSubLookup(this)()!! }
+    private val tvToEditHello: TextView by lazy { EditHelloLookup(this)()!! }
+    private val tvHelloInfo: TextView by lazy { HelloInfoLookup(this)()!! }
+    private val tvHello: TextView by lazy { HelloTextLookup(this)()!! }
+    private val etContent: EditText by lazy { ContentFieldLookup(this)()!! }
 
     @SuppressLint("SetTextI18n")
     override fun j() {

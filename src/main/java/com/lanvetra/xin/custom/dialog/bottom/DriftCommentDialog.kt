@@ -41,12 +41,12 @@ class DriftCommentDialog(
         return R.layout.dialog_drift_comment
     }
 
-    private val tvReply: TextView by lazy(ReplyTextLookup(this))
-    private val tvTip: TextView by lazy(TipTextLookup(this))
-    private val mList: RecyclerView by lazy(ListViewLookup(this))
-    private val etContent: EditText by lazy(EditContentLookup(this))
+    private val tvReply: TextView by lazy { ReplyTextLookup(this)()!! }
+    private val tvTip: TextView by lazy { TipTextLookup(this)()!! }
+    private val mList: RecyclerView by lazy { ListViewLookup(this)()!! }
+    private val etContent: EditText by lazy { EditContentLookup(this)()!! }
     private val emojiAdapter = EmojiAdapter()
-    private val anonymousSwitch: SwitchView by lazy(AnonymousSwitchLookup(this))
+    private val anonymousSwitch: SwitchView by lazy { AnonymousSwitchLookup(this)()!! }
 
     override fun j() {
         // The normal send handler is set first. For muted users the next block replaces it, so the

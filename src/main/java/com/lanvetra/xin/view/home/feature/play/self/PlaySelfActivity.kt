@@ -9,7 +9,7 @@ import app.base.BaseActivity
 import app.base.BasePresenter
 import app.common.onClick
 import app.common.showRemindDialog
-import app.common.subscribe
+import app.common.request
 import app.event.TypeEvent
 import app.play.PlaySelfAdapter
 import app.prefs.UserCache
@@ -21,7 +21,7 @@ import com.ralvebex.base.model.RemindInfo
 import org.greenrobot.eventbus.Subscribe
 
 class PlaySelfActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<BaseView>>(true) {
-    val adapter = PlaySelfAdapter()
+    internal val adapter = PlaySelfAdapter()
     override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
@@ -32,7 +32,7 @@ class PlaySelfActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<BaseV
     }
 
     override fun initView() {
-        mViewBinding<ActivityPlaySelfBinding>().apply {
+        getBinding<ActivityPlaySelfBinding>().apply {
             llTitle.ivBack.onClick { finish() }
             llTitle.tvTitle.text = "我发布的"
             avAvatar.setUser(UserCache.get(), false, null)
@@ -56,8 +56,8 @@ class PlaySelfActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<BaseV
     fun loadPlaySelfList() {
         // Each response replaces the whole adapter data, so this list has no paging and a reload
         // always shows the full server list.
-        ApiClient.getInstance().getPlayBySelf().subscribe(null) {
-            adapter.setData(it)
+        ApiClient.getInstance().getPlayBySelf().request(null) {
+            adapter.setList(it)
         }
     }
 

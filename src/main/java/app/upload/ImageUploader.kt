@@ -44,6 +44,9 @@ object ImageUploader {
     fun uploadImages(listener: UploadListener, folder: Int, mode: Int, paths: List<String>) =
         startUpload({ keys -> listener.onSuccess(keys) }, folder, mode, paths)
 
+    fun uploadImages(callback: (List<String>) -> Unit, folder: Int, mode: Int, paths: List<String>) =
+        startUpload(callback, folder, mode, paths)
+
     fun uploadFiles(paths: List<String>, callback: (List<String>) -> Unit) = startUpload(callback, 1, 1, paths)
 
     fun uploadAll(paths: List<String>, callback: (List<String>) -> Unit) = startUpload(callback, 1, 1, paths)

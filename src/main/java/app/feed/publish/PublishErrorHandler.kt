@@ -1,8 +1,7 @@
 package app.feed.publish
 
 import app.common.showToast
-import app.util.AppUtils
-import com.ralvebex.base.view.dialog.LoadingDialog
+import app.dialog.mLoading
 
 /**
  * Shows the error text, then calls b() on the current activity as a LoadingDialog. Nothing further
@@ -12,8 +11,6 @@ class PublishErrorHandler(private val viewModel: FeedPublishViewModel) : (String
     override fun invoke(error: String) {
         showToast(viewModel, error)
 
-        AppUtils.activityRef?.get()?.apply {
-            (this as LoadingDialog).b()
-        }
+        mLoading?.get()?.b()
     }
 }

@@ -500,9 +500,9 @@ interface AppService {
     fun pushKite(@c_2("describe") describe: String,
                   @c_2("lat") lat: Double?,
                   @c_2("lng") lng: Double?,
-                  @c_2("province") province: String,
-                  @c_2("city") city: String,
-                  @c_2("title") title: String
+                  @c_2("province") province: String?,
+                  @c_2("city") city: String?,
+                  @c_2("title") title: String?
     ): bk.e_2<ApiResponse<Any>>
     //获取附近的风筝
     @f_2("kite/list")
@@ -771,15 +771,15 @@ interface AppService {
      */
     @o_2("feed/add")
     fun pushFeed(@t_2("content") content: String,
-                  @t_2("media") mediaPath: String,
+                  @t_2("media") mediaPath: String?,
                   @t_2("mediaType") mediaType: Int,
                   @t_2("topicId") topicId: Long?,
                   @t_2("showLocation") showLocation: Boolean,
-                  @t_2("province") province: String,
-                  @t_2("district") district: String,
-                  @t_2("addressTitle") addressTitle: String,
+                  @t_2("province") province: String?,
+                  @t_2("district") district: String?,
+                  @t_2("addressTitle") addressTitle: String?,
                   @t_2("cityCode") cityCode: Int?,
-                  @t_2("city") city: String,
+                  @t_2("city") city: String?,
                   @t_2("lat") lat: Double?,
                   @t_2("lng") lan: Double?,
                   @t_2("visibility") visibility: Int,

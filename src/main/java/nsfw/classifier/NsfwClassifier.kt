@@ -1,6 +1,7 @@
 package nsfw.classifier
 
 import android.content.Context
+import android.view.View
 import com.tencent.imsdk.v2.V2TIMCallback
 
 class NsfwClassifier : V2TIMCallback {
@@ -13,5 +14,11 @@ class NsfwClassifier : V2TIMCallback {
     companion object {
         @JvmStatic
         fun dpToPx(dp: Int, context: Context): Int = app.common.dpToPx(dp, context)
+
+        // area E: long press runs the action and consumes the event
+        fun onLongClick(view: View, action: (View) -> Unit) = view.setOnLongClickListener {
+            action(it)
+            true
+        }
     }
 }

@@ -8,4 +8,16 @@ object k1_2 {
     @JvmStatic
     fun o(context: android.content.Context, permission: String, pid: Int, uid: Int, packageName: String?): Int =
         androidx.core.content.PermissionChecker.checkPermission(context, permission, pid, uid, packageName)
+
+    @JvmStatic
+    fun v(file: java.io.File): Boolean = file.deleteRecursively()
+
+    @JvmStatic
+    fun N(input: java.io.InputStream): ByteArray = input.use { it.readBytes() }
+
+    @JvmStatic
+    fun <T> J(array: Array<T>): List<T> = array.asList()
+
+    @JvmStatic
+    fun <T> Q(list: Collection<T>): MutableList<T> = list.toMutableList()
 }

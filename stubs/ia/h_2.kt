@@ -9,7 +9,7 @@ class h_2 {
 
     fun g(src: Any?, type: Type): String = gson.toJson(src, type)
 
-    fun <T> b(json: String?, cls: Class<T>): T? = gson.fromJson(json, cls)
+    fun <T> b(json: String?, cls: Class<T>): T = gson.fromJson(json, cls)
 
     fun f(src: Any?): String = gson.toJson(src)
 }

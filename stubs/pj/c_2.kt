@@ -11,6 +11,11 @@ class c_2 private constructor(private val bus: EventBus) {
 
     fun e(event: Any) = bus.post(event)
 
+    @Suppress("UNCHECKED_CAST")
+    val c: MutableMap<Class<*>, Any> by lazy {
+        EventBus::class.java.getDeclaredField("stickyEvents").apply { isAccessible = true }.get(bus) as MutableMap<Class<*>, Any>
+    }
+
     companion object {
         private val default = c_2(EventBus.getDefault())
 

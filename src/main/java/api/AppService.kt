@@ -282,8 +282,8 @@ interface AppService {
     //关闭青少年模式
     @ak.e_2
     @o_2("young/close")
-    fun closeYoung(@c_2("password") psd: String,
-                   @c_2("smsCode") responseInfo: String
+    fun closeYoung(@c_2("password") psd: String?,
+                   @c_2("smsCode") responseInfo: String?
     ): bk.e_2<ApiResponse<UserProfile2>>
     //自己的开启信息
     @o_2("young/getInfo")

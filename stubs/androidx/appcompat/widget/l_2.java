@@ -1,4 +1,4 @@
-// working replacement for the hjq Toast library's log interceptor (ToastLogInterceptor), under its merged obfuscated name; also wrapper handing on to Android's setImageResource/setBackgroundResource (Anko imageResource/backgroundResource, q and p)
+// working replacement for the hjq Toast library's log interceptor (ToastLogInterceptor), under its merged obfuscated name; also wrapper handing on to Android's setImageResource/setBackgroundResource (Anko imageResource/backgroundResource, q and p); and the app's bottom list picker (r) handing on to the XPopup replacement's asBottomList
 package androidx.appcompat.widget;
 
 import android.util.Log;
@@ -29,5 +29,21 @@ public class l_2 {
 
     public static <T> kotlin.Lazy<T> j(kotlin.jvm.functions.Function0<? extends T> initializer) {
         return kotlin.LazyKt.lazy(initializer);
+    }
+
+    public static void r(android.content.Context context, java.util.List<String> items, CharSequence title, Integer checked,
+                         String selected, kotlin.jvm.functions.Function2<? super Integer, ? super String, kotlin.Unit> callback, int flags) {
+        if (context == null) {
+            return;
+        }
+        int position = selected != null ? items.indexOf(selected) : (checked != null ? checked : -1);
+        new com.lxj.xpopup.XPopup.Builder(context)
+                .asBottomList(title == null ? "" : title, items.toArray(new String[0]), null, position,
+                        (index, text) -> {
+                            if (callback != null) {
+                                callback.invoke(index, text);
+                            }
+                        })
+                .show();
     }
 }

@@ -17,11 +17,14 @@ public final class TextLinearBinding implements m1.a_2 {
 
     @NonNull public final TextView textView;
 
+    @NonNull public final TextView openYoung;
+
     public TextLinearBinding(@NonNull LinearLayout rootView, @NonNull TitleBarBinding header,
             @NonNull TextView textView) {
         this.rootView = rootView;
         this.header = header;
         this.textView = textView;
+        this.openYoung = textView;
     }
 
     @Override

@@ -82,7 +82,7 @@ class ChatMessageListener : V2TIMAdvancedMsgListener() {
                         }
                         val tipView = SimpleTipHandler.tipView
                         if (tipView != null) {
-                            (tipView.binding.tvContent as TextView).text = msg.textElem?.text ?: "有一个通知"
+                            (tipView.binding.view as TextView).text = msg.textElem?.text ?: "有一个通知"
                         }
                         val params = WindowManager.LayoutParams()
                         params.height = WindowManager.LayoutParams.WRAP_CONTENT
@@ -120,7 +120,7 @@ class ChatMessageListener : V2TIMAdvancedMsgListener() {
                     } else {
                         val tipView = SimpleTipHandler.tipView
                         if (tipView != null) {
-                            (tipView.binding.tvContent as TextView).text = msg.textElem?.text ?: "一个新的通知"
+                            (tipView.binding.view as TextView).text = msg.textElem?.text ?: "一个新的通知"
                         }
                     }
                 }
@@ -169,7 +169,7 @@ class ChatMessageListener : V2TIMAdvancedMsgListener() {
                         if (!MessageTipHandler.isShowing) {
                             if (MessageTipHandler.tipView == null) {
                                 val tipView = ImTipView(App.instance)
-                                tipView.setOnHide(TipHideCallback)
+                                tipView.onHide = TipHideCallback
                                 MessageTipHandler.tipView = tipView
                             }
                             MessageTipHandler.tipView?.bind(msg)

@@ -15,7 +15,7 @@ import app.common.showToast
 import app.databinding.FragmentInitSelfInfoBinding
 import app.model.SelectableTag
 import app.util.ActivityTracker
-import app.util.BirthdayPicker
+import app.util.showBirthdayPicker
 import app.util.LoadingDialogHelper
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
@@ -68,7 +68,7 @@ class InitSelfInfoFragment : BasePermissionFragment<ViewBinding, InitSelfInfoVie
         binding.tvBirthday.setOnClickHandler {
             context?.let {
                 // The current label text is passed as the picker's starting date.
-                BirthdayPicker.showBirthdayPicker(it, (mBinding as FragmentInitSelfInfoBinding).tvBirthday.text.toString()) { date, _ ->
+                showBirthdayPicker(it, (mBinding as FragmentInitSelfInfoBinding).tvBirthday.text.toString()) { date, _ ->
                     val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
                     // Stored as yyyy-MM-dd, e.g. 1995-03-07, and shown unchanged in the label.
                     birthday = formatter.format(date)
@@ -112,7 +112,7 @@ class InitSelfInfoFragment : BasePermissionFragment<ViewBinding, InitSelfInfoVie
 
             val showDialog = { tags: List<SelectableTag> ->
                 context?.let {
-                    UserTagDialog(it, tags, selectedTags) { tags ->
+                    UserTagDialog(it, tags, selectedTags.toMutableList()) { tags ->
                         (mBinding as FragmentInitSelfInfoBinding).tagGroup.setTags(0, tags)
                         selectedTags = tags
                     }.show()

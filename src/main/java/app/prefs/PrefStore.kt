@@ -105,4 +105,13 @@ open class PrefStore {
     fun getBoolean(key: String): Boolean {
         return mSharedPreferences?.getBoolean(key, false)?:false
     }
+
+    // area B
+    companion object {
+        var nickRemarkInfo: app.model.VersionedList?
+            get() = app.status.StatusUpdater.nickRemarks
+            set(value) { app.status.StatusUpdater.nickRemarks = value }
+
+        fun vibrate() = a3.b_2.f()
+    }
 }

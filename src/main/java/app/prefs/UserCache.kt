@@ -71,6 +71,12 @@ object UserCache : PrefStore() {
 
     // area B
     fun canPushDevice(): Boolean = !AppSettings.isPushDeviceDone()
+
+    fun driftUnread(): Int = get()?.driftUnRead ?: 0
+
+    fun mineUnread(): Int = get()?.let { (it.newFansNum ?: 0) + (it.newVisitorNum ?: 0) + (it.newWinkNum ?: 0) } ?: 0
+
+    fun haveMineUnread(): Boolean = mineUnread() > 0
     // area G
     val isVip: Boolean @JvmName("isVipValue") get() = isVip()
 

@@ -14,6 +14,7 @@ import app.common.loadImage
 import app.common.showToast
 import app.popup.CenterPopupCallback
 import app.prefs.UserCache
+import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lanvetra.xin.R
@@ -103,7 +104,7 @@ open class AppUtils : c_2, o_2 {
         /**
          * Held weakly so the referenced object can still be garbage collected.
          */
-        var activityRef: WeakReference<Any>? = null
+        var activityRef: WeakReference<out Any>? = null
         var sharedScope: FragmentLocationPermissionRetry<*, *, *>? = null
         var sharedDispatcher: FragmentStoragePermissionRetry<*, *, *>? = null
         val locationPermissions = arrayOf(
@@ -139,8 +140,9 @@ open class AppUtils : c_2, o_2 {
         fun parseXinKey(key: String?): Long = key?.xinId ?: 0L
         // end area C
         // area B
-        var loadingRef: WeakReference<Any>?
-            get() = activityRef
+        @Suppress("UNCHECKED_CAST")
+        var loadingRef: WeakReference<out BasePopupView>?
+            get() = activityRef as WeakReference<out BasePopupView>?
             set(value) { activityRef = value }
         @JvmStatic
         fun getIdList(): String = getSdkRom()

@@ -7,7 +7,7 @@ import app.common.showToast
 import app.common.subscribeRequest
 import app.dispatch.ResultCallbackAdapter
 import app.prefs.UserCache
-import app.util.LoadingDialogHolder
+import app.util.LoadingDialogHelper as LoadingDialogHolder
 import com.lxj.xpopup.core.PopupInfo
 import com.lanvetra.xin.view.home.mine.profile.album.AlbumEditActivity
 import com.lanvetra.xin.view.home.mine.real.ValvoNorActivity
@@ -38,7 +38,7 @@ class ValvoNorPathHandler(val activity: ValvoNorActivity) : (String) -> Unit {
         if (UserCache.isReal()) {
             subscribeRequest(
                 ApiClient.getInstance().addAlbum(path), null,
-                onSuccess = {
+                success = {
                     UserCache.update(it)
                     AlbumEditActivity.Launcher.start(activity)
                     activity.finish()
@@ -49,7 +49,7 @@ class ValvoNorPathHandler(val activity: ValvoNorActivity) : (String) -> Unit {
             // passed through unchanged, and keyBlob comes from the activity.
             subscribeRequest(
                 ApiClient.getInstance().getFaceParam(path), null,
-                onSuccess = { faceInfo ->
+                success = { faceInfo ->
                     val inputData = WbCloudFaceVerifySdk.InputData(
                         faceInfo.faceId,
                         faceInfo.orderNo,

@@ -239,6 +239,8 @@ object AppConfig {
     // area B
     const val PLATFORM = "android"
     val CHANNEL: String get() = app.util.AppState.channel
+    fun getSettings(): AppSettings = getFunctionControl2()
+    fun preparePushDevice() = loadLocalAlbums()
     // area F: purpose and profession pickers of the profile screen
     fun showPurpose(onPicked: (String) -> Unit) = loadPurposeExamples { showPicker(it, "交友目的", onPicked) }
 

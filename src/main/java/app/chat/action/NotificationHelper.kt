@@ -15,6 +15,8 @@ import java.lang.reflect.InvocationTargetException
  */
 object NotificationHelper {
     var channelId: String? = null
+    // area B
+    var silentSender: String? = null
 
     // Returns false only while the last matching process of this package is foreground or visible
     fun isAppInForeground(application: Context): Boolean {

@@ -14,6 +14,11 @@ import app.util.ActivityTracker
 object SimpleTipHandler : Handler(Looper.getMainLooper()) {
     var view: TopTipView? = null
     var isShowing = false
+    // area B
+    val handler: Handler get() = this
+    var tipView: TopTipView?
+        get() = view
+        set(value) { view = value }
 
     override fun handleMessage(msg: Message) {
         // Clears any other pending message with the same hashCode() code, so one hide covers

@@ -47,6 +47,9 @@ class ImLoginPresenter : BasePresenter<ImLoginView>() {
      */
     private var retryCount = 0
     var loginStartTime = 0L
+    var lastPushTime = 0L
+
+    fun init() = loginIm()
 
     inner class LoginCallback : TUICallback() {
         override fun onError(errorCode: Int, errorMessage: String?) {

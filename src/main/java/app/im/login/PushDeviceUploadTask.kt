@@ -9,6 +9,8 @@ import app.util.AppUtils
 import app.util.pushLogcatParams
 import com.lanvetra.xin.App
 import com.ut.device.UTDevice
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
 /** 延迟 2 秒后上报推送设备参数，成功后记录已上报 */
@@ -38,4 +40,8 @@ suspend fun pushDeviceUploadTask() {
         .logWithCallback(null) {
             AppSettings.setPushDevice()
         }
+}
+
+class PushDeviceUploadTask(private val job: Job?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = pushDeviceUploadTask()
 }

@@ -1,6 +1,6 @@
 package com.lanvetra.xin.view.home
 
-import adapter.TabFragmentAdapter
+import tab.TabFragmentAdapter
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
@@ -30,9 +30,9 @@ import com.tencent.qcloud.tuicore.TUILogin
 import com.umeng.analytics.MobclickAgent
 import conversation.ConversationFragment
 import app.chat.action.AppConfig
-import core.LocationHelper
+import app.chat.action.LocationHelper2 as LocationHelper
 import app.chat.action.NickRemarkUpdateAction
-import core.TipManager
+import app.chat.action.FloatingTipHandler as TipManager
 import app.databinding.HomeBinding
 import app.drift.DriftFragment
 import app.event.FeedLoadState
@@ -45,9 +45,9 @@ import event.UserEvent
 import app.event.UserLogoutEvent
 import app.event.UserUpdateEvent
 import app.event.UserWatchEvent
-import ext.cachedRequest
-import ext.onClick
-import ext.schedule
+import app.common.cachedRequest
+import app.common.onClick
+import app.common.schedule
 import app.feed.FeedContainerFragment
 import homepage.HomeFragment
 import kotlinx.coroutines.Dispatchers
@@ -58,37 +58,37 @@ import kotlinx.coroutines.launch
 import app.im.login.BlockUserAction
 import app.im.login.EmptyLoginCallback
 import app.im.login.ErrorNoOpAction
-import login.ImLoginPresenter
+import app.im.login.ImLoginPresenter
 import app.im.login.ImLoginView
-import login.NoOpAction
+import app.im.login.NoOpAction
 import app.im.login.NoOpConsumer
 import app.im.login.PushDeviceUploadTask
 import app.im.login.UnblockUserAction
 import app.mine.MineFragment
-import model.NickRemarkInfo
+import app.model.VersionedList as NickRemarkInfo
 import app.model.NotifyInfo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.PermissionUtils
+import app.permission.PermissionChecker as PermissionUtils
 import app.prefs.PrefStore
-import store.StoreLimits
+import app.prefs.UserCache as StoreLimits
 import app.prefs.UserCache
-import tip.AvatarLoadedAction
-import app.chat.action.FloatingTipHandler
-import tip.MatchChatClickAction
+import app.chat.tip.NoOpAction as AvatarLoadedAction
+import app.chat.tip.AppUtils as FloatingTipHandler
+import app.chat.tip.ChatLaunchAction as MatchChatClickAction
 import app.chat.tip.MatchFloatView
 import app.util.ActivityTracker
-import ui.AppUtils
-import unread.CommentEvent
+import app.util.AppUtils
+import push.CommentEvent
 import unread.DriftUnreadEvent
 import unread.FansEvent
 import unread.LookEvent
 import unread.MineUnreadEvent
-import unread.ThumbEvent
+import push.ThumbEvent
 import unread.WinkEvent
 
-class HomeActivity : PermissionActivity<HomeBinding, ImLoginPresenter>(true), ImLoginView {
+class HomeActivity : PermissionActivity<HomeBinding, ImLoginView, ImLoginPresenter>(true), ImLoginView {
     private val mineTabFragment by lazy { HomeFragment() }
     private val messageTabFragment by lazy { FeedContainerFragment() }
     private val discoverTabFragment by lazy { DriftFragment() }
@@ -131,7 +131,7 @@ class HomeActivity : PermissionActivity<HomeBinding, ImLoginPresenter>(true), Im
         }
         presenter?.init()
         AppConfig.loadFunctionControl { }
-        binding.mViewPager.setScrollable(false)
+        binding.mViewPager.scrollable = false
         // A limit of 5 with five tabs keeps every tab fragment alive. Swiping is turned off, so
         // tabs change only through the navigation bar, and they switch without animation.
         binding.mViewPager.setOffscreenPageLimit(5)
@@ -143,7 +143,7 @@ class HomeActivity : PermissionActivity<HomeBinding, ImLoginPresenter>(true), Im
                 homeTabFragment
             )
         )
-        binding.mNavigation.setAction { index ->
+        binding.mNavigation.action = { index ->
             binding.mViewPager.setCurrentItem(index, false)
         }
         if (PermissionUtils.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
@@ -155,7 +155,7 @@ class HomeActivity : PermissionActivity<HomeBinding, ImLoginPresenter>(true), Im
                         // just a trailing one.
                         info.let { list ->
                             ApiClient.instance.refreshLocation(
-                                list.province?.replace("省", ""), list.city?.replace("市", ""),
+                                list.province?.replace("省", "") ?: "", list.city?.replace("市", "") ?: "",
                                 list.lat, list.lng
                             ).cachedRequest(null, NoOpConsumer)
                         }
@@ -187,7 +187,7 @@ class HomeActivity : PermissionActivity<HomeBinding, ImLoginPresenter>(true), Im
                 binding.mNavigation.setBadgeCount(StoreLimits.driftUnread(), 3)
             }
             4 -> {
-                binding.mNavigation.setBadgeCount(ai.i_2.e, 4)
+                binding.mNavigation.setBadgeCount(app.im.ImState.unreadCount, 4)
             }
             5 -> {
                 if (StoreLimits.haveMineUnread()) {
@@ -319,9 +319,9 @@ class HomeActivity : PermissionActivity<HomeBinding, ImLoginPresenter>(true), Im
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTabSelect(event: IndexEvent) {
         if (event.index == 3) {
-            binding.mNavigation.setActive(binding.mNavigation.driftIndex)
+            binding.mNavigation.setActive(binding.mNavigation.featureTab)
         } else if (event.index == 2) {
-            binding.mNavigation.setActive(binding.mNavigation.feedIndex)
+            binding.mNavigation.setActive(binding.mNavigation.feedTab)
         }
     }
 
@@ -384,11 +384,11 @@ class HomeActivity : PermissionActivity<HomeBinding, ImLoginPresenter>(true), Im
                 notify.dialogNotify?.let { dialog ->
                     if (dialog.actionUrl == "matchChat") {
                         dialog.users?.firstOrNull()?.let { user ->
-                            if (FloatingTipHandler.isShowing.not()) {
-                                if (FloatingTipHandler.floatView == null) {
-                                    FloatingTipHandler.floatView = MatchFloatView(App.instance)
+                            if (FloatingTipHandler.floatingShown.not()) {
+                                if (FloatingTipHandler.floatingView == null) {
+                                    FloatingTipHandler.floatingView = MatchFloatView(App.instance)
                                 }
-                                FloatingTipHandler.floatView?.let { floatView ->
+                                FloatingTipHandler.floatingView?.let { floatView ->
                                     floatView.binding.avAvatar.setUser(user, false, AvatarLoadedAction)
                                     floatView.binding.tvSuccess.onClick(MatchChatClickAction(user))
                                 }
@@ -411,9 +411,9 @@ class HomeActivity : PermissionActivity<HomeBinding, ImLoginPresenter>(true), Im
                                     val activity = ActivityTracker.topActivity
                                     if (activity != null && !activity.isFinishing) {
                                         (activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
-                                            .addView(FloatingTipHandler.floatView, params)
+                                            .addView(FloatingTipHandler.floatingView, params)
                                     }
-                                    FloatingTipHandler.isShowing = true
+                                    FloatingTipHandler.floatingShown = true
                                 } catch (e: IllegalStateException) {
 
                                 } catch (e: WindowManager.BadTokenException) {

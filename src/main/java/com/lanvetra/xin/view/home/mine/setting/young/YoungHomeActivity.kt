@@ -43,17 +43,17 @@ class YoungHomeActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<Base
     override fun initView() {
         val binding = mBinding as ActivityYoungHomeBinding
         // Swiping is off, so the single page can't be paged away from.
-        binding.mViewPager.setScrollable(false)
+        binding.mViewPager.scrollable = false
         binding.mViewPager.offscreenPageLimit = 5
         val fragments = arrayOf<Fragment>(fragment)
         val adapter =
             TabFragmentAdapter(supportFragmentManager, fragments)
         binding.mViewPager.adapter = adapter
         binding.mNavigation.setActive(2)
-        binding.mNavigation.setYoungMode(true)
+        binding.mNavigation.youngMode = true
 
         // Any position except 1 only shows a toast. Position 1 does nothing here.
-        binding.mNavigation.setAction {
+        binding.mNavigation.action = {
             val position = it as Int
             if (position != 1) this@YoungHomeActivity.showToast("青少年模式下不支持该功能")
         }

@@ -1,0 +1,7 @@
+package app.chat.action
+
+object TipHideCallback : () -> Unit {
+    override fun invoke() {
+        MessageTipHandler.sendEmptyMessage(MessageTipHandler.hashCode())
+    }
+}

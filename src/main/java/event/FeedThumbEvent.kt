@@ -1,0 +1,3 @@
+package event
+
+class FeedThumbEvent(val feedId: Long, val belongId: Long, val thumbed: Boolean)

@@ -197,6 +197,13 @@ class ServerState {
         vipOrders[order] = Triple(req.user.id, vipId, req.long("giveId"))
         return order
     }
+    // area B (wave 3): ban word rules handed to the app, face verification orders
+    class BanWord(val banWord: String, val type: Int)
+    class FaceOrder(val orderNo: String, val userId: Long, val photo: String, val faceId: String, val nonce: String, val time: Long)
+
+    val banWords = ArrayList<BanWord>()
+    val faceOrders = LinkedHashMap<String, FaceOrder>()
+    // end area B
 }
 
 // area C (chat): dice rolls and gift requests between users

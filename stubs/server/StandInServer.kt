@@ -84,7 +84,8 @@ object StandInServer {
         { homeRoutes() },
         { mineRoutes() },
         { winkGiftRoutes() },
-        { conversationRoutes() }
+        { conversationRoutes() },
+        { homeTabRoutes() }
     )
 
     val routes = Routes().apply { groups.forEach { it() } }

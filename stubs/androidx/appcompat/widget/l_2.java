@@ -31,12 +31,19 @@ public class l_2 {
         return kotlin.LazyKt.lazy(initializer);
     }
 
-    public static void r(android.content.Context context, java.util.List<String> items, CharSequence title, Integer unused, String current,
-                         kotlin.jvm.functions.Function2<? super Integer, ? super String, kotlin.Unit> callback, int mask) {
-        if (context == null || items == null) return;
+    public static void r(android.content.Context context, java.util.List<String> items, CharSequence title, Integer checked,
+                         String selected, kotlin.jvm.functions.Function2<? super Integer, ? super String, kotlin.Unit> callback, int flags) {
+        if (context == null) {
+            return;
+        }
+        int position = selected != null ? items.indexOf(selected) : (checked != null ? checked : -1);
         new com.lxj.xpopup.XPopup.Builder(context)
-                .asBottomList(title == null ? "" : title, items.toArray(new String[0]), null, current == null ? -1 : items.indexOf(current),
-                        (position, text) -> callback.invoke(position, text))
+                .asBottomList(title == null ? "" : title, items.toArray(new String[0]), null, position,
+                        (index, text) -> {
+                            if (callback != null) {
+                                callback.invoke(index, text);
+                            }
+                        })
                 .show();
     }
 }

@@ -492,7 +492,7 @@ interface AppService {
     @ak.e_2
     @o_2("suggest/add")
     fun addSuggest(@c_2("content") content: String,
-                    @c_2("media") url: String
+                    @c_2("media") url: String?
     ): bk.e_2<ApiResponse<Any>>
     //发布风筝
     @ak.e_2
@@ -1045,7 +1045,7 @@ interface AppService {
     @o_2("task/finish")
     fun finishTask(
             @c_2("taskId") behaviorId: Long,
-            @c_2("image") path: String
+            @c_2("image") path: String?
     ): bk.e_2<ApiResponse<Any>>
     /**
      * Takes no arguments and replies with an UpdateInfo.

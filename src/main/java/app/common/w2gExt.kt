@@ -5,11 +5,3 @@ import android.view.View
 var View.hidden: Boolean
     get() = visibility != View.VISIBLE
     set(value) = setHidden(value)
-
-fun View.show() = setVisible()
-
-@JvmName("joinNonBlankOf")
-fun joinNonBlank(sign: String, list: Collection<String>) = list.joinNonBlank(sign)
-
-@JvmName("dp2pxOf")
-fun dp2px(dpValue: Int, context: android.content.Context) = context.dp2px(dpValue)

@@ -28,8 +28,9 @@ public final class ActivitySunBinding implements m1.a_2 {
     @NonNull public final TextView tvChatTicket;
     @NonNull public final LinearLayout llBomb;
     @NonNull public final RecyclerView rvTask;
+    @NonNull public final TextView tvProgress;
 
-    public ActivitySunBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull ImageView ivTip, @NonNull ImageView ivSun, @NonNull RandomTextView tvSun, @NonNull TextView tvSunAdd, @NonNull ImageView ivSunFast, @NonNull TextView tvSunFast, @NonNull TextView tvTicket, @NonNull LinearLayout llChat, @NonNull TextView tvChatTicket, @NonNull LinearLayout llBomb, @NonNull RecyclerView rvTask) {
+    public ActivitySunBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull ImageView ivTip, @NonNull ImageView ivSun, @NonNull RandomTextView tvSun, @NonNull TextView tvSunAdd, @NonNull ImageView ivSunFast, @NonNull TextView tvSunFast, @NonNull TextView tvTicket, @NonNull LinearLayout llChat, @NonNull TextView tvChatTicket, @NonNull LinearLayout llBomb, @NonNull RecyclerView rvTask, @NonNull TextView tvProgress) {
         this.rootView = rootView;
         this.ivBack = ivBack;
         this.ivTip = ivTip;
@@ -43,6 +44,7 @@ public final class ActivitySunBinding implements m1.a_2 {
         this.tvChatTicket = tvChatTicket;
         this.llBomb = llBomb;
         this.rvTask = rvTask;
+        this.tvProgress = tvProgress;
     }
 
     @Override
@@ -94,7 +96,9 @@ public final class ActivitySunBinding implements m1.a_2 {
         if (llBomb == null) throw missing(rootView, R.id.ll_bomb);
         RecyclerView rvTask = ViewFinder.findView(R.id.rv_task, rootView);
         if (rvTask == null) throw missing(rootView, R.id.rv_task);
-        return new ActivitySunBinding((LinearLayout) rootView, ivBack, ivTip, ivSun, tvSun, tvSunAdd, ivSunFast, tvSunFast, tvTicket, llChat, tvChatTicket, llBomb, rvTask);
+        TextView tvProgress = ViewFinder.findView(R.id.tv_progress, rootView);
+        if (tvProgress == null) throw missing(rootView, R.id.tv_progress);
+        return new ActivitySunBinding((LinearLayout) rootView, ivBack, ivTip, ivSun, tvSun, tvSunAdd, ivSunFast, tvSunFast, tvTicket, llChat, tvChatTicket, llBomb, rvTask, tvProgress);
     }
 
     private static NullPointerException missing(View rootView, int id) {

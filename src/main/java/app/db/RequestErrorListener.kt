@@ -8,7 +8,7 @@ class RequestErrorListener(private val presenter: BasePresenter<*>?, private val
     override fun call(error: Throwable) {
         when (kind) {
             2 -> {
-                AppUtils.loadingRef?.get()?.b()
+                (AppUtils.loadingRef?.get() as? com.lxj.xpopup.core.BasePopupView)?.b()
                 presenter?.view?.showError(error)
             }
         }

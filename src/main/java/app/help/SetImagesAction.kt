@@ -1,6 +1,7 @@
 package app.help
 
 import com.lanvetra.xin.view.home.mine.setting.help.HelpActivity
+import com.luck.picture.lib.entity.LocalMedia as Image
 
 class SetImagesAction(
     private val activity: HelpActivity

@@ -18,7 +18,7 @@ import app.upload.ImageUploader
 import com.lanvetra.xin.view.home.dynamic.publish.FeedPublishActivity
 import com.ralvebex.base.model.RemindInfo
 
-class TaskListFragment : BasePermissionFragment<FragmentTaskListBinding, BaseView, BasePresenter<BaseView>>(0) {
+class TaskListFragment : BasePermissionFragment<FragmentTaskListBinding, BaseView, BasePresenter<BaseView>>() {
 
     private var taskType: Int = TYPE_ALL
     /**
@@ -60,7 +60,7 @@ class TaskListFragment : BasePermissionFragment<FragmentTaskListBinding, BaseVie
                 binding.tvInfo.setVisible()
                 binding.tvInfo.text = taskList.find { it.id == taskType }?.info
             } else {
-                binding.tvInfo.setHidden()
+                binding.tvInfo.setHidden(false)
             }
         }
 
@@ -95,11 +95,11 @@ class TaskListFragment : BasePermissionFragment<FragmentTaskListBinding, BaseVie
                 context?.showRemindDialog(
                     RemindInfo(
                         "\u524d\u5f80\u5e94\u7528\u5e02\u573a\u597d\u8bc4\u622a\u56fe/\u4e0a\u4f20\u622a\u56fe",
-                        confirmText = "\u4e0a\u4f20\u597d\u8bc4\u622a\u56fe",
-                        cancelText = "\u524d\u5f80\u5e94\u7528\u5e02\u573a"
+                        okText = "\u4e0a\u4f20\u597d\u8bc4\u622a\u56fe",
+                        noText = "\u524d\u5f80\u5e94\u7528\u5e02\u573a"
                     ),
                     NoArgAction,
-                    onAction = {
+                    negativeAction = {
                         taskIdWaitUpdate = item.id
                         requestPermissionForType(0, "\u9009\u53d6\u56fe\u7247\u9700\u8981\u4f60\u7684\u5b58\u50a8\u6743\u9650", 1)
                     })
@@ -124,7 +124,7 @@ class TaskListFragment : BasePermissionFragment<FragmentTaskListBinding, BaseVie
             0 -> {
                 // Only choose type 1 leads to picking an image. Other values are ignored.
                 if (choseType == 1) {
-                    activity?.pickSingleImage { paths ->
+                    activity?.pickSingleImage(false) { paths ->
                         ImageUploader.startUpload(
                             ForwardingListCallback { path ->
                                 path.firstOrNull()?.apply {

@@ -33,4 +33,7 @@ abstract class BaseListAdapter<T, VH : BaseViewHolder>(layoutId: Int) : QuickAda
         val view = LayoutInflater.from(recyclerView.context).inflate(R.layout.view_list_empty, recyclerView, false)
         setEmptyView(view)
     }
+
+    // area F
+    fun o(list: Collection<T>?) = setList(list)
 }

@@ -15,7 +15,7 @@ import com.lanvetra.xin.R
  * 用户标签
  */
 @SuppressLint("ViewConstructor")
-class UserTagView(context: Context, private val userTag: SelectableTag, val type: Int) :
+class UserTagView(context: Context, val userTag: SelectableTag, val type: Int) :
     FrameLayout(context) {
 
     /**

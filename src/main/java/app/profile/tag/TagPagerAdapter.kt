@@ -10,14 +10,14 @@ import com.lanvetra.xin.view.home.mine.profile.tag.TagAddAction
 import com.lanvetra.xin.view.home.mine.profile.tag.TagEditActivity
 import com.lanvetra.xin.view.home.mine.profile.tag.TagRemoveAction
 import app.model.TagGroup
-import nsfw.classifier.NsfwClassifier
+import app.common.dpToPx
 
 class TagPagerAdapter(context: TagEditActivity, private val tagGroups: List<TagGroup>,
                       private val onCancel: TagRemoveAction,
                       private val onSelect: TagAddAction) : PagerAdapter() {
 
     private val context: Context
-    private val tagViews: MutableList<UserTagGroupView> = ArrayList()
+    val tagViews: MutableList<UserTagGroupView> = ArrayList()
 
     init {
         this.context = context
@@ -42,9 +42,9 @@ class TagPagerAdapter(context: TagEditActivity, private val tagGroups: List<TagG
         val view = View.inflate(context, R.layout.pager_tag_group, null)
         val tagView = view.findViewById<UserTagGroupView>(R.id.tag_group)
         // Bottom padding is 20dp, converted to pixels for this context.
-        tagView.setPadding(0, 0, 0, NsfwClassifier.dpToPx(20, context))
-        tagView.setCancelAction(onCancel)
-        tagView.setSelectAction(onSelect)
+        tagView.setPadding(0, 0, 0, dpToPx(20, context))
+        tagView.cancelAction = onCancel
+        tagView.selectAction = onSelect
         val tagGroup = tagGroups[position]
 
         val tags = tagGroup.tags

@@ -124,12 +124,4 @@ class AvatarView(context: Context, attr: AttributeSet?) : ConstraintLayout(conte
             iv.borderWidth = 0
         }
     }
-
-    // area E
-    fun setUserDefault(user: UserProfile2?) = setUser(user)
-
-    companion object {
-        @JvmStatic
-        fun setUserDefault(view: AvatarView, user: UserProfile2?) = view.setUser(user)
-    }
 }

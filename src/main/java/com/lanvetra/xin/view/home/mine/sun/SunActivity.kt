@@ -40,8 +40,9 @@ class SunActivity : BaseActivity<ActivitySunBinding, BaseView, BasePresenter<Bas
     private val adapterLazy: Lazy<SunTaskAdapter> = lazy {
         SunTaskAdapter()
     }
+    val adapter: SunTaskAdapter get() = adapterLazy.value
 
-    override fun createViewBinding(): ActivitySunBinding {
+    override fun createBinding(): ActivitySunBinding {
         return ActivitySunBinding.inflate(layoutInflater)
     }
 
@@ -90,10 +91,10 @@ class SunActivity : BaseActivity<ActivitySunBinding, BaseView, BasePresenter<Bas
         }
 
         binding.ivSunFast.setOnClickHandler {
-            AppUtils.showCenterPopup(this, VipDialog(context = this, vipPosition = 6), true)
+            AppUtils.showCenterPopup(this, VipDialog(context = this, fromType = 6), true)
         }
         binding.tvSunAdd.setOnClickHandler {
-            AppUtils.showCenterPopup(this, VipDialog(context = this, vipPosition = 6), true)
+            AppUtils.showCenterPopup(this, VipDialog(context = this, fromType = 6), true)
         }
         val layoutManager = LinearLayoutManager(this)
         binding.rvTask.layoutManager = layoutManager
@@ -138,7 +139,7 @@ class SunActivity : BaseActivity<ActivitySunBinding, BaseView, BasePresenter<Bas
         // guide appears only once.
         if (AppSettings.canSunTipGuide()) {
             showRemindDialog(this, RemindInfo(
-                    title = "快速了解阳光活力值?", confirmText = "马上查看"
+                    content = "", title = "快速了解阳光活力值?", okText = "马上查看"
             ), null) {
                 showFunctionTip(this)
             }

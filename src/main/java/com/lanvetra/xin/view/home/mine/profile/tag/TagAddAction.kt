@@ -9,8 +9,8 @@ class TagAddAction(private val binding: ActivityEditTagBinding) : Function1<Sele
         binding.tagSelect.let {
             // A tag whose id is already selected is not added twice, yet the count callback runs
             // on every call.
-            if (!it.selectedTags.any { it.id == tag.id }) {
-                it.selectedTags.add(tag)
+            if (!it.allTags.any { it.id == tag.id }) {
+                it.allTags.add(tag)
                 it.addTagView(tag, 2)
             }
             it.numChangeAction?.invoke()

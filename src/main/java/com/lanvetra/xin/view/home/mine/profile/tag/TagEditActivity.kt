@@ -7,6 +7,7 @@ import app.base.BaseActivity
 import app.base.BasePresenter
 import app.chat.action.AppConfig
 import app.chat.action.DataLoadingCallback
+import app.common.dpToPx
 import app.common.joinNonBlank
 import app.common.setOnClickHandler
 import app.common.subscribeWithCallback
@@ -44,20 +45,20 @@ class TagEditActivity : BaseActivity<ActivityEditTagBinding, BaseView, BasePrese
             // request.
             subscribeWithCallback(
                 ApiClient.getInstance().editTags(joinNonBlank(",", binding.tagSelect.allTags.map { it.id.toString() })),
-                callback = TagSaveAction(this)
+                onSuccess = TagSaveAction(this)
             )
         }
-        val adjust = AppUtils.dpToPx(40, this)
+        val adjust = dpToPx(40, this)
         binding.tagSelect.apply {
             setPadding(0, 0, 0, adjust)
             // Unselects and redraws the matching tag on every page when a tag is cancelled in the
             // selection bar, so the pages stay in step with it.
-            setCancelAction { tag ->
+            cancelAction = { tag ->
                 pagerAdapter?.tagViews?.forEach { tagView ->
-                    tagView.selectedTags.indexOfFirst { it.id == tag.id }.let { i ->
+                    tagView.allTags.indexOfFirst { it.id == tag.id }.let { i ->
                         if (i >= 0) {
                             (tagView[i] as UserTagView).run {
-                                userTag.isSelected = false
+                                userTag.selected = false
                                 refresh()
                             }
                         }
@@ -65,11 +66,11 @@ class TagEditActivity : BaseActivity<ActivityEditTagBinding, BaseView, BasePrese
                 }
             }
             // Every page gets the same total count, which is 0 when the bar has no tag list.
-            setNumChangeAction {
+            numChangeAction = {
                 pagerAdapter?.let {
                     val num = binding.tagSelect.allTags?.size ?: 0
                     it.tagViews.forEach {
-                        it.setSelectNum(num)
+                        it.selectNum = num
                     }
                 }
             }
@@ -97,8 +98,8 @@ class TagEditActivity : BaseActivity<ActivityEditTagBinding, BaseView, BasePrese
         }
 
         // Cached groups are reused; a null or empty list falls back to a network request.
-        if (AppConfig.tagGroups?.isNotEmpty() == true) {
-            loadTags(AppConfig.tagGroups as List<TagGroup>)
+        if (AppConfig.giftTypes?.isNotEmpty() == true) {
+            loadTags(AppConfig.giftTypes as List<TagGroup>)
         } else {
             // 启动加载动画
             ActivityTracker.currentActivity?.let { activity ->
@@ -116,7 +117,7 @@ class TagEditActivity : BaseActivity<ActivityEditTagBinding, BaseView, BasePrese
             // 数据请求
             subscribeWithCallback(
                 ApiClient.getInstance().getTagGroups(),
-                callback = DataLoadingCallback(loadTags)
+                onSuccess = DataLoadingCallback(loadTags)
             )
         }
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiClient
-import app.adapter.ImageSelectAdapter
+import adapter.ImageSelectAdapter
 import app.base.BasePresenter
 import app.base.PermissionActivity
 import app.common.setOnClickHandler

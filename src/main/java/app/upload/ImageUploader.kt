@@ -37,4 +37,8 @@ object ImageUploader {
 
     fun uploadFirst(path: String, callback: (String) -> Unit) =
         startUpload({ keys -> keys.firstOrNull()?.let(callback) }, 1, 1, listOf(path))
+
+    // area G
+    fun uploadImages(callback: (List<String>) -> Unit, folder: Int, mode: Int, paths: List<String>) =
+        startUpload(callback, folder, mode, paths)
 }

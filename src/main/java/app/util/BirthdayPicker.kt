@@ -1,7 +1,7 @@
 package app.util
 
 import android.content.Context
-import app.db.DispatchListener
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.contrarywind.view.WheelView
 import com.lanvetra.xin.R
 import java.util.Calendar
@@ -30,7 +30,7 @@ fun showBirthdayPicker(c: Context, time: String, callback: p_2) {
     endDate[Calendar.YEAR] = endDate[Calendar.YEAR] - 18
 
     // 打开时间选择器
-    val timePickerListener = DispatchListener(callback, 18)
+    val timePickerListener = OnTimeSelectListener { date, v -> callback(date, v) }
 
     val colorAccent = c.resources.getColor(R.color.accent)
     val colorGrey = c.resources.getColor(R.color.text_light2)

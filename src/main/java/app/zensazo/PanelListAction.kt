@@ -9,7 +9,7 @@ class PanelListAction(private val activity: ZensaZoActivity) : (Any?) -> Unit {
         activity.messages = msgList
         with(activity) {
             countDownTimer = ZensaZoTimer(this)
-            countDownTimer.start()
+            countDownTimer?.start()
         }
     }
 }

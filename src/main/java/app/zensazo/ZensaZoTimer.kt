@@ -18,7 +18,7 @@ class ZensaZoTimer(private val activity: ZensaZoActivity) : CountDownTimer(60000
             }
             // An empty list resets the index to 0 and shows blank text.
             val message = if (messages.isEmpty()) "" else messages[spinCount]
-            binding.tvMessage.text = message
+            binding.mTextSwitcher.setText(message)
         }
     }
 

@@ -6,8 +6,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import api.ApiClient
 import app.base.BaseActivity
 import app.base.BasePresenter
+import app.base.BaseView
 import app.dispatch3.TaskCallback
-import com.lanvetra.base.model.entity.Feed
+import app.model.Feed
 import com.lanvetra.xin.custom.view.nick.NickText
 import app.common.cachedRequest
 import app.common.formatRelativeTime
@@ -19,14 +20,14 @@ import app.common.show
 import app.common.showKeyboardDelayed
 import app.common.showToast
 import app.databinding.ActivityReportFeedBinding
-import layout.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.db.ZenvaNoListener
 import picker.ImageResultHandler
 
 /**
  * 广场动态的举报界面
  */
-class ReportFeedActivity : BaseActivity(false) {
+class ReportFeedActivity : BaseActivity<LayoutBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     val imageAdapter = ImageSelectAdapter()
     val reasonAdapter = ReasonAdapter()
@@ -110,5 +111,5 @@ class ReportFeedActivity : BaseActivity(false) {
 
     override fun createBinding(): LayoutBinding = ActivityReportFeedBinding.inflate(layoutInflater)
 
-    override fun createPresenter(): BasePresenter? = null
+    override fun createPresenter(): BasePresenter<BaseView>? = null
 }

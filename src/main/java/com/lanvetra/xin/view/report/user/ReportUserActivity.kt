@@ -27,7 +27,7 @@ import app.common.showKeyboardDelayed
 import app.common.showToast
 import app.databinding.ActivityReportUserBinding
 import app.databinding.TitleBarBinding
-import entity.User
+import app.model.UserProfile2 as User
 import reportuser.ImagePickHandler
 import reportuser.ReportUploadCallback
 import reportuser.ReportUserPresenter
@@ -35,7 +35,7 @@ import reportuser.ReportView
 import app.upload.ImageUploader
 import app.upload.ListResultCallback
 
-class ReportUserActivity : BaseActivity(false),
+class ReportUserActivity : BaseActivity<ViewBinding, ReportView, BasePresenter<ReportView>>(false),
     ReportView {
 
     val reasonAdapter: ReasonAdapter = ReasonAdapter()
@@ -212,7 +212,7 @@ class ReportUserActivity : BaseActivity(false),
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<ReportView>? {
         return ReportUserPresenter()
     }
 

@@ -5,10 +5,10 @@ import app.model.PanelPrize
 import app.model.PrizeWithUser
 
 class PrizeIndexCallback(binding: ZensaZoBinding, result: PrizeWithUser) :
-    (MutableList<PanelPrize>) -> Unit {
+    (List<PanelPrize>) -> Unit {
     private val binding = binding
     private val result = result
-    override fun invoke(data: MutableList<PanelPrize>) {
+    override fun invoke(data: List<PanelPrize>) {
         // The first prize with a matching id wins, and -1 is kept if none matches. For example,
         // ids [4, 7, 9] with result id 7 give index 1.
         var index = -1

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding
 import api.ApiClient
 import app.base.BaseActivity
 import app.base.BasePresenter
+import app.base.BaseView
 import app.bottle.BottleInfoAdapter
 import com.lanvetra.xin.R
 import app.common.setOnClickHandler
@@ -17,7 +18,7 @@ import app.databinding.TitleBarBinding
 import reporthandle.ReportHandleCallback
 
 @Suppress("EXPERIMENTAL_API_USAGE")
-class ReportHandleDetailActivity : BaseActivity(false) {
+class ReportHandleDetailActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     val adapter = BottleInfoAdapter(1)
 
@@ -59,7 +60,7 @@ class ReportHandleDetailActivity : BaseActivity(false) {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 

@@ -13,7 +13,7 @@ import java.util.Locale
 import app.prefs.UserCache
 import presenter.EditPresenter
 import presenter.EditView
-import util.showBirthdayPicker
+import app.util.showBirthdayPicker
 
 class EditBirthActivity : BaseActivity<EditBirthBinding, EditView, EditPresenter>(false), EditView {
 

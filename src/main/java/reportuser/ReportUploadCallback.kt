@@ -1,0 +1,17 @@
+package reportuser
+
+import api.ApiClient
+import app.common.cachedRequest
+
+class ReportUploadCallback(
+    private val id: Long,
+    private val reason: String,
+    private val banWord: Boolean,
+    private val presenter: ReportUserPresenter
+) : (Any?) -> Unit {
+    override fun invoke(paths: Any?) {
+        val media = (paths as List<*>).joinToString(",")
+        cachedRequest(ApiClient.getInstance().reportUser(id, reason, media, banWord))
+            .subscribe({ presenter.view?.onReportSuccess() }, { it.printStackTrace() })
+    }
+}

@@ -1,0 +1,5 @@
+package reportuser
+
+import app.base.BasePresenter
+
+class ReportUserPresenter : BasePresenter<ReportView>()

@@ -1,0 +1,7 @@
+package reportuser
+
+import app.base.BaseView
+
+interface ReportView : BaseView {
+    fun onReportSuccess()
+}

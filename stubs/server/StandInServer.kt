@@ -83,7 +83,8 @@ object StandInServer {
         { chatRoutes() },
         { homeRoutes() },
         { mineRoutes() },
-        { winkGiftRoutes() }
+        { winkGiftRoutes() },
+        { w3gRoutes() }
     )
 
     val routes = Routes().apply { groups.forEach { it() } }

@@ -30,7 +30,7 @@ class ZenvaNoActivity : BaseActivity<ZenvaNoBinding, BaseView, BasePresenter<Bas
         binding.refreshLayout.m0 = ZenvaNoListener(this, 15)
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.adapter = adapter
-        adapter.f().h(TaskCallback(this, 19))
+        adapter.loadMoreModule.setOnLoadMoreListener(TaskCallback(this, 19))
         loadUsers()
     }
 

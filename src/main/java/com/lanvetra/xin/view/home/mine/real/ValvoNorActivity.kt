@@ -50,12 +50,12 @@ class ValvoNorActivity : PermissionActivity<ActivityValvoNorBinding, BaseView, B
         binding.ivImage.setThrottledClick {
             // The storage permission request carries this activity and a ValvoNorChooseAction
             // built from it.
-            PermissionActivity.requestPermissionForType(this, 0, "上传个人相册需要你的存储权限", 0, ValvoNorChooseAction(this), 4)
+            PermissionActivity.requestPermissionForType(this, 0, "上传个人相册需要你的存储权限", 0, ValvoNorChooseAction(this))
         }
         binding.tvCheck.setThrottledClick {
             // The upload runs as the dialog callback. UploadFaceAction checks that an image was
             // chosen first.
-            showRemindDialog(this, RemindInfo("认证后将至少保留一张真人照片在个人主页展示"), callback = UploadFaceAction(this))
+            showRemindDialog(this, RemindInfo("认证后将至少保留一张真人照片在个人主页展示"), null, UploadFaceAction(this))
         }
     }
 
@@ -63,7 +63,7 @@ class ValvoNorActivity : PermissionActivity<ActivityValvoNorBinding, BaseView, B
     fun verifyFace(ruid: String) {
         // Checks the verification result for the given ruid. Both handlers receive this activity.
         cachedRequest(ApiClient.getInstance().checkFaceResult(ruid))
-            .a(
+            .subscribe(
                 DispatchListener(this, 17),
                 CallbackDispatcher(this, 16)
             )

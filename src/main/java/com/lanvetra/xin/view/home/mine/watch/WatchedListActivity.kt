@@ -44,7 +44,7 @@ class WatchedListActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<Ba
 
         // The page counter is bumped before the request, because loadWatchedList reads page when
         // it is called.
-        adapter.f().h {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             page++
             loadWatchedList()
         }

@@ -1,0 +1,30 @@
+// plain stand-in for the app's backend server
+package server
+
+import com.google.gson.Gson
+
+private val w3gGson = Gson()
+
+fun Routes.w3gRoutes() {
+    get("watched/list") { req ->
+        val me = req.user.id
+        val state = req.state
+        val page = req.int("page") ?: 0
+        state.feed.watches.filter { it.first == me }.sortedBy { it.second }.drop(page * 20).take(20).map { (_, watchId) ->
+            mapOf("user" to state.users[watchId]?.let { w3gGson.toJsonTree(it) }, "userId" to me, "watchId" to watchId, "watched" to true)
+        }
+    }
+
+    post("watched/add") { req ->
+        val watchId = req.long("watchId") ?: throw ApiError(500, "缺少参数 watchId")
+        if (watchId !in req.state.users) throw ApiError(500, "用户不存在")
+        req.state.feed.watches += req.user.id to watchId
+        null
+    }
+
+    post("watched/cancel") { req ->
+        val watchId = req.long("watchId") ?: throw ApiError(500, "缺少参数 watchId")
+        req.state.feed.watches -= req.user.id to watchId
+        null
+    }
+}

@@ -19,4 +19,8 @@ abstract class b_2<T, VH : BaseViewHolder>(layoutResId: Int, data: MutableList<T
     val a: MutableList<T> get() = data
 
     fun d() = context
+
+    var list: MutableList<T>
+        get() = data
+        set(value) = setNewInstance(value)
 }

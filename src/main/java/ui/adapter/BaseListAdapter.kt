@@ -36,4 +36,6 @@ abstract class BaseListAdapter<T, VH : BaseViewHolder>(layoutId: Int) : QuickAda
 
     // area F
     fun o(list: Collection<T>?) = setList(list)
+
+    val list: MutableList<T> get() = data
 }

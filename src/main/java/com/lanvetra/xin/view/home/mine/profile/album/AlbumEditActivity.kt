@@ -24,7 +24,7 @@ import app.common.showToast
 import app.common.subscribeWithCallback
 import app.databinding.ActivityAlbumEditBinding
 import app.event.UserUpdateEvent
-import app.popup.showCenterPopup
+import app.util.showCenterPopup
 import app.prefs.UserCache
 import app.upload.ImageUploader
 import com.lanvetra.xin.R
@@ -43,7 +43,7 @@ class AlbumEditActivity : PermissionActivity<ActivityAlbumEditBinding, BaseView,
         binding.llTitle.tvTitle.text = "真人相册编辑"
         binding.rvAlbum.layoutManager =  GridLayoutManager(this, 3) // 设置GridLayout布局管理器
         binding.rvAlbum.adapter = adapter
-        adapter.setOnDeleteListener { item ->
+        adapter.onDeleteListener = { item ->
             showRemindDialog(RemindInfo("确定要删除这张照片？"), null, AlbumDeleteAction(this, item))
         }
         binding.ivUpload.setOnClickHandler {
@@ -117,7 +117,7 @@ class AlbumEditActivity : PermissionActivity<ActivityAlbumEditBinding, BaseView,
     override fun onPermissionHandled(request: Int, which: Int) {
         // Only the storage request, and only when which is 1, opens the picker.
         if (request == DEFAULT_INDEX && which == 1)
-            pickSingleImage(withCamera = false) {
+            pickSingleImage(false) {
                 avatarPath = it.first()
                 binding.ivUpload.loadImage(avatarPath, 14)
             }

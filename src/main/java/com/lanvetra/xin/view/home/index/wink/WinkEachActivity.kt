@@ -2,14 +2,16 @@ package com.lanvetra.xin.view.home.index.wink
 
 import android.os.Bundle
 import app.base.BaseActivity
+import app.base.BasePresenter
+import app.base.BaseView
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.home.message.chat.ChatActivity
 import app.databinding.ActivityWinkEachBinding
-import ext.setOnClickHandler
+import app.common.setOnClickHandler
 import model.User
-import storage.UserStore
+import app.prefs.UserCache as UserStore
 
-class WinkEachActivity : BaseActivity<ActivityWinkEachBinding>(false) {
+class WinkEachActivity : BaseActivity<ActivityWinkEachBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     private var user: User? = null
 

@@ -1,12 +1,42 @@
 package app.db
 
+import api.ApiClient
 import app.base.BaseView
+import app.common.subscribe
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.lanvetra.xin.view.home.mine.look.ZenvaNoActivity
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import home.person.FeedListFragment
+import home.person.FeedListLoadHandler
 import rx.functions.Action1
 
-class ZenvaNoListener(private val target: Any, private val kind: Int) : Action1<Throwable> {
+class ZenvaNoListener(private val target: Any, private val kind: Int) : Action1<Throwable>, OnLoadMoreListener, OnRefreshListener {
     override fun call(error: Throwable) {
         when (kind) {
             6 -> (target as BaseView).showError(error)
+        }
+    }
+
+    // area G/F
+    override fun onLoadMore() {
+        when (kind) {
+            13 -> {
+                val fragment = target as FeedListFragment
+                fragment.pageIndex++
+                ApiClient.getInstance().userFeedList(fragment.arguments?.getLong("id") ?: 0L, fragment.pageIndex)
+                    .subscribe(null, FeedListLoadHandler(fragment))
+            }
+        }
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        when (kind) {
+            15 -> {
+                val activity = target as ZenvaNoActivity
+                activity.page = 0
+                activity.loadUsers()
+            }
         }
     }
 }

@@ -85,7 +85,8 @@ object StandInServer {
         { mineRoutes() },
         { winkGiftRoutes() },
         { conversationRoutes() },
-        { homeTabRoutes() }
+        { homeTabRoutes() },
+        { w3gRoutes() }
     )
 
     val routes = Routes().apply { groups.forEach { it() } }

@@ -6,7 +6,5 @@ var View.hidden: Boolean
     get() = visibility != View.VISIBLE
     set(value) = setHidden(value)
 
-fun View.show() = setVisible()
-
 @JvmName("dp2pxOf")
 fun dp2px(dpValue: Int, context: android.content.Context) = context.dp2px(dpValue)

@@ -41,4 +41,8 @@ abstract class BaseListAdapter<T, VH : BaseViewHolder>(layoutId: Int) : QuickAda
 
     fun getItems(): MutableList<T> = data
     // end area C
+    // area F
+    fun o(list: Collection<T>?) = setList(list)
+
+    val list: MutableList<T> get() = data
 }

@@ -149,7 +149,7 @@ class ZensaZoActivity : BaseActivity<ZensaZoBinding, BaseView, BasePresenter<Bas
         binding.tvRecord.setOnClickHandler {
             e5_2.d(this, PrizeRecordActivity::class.java)
         }
-        binding.zensaZo.spinListener = PanelSpinListener(this, 8)
+        binding.zensaZo.spinListener = PanelSpinListener<Any?>(this, 8)
         binding.btnAction.setThrottledClick {
             // Taps while the panel is running are dropped. isRunning becomes true in
             // PanelResultCallback only once a result arrives.

@@ -24,7 +24,7 @@ import com.lanvetra.xin.custom.dialog.bottom.FeedCommentDialog
 import com.lanvetra.xin.custom.view.feed.NineGridView
 import com.lanvetra.xin.custom.view.topic.FeedTopicView
 import com.lanvetra.xin.view.home.dynamic.publish.FeedPublishActivity
-import adapter.BaseListAdapter
+import ui.adapter.BaseListAdapter
 import ui.widget.EmptyActionView
 
 class FeedAdapter(private val userId: Long) :

@@ -12,5 +12,3 @@ fun View.clickWithTrigger(action: (View) -> Unit) = setThrottledClick { action(t
 fun <T> execute(observable: Observable<ApiResponse<T>>, error: ((Throwable) -> Unit)?, onSuccess: (T) -> Unit) =
     observable.subscribeFull(error) { onSuccess(it as T) }
 
-fun pickImages(activity: Activity, selectList: List<LocalMedia>, maxCount: Int, callback: (List<LocalMedia>) -> Unit) =
-    activity.pickImages(selectList, maxCount, callback)

@@ -3,7 +3,6 @@ package a3
 import android.content.Context
 import android.os.Vibrator
 import com.amap.api.mapcore.util.v8_2
-import com.lanvetra.xin.App
 
 object b_2 {
     @JvmStatic
@@ -12,7 +11,7 @@ object b_2 {
             v8_2.f = v8_2.e?.getBoolean("notification.vibrate", true) ?: true
         }
         if (v8_2.f!!) {
-            (App.instance.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).run {
+            (app.util.AppState.application?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?)?.run {
                 if (hasVibrator()) {
                     vibrate(longArrayOf(0L, 800L), -1)
                 }

@@ -16,4 +16,5 @@ fun <T> rx.Observable<api.ApiResponse<T>>.logWithCallback(onError: ((Throwable) 
 fun android.widget.ImageView.loadImage(url: String?, radius: Int) =
     loadImage(url, true, false) { it.transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius)) }
 
+@JvmName("loadImageOf")
 fun loadImage(view: android.widget.ImageView, url: String?, radius: Int) = view.loadImage(url, radius)

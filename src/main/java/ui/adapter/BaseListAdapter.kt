@@ -39,6 +39,7 @@ abstract class BaseListAdapter<T, VH : BaseViewHolder>(layoutId: Int) : QuickAda
 
     fun addItems(list: Collection<T>) = addData(list)
 
+    @JvmName("getItemList")
     fun getItems(): MutableList<T> = data
     // end area C
     // area F

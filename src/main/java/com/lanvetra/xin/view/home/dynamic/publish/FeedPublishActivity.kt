@@ -70,7 +70,9 @@ class FeedPublishActivity : PermissionActivity<ActivityFeedPublishBinding, FeedP
      * Request code for the map picker; onResultReceived reads the location only for this code.
      */
     private val locationRequestCode = 10
+    @JvmField
     var location: LocationInfo? = null
+    @JvmField
     var topic: Topic? = null// 不为null时显示
     /**
      * Photos and video never mix: picking photos is blocked while this is 3, picking video while

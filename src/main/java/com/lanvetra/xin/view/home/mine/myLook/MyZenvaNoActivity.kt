@@ -15,6 +15,7 @@ import ui.looks.LookAdapter
  * animation after 400 ms.
  */
 class MyZenvaNoActivity : BaseActivity<ZenvaNoBinding, BaseView, BasePresenter<BaseView>>(false) {
+    @JvmField
     var userId = 0
     val adapter = LookAdapter()
     override fun initView() {

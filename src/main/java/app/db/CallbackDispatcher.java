@@ -21,7 +21,7 @@ import com.lanvetra.xin.view.report.kite.ReportKiteActivity;
 import com.ralvebex.base.model.RemindInfo;
 import com.ralvebex.base.view.dialog.LoadingDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.InputView;
 
 import exoplayer.Player;
 import exoplayer.PlayerInternal;
@@ -38,10 +38,10 @@ import binding.RealFaceBinding;
  * target is the object each callback acts on. Its runtime type must match the cast used by the
  * method or selector case, or a ClassCastException follows.
  */
-public final class CallbackDispatcher implements PlayerInternal.Callback, playerutil.ListenerSet.Event, sync.SyncGuard.Section, tasks.OnSuccessListener,
-        listeners.OnLoadMoreListener, refresh.OnRefreshListener,
+public final class CallbackDispatcher<T> implements PlayerInternal.Callback, playerutil.ListenerSet.Event, sync.SyncGuard.Section, tasks.OnSuccessListener,
+        com.chad.library.adapter.base.listener.OnLoadMoreListener, refresh.OnRefreshListener,
         NineGridView.OnItemClickListener,
-        rx.Action1,
+        rx.Action1<T>,
         InputView.BanWordListener {
 
     public final int selector;

@@ -49,7 +49,7 @@ import java.lang.ref.Reference;
 import java.util.Collection;
 import java.util.List;
 
-import listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import loadmore.LoadMoreUtils;
 
@@ -84,7 +84,7 @@ import viplist.VipListPresenter;
  * or a ClassCastException follows. A kind with no case falls to the default branch and is cast to
  * that branch's type.
  */
-public final class DispatchListener implements EventStore.Transaction, ListenerRegistry.IterationCallback, ListenerRegistry.Event, VideoFrameReleaseHelper.DisplayHelper.Listener, Action, NineGridView.OnImageClickListener, OnLoadMoreListener {
+public final class DispatchListener<T> implements EventStore.Transaction, ListenerRegistry.IterationCallback, ListenerRegistry.Event, VideoFrameReleaseHelper.DisplayHelper.Listener, Action<T>, NineGridView.OnImageClickListener, OnLoadMoreListener {
     public final int kind;
     public final Object target;
 

@@ -1,7 +1,9 @@
 package app.db
 
+import android.app.Activity
 import api.ApiClient
 import app.base.BaseView
+import app.common.showToast
 import app.common.subscribe
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.lanvetra.xin.view.home.mine.look.ZenvaNoActivity
@@ -11,10 +13,15 @@ import home.person.FeedListFragment
 import home.person.FeedListLoadHandler
 import rx.functions.Action1
 
-class ZenvaNoListener(private val target: Any, private val kind: Int) : Action1<Throwable>, OnLoadMoreListener, OnRefreshListener {
-    override fun call(error: Throwable) {
+class ZenvaNoListener<T>(private val target: Any, private val kind: Int) : Action1<T>, OnLoadMoreListener, OnRefreshListener {
+    override fun call(value: T) {
         when (kind) {
-            6, 11 -> (target as BaseView).showError(error)
+            6, 11 -> (target as BaseView).showError(value as Throwable)
+            18 -> {
+                val activity = target as Activity
+                showToast(activity, "举报成功")
+                activity.finish()
+            }
         }
     }
 

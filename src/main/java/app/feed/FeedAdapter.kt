@@ -91,7 +91,7 @@ class FeedAdapter @JvmOverloads constructor(
                     setSinglePhotoRatio(1f)
                     // Media is a comma-separated list; null media leaves the grid with null urls.
                     urls = feed.media?.split(",")
-                    setOnItemClickListener(DispatchListener(this, 7))
+                    setOnItemClickListener(DispatchListener<Any>(this, 7))
                 }
             }
             2 -> {

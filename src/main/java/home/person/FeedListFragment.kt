@@ -50,7 +50,7 @@ class FeedListFragment : BaseFragment<m1.a_2, FeedListView, BasePresenter<FeedLi
         (binding as FeedListBinding).run {
             recyclerView.adapter=feedAdapter
             recyclerView.layoutManager = LinearLayoutManager(context)
-            feedAdapter.loadMoreModule.setOnLoadMoreListener(ZenvaNoListener(this@FeedListFragment, 13))
+            feedAdapter.loadMoreModule.setOnLoadMoreListener(ZenvaNoListener<Any>(this@FeedListFragment, 13))
             feedAdapter.listener = this@FeedListFragment
             // The page number is read once per load. Results reach onFeedsLoaded through
             // FeedListLoadHandler.

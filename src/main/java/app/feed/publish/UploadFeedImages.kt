@@ -3,7 +3,7 @@ package app.feed.publish
 import app.common.cachedRequest
 import app.common.joinNonBlank
 import app.common.logDefault
-import app.db.CallbackDispatcher
+import app.db.DispatchAdapter
 import app.db.DispatchListener
 import app.upload.ImageUploader
 import app.video.VideoCoverUtils
@@ -45,7 +45,7 @@ class UploadFeedImages(
                         location?.title, location?.cityCode, location?.city, location?.lat, location?.lng,
                         mode, category
                     )
-            ).subscribe(DispatchListener(viewModel, 10), CallbackDispatcher(viewModel, 8))
+            ).subscribe(DispatchListener(viewModel, 10), DispatchAdapter(viewModel, 8)::call)
         }
     }
 }

@@ -17,7 +17,7 @@ class RemindCommentFragment : BaseFragment<ViewBinding, RemindCommentView, Remin
     /**
      * Zero means the next result replaces the list; any other value appends to it.
      */
-    private var page = 0
+    @JvmField var page = 0
 
     private val adapter = RemindCommentAdapter()
 
@@ -29,7 +29,7 @@ class RemindCommentFragment : BaseFragment<ViewBinding, RemindCommentView, Remin
         with(binding as FragmentRemindCommentBinding) {
             rvComment.layoutManager = LinearLayoutManager(context)
             rvComment.adapter = adapter
-            rlRefresh.setOnRefreshListener(CallbackDispatcher(this@RemindCommentFragment, 6))
+            rlRefresh.setOnRefreshListener(CallbackDispatcher<Any>(this@RemindCommentFragment, 6))
         }
         // Comments without a feed, or taps while detached from a context, open nothing.
         adapter.onCommentClick = {

@@ -56,9 +56,20 @@ public class InputView extends LinearLayout {
         sendButton.setOnClickListener(v -> {
             String text = inputText.getText().toString();
             if (text.trim().isEmpty()) return;
+            if (banWordListener != null && banWordListener.isBanWord(text)) return;
             if (sendMessage(V2TIMManager.getMessageManager().createTextMessage(text))) inputText.setText("");
         });
         moreButton.setOnClickListener(v -> morePanel.setVisibility(morePanel.getVisibility() == VISIBLE ? GONE : VISIBLE));
+    }
+
+    public interface BanWordListener {
+        boolean isBanWord(String text);
+    }
+
+    private BanWordListener banWordListener;
+
+    public void setBanWordListener(BanWordListener listener) {
+        this.banWordListener = listener;
     }
 
     public void setFragment(Fragment fragment) {

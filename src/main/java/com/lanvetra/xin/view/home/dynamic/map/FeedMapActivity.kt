@@ -85,7 +85,7 @@ class FeedMapActivity : PermissionActivity<ActivityFeedMapBinding, BaseView, Bas
         setResult(Activity.RESULT_OK, intent)
         finish()
       }
-      adapter.loadMoreModule.setOnLoadMoreListener(DispatchListener(this@FeedMapActivity, 8))
+      adapter.loadMoreModule.setOnLoadMoreListener(DispatchListener<Any>(this@FeedMapActivity, 8))
     }
     // The location is requested only after the permission request succeeds.
     requestPermissionForType(1) {

@@ -27,7 +27,7 @@ class ZenvaNoActivity : BaseActivity<ZenvaNoBinding, BaseView, BasePresenter<Bas
         binding.titleBar.ivBack.setOnClickHandler {
             finish()
         }
-        binding.refreshLayout.setOnRefreshListener(ZenvaNoListener(this, 15))
+        binding.refreshLayout.setOnRefreshListener(ZenvaNoListener<Any>(this, 15))
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.adapter = adapter
         adapter.loadMoreModule.setOnLoadMoreListener(TaskCallback(this, 19))

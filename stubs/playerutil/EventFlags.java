@@ -1,0 +1,5 @@
+// plain stand-in for ExoPlayer internals (FlagSet)
+package playerutil;
+
+public final class EventFlags {
+}

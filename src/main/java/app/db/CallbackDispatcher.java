@@ -149,13 +149,13 @@ public final class CallbackDispatcher<T> implements PlayerInternal.Callback, pla
         }
     case 10:
         {
-            listing.ListingPresenter this$0 = (listing.ListingPresenter) this.target;
+            app.lawn.comment.CommentPresenter this$0 = (app.lawn.comment.CommentPresenter) this.target;
             List e = (List) o;
             lang.Checks.checkParameter(this$0, "this$0");
-            listing.ListingView view = (listing.ListingView) this$0.getView();
+            app.lawn.comment.CommentView view = (app.lawn.comment.CommentView) this$0.getView();
             if (view != null) {
                 lang.Checks.checkExpression(e, "it");
-                view.showItems(e);
+                view.setComments(e);
                 break;
             }
             break;
@@ -268,14 +268,13 @@ public final class CallbackDispatcher<T> implements PlayerInternal.Callback, pla
     public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
         // Resets the page to 0 before reloading. If presenter is null, nothing is loaded but the
         // page stays reset.
-        refreshlist.RefreshFragment fragment = (refreshlist.RefreshFragment) this.target;
-        int classInit = refreshlist.RefreshFragment.CLASS_INIT;
+        app.remind.comment.RemindCommentFragment fragment = (app.remind.comment.RemindCommentFragment) this.target;
         lang.Checks.checkParameter(fragment, "this$0");
         lang.Checks.checkParameter(smartRefreshLayout, "it");
         fragment.page = 0;
-        refreshlist.RefreshPresenter presenter = (refreshlist.RefreshPresenter) fragment.presenter;
+        app.remind.comment.RemindCommentPresenter presenter = (app.remind.comment.RemindCommentPresenter) fragment.getPresenter();
         if (presenter != null) {
-            presenter.loadPage(0);
+            presenter.loadComments(0);
         }
     }
     @Override

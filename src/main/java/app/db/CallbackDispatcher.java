@@ -21,7 +21,7 @@ import com.lanvetra.xin.view.report.kite.ReportKiteActivity;
 import com.ralvebex.base.model.RemindInfo;
 import com.ralvebex.base.view.dialog.LoadingDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.InputView;
 
 import exoplayer.Player;
 import exoplayer.PlayerInternal;
@@ -38,10 +38,10 @@ import binding.RealFaceBinding;
  * target is the object each callback acts on. Its runtime type must match the cast used by the
  * method or selector case, or a ClassCastException follows.
  */
-public final class CallbackDispatcher implements PlayerInternal.Callback, playerutil.ListenerSet.Event, sync.SyncGuard.Section, tasks.OnSuccessListener,
-        listeners.OnLoadMoreListener, refresh.OnRefreshListener,
+public final class CallbackDispatcher<T> implements PlayerInternal.Callback, playerutil.ListenerSet.Event, sync.SyncGuard.Section, tasks.OnSuccessListener,
+        com.chad.library.adapter.base.listener.OnLoadMoreListener, refresh.OnRefreshListener,
         NineGridView.OnItemClickListener,
-        rx.Action1,
+        rx.Action1<T>,
         InputView.BanWordListener {
 
     public final int selector;
@@ -149,13 +149,13 @@ public final class CallbackDispatcher implements PlayerInternal.Callback, player
         }
     case 10:
         {
-            listing.ListingPresenter this$0 = (listing.ListingPresenter) this.target;
+            app.lawn.comment.CommentPresenter this$0 = (app.lawn.comment.CommentPresenter) this.target;
             List e = (List) o;
             lang.Checks.checkParameter(this$0, "this$0");
-            listing.ListingView view = (listing.ListingView) this$0.getView();
+            app.lawn.comment.CommentView view = (app.lawn.comment.CommentView) this$0.getView();
             if (view != null) {
                 lang.Checks.checkExpression(e, "it");
-                view.showItems(e);
+                view.setComments(e);
                 break;
             }
             break;
@@ -268,14 +268,13 @@ public final class CallbackDispatcher implements PlayerInternal.Callback, player
     public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
         // Resets the page to 0 before reloading. If presenter is null, nothing is loaded but the
         // page stays reset.
-        refreshlist.RefreshFragment fragment = (refreshlist.RefreshFragment) this.target;
-        int classInit = refreshlist.RefreshFragment.CLASS_INIT;
+        app.remind.comment.RemindCommentFragment fragment = (app.remind.comment.RemindCommentFragment) this.target;
         lang.Checks.checkParameter(fragment, "this$0");
         lang.Checks.checkParameter(smartRefreshLayout, "it");
         fragment.page = 0;
-        refreshlist.RefreshPresenter presenter = (refreshlist.RefreshPresenter) fragment.presenter;
+        app.remind.comment.RemindCommentPresenter presenter = (app.remind.comment.RemindCommentPresenter) fragment.getPresenter();
         if (presenter != null) {
-            presenter.loadPage(0);
+            presenter.loadComments(0);
         }
     }
     @Override

@@ -49,6 +49,7 @@ class ConversationFragment : BaseFragment<ConversationBinding, ConversationView,
     ConversationAdapter.ItemClickListener {
     private val adapter = ConversationAdapter()
     private var firstLoad = true
+    @JvmField var loading = false
 
     companion object {
         const val DEFAULT_TYPE = 0

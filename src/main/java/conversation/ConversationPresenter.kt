@@ -21,6 +21,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 
 class ConversationPresenter : BasePresenter<ConversationView>() {
     private var finished = false
+    var loading = false
     private var nextSeq: Long = 0
 
     fun loadConversations(action: Boolean) {

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe
 
 class WinkListFragment : BaseFragment<WinkListFragmentBinding, BaseView, BasePresenter<BaseView>>(true) {
 
-    var page: Int = DEFAULT_PAGE
+    @JvmField var page: Int = DEFAULT_PAGE
     val adapter = WinkAdapter(false)
 
     override fun createPresenter(): BasePresenter<BaseView>? = null

@@ -25,7 +25,7 @@ import app.model.UserProfile2;
 import app.prefs.AppSettings;
 import app.prefs.UserCache;
 import app.rx.Callback;
-import app.util2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.version.VersionComponent;
 
 import java.io.ByteArrayOutputStream;
@@ -136,7 +136,6 @@ public final class ConfigRegistry implements EventStore.Transaction, Bundleable.
                 return;
             default:
                 Throwable error = (Throwable) obj;
-                int mode = ZenvaNoActivity.DEFAULT_MODE;
                 return;
         }
     }

@@ -37,7 +37,6 @@ public final class DbOpenErrorMapper implements EventStore.Transaction, Listener
     @Override
     public final void call(Object obj) {
         Throwable error = (Throwable) obj;
-        int mode = MyZenvaNoActivity.DEFAULT_MODE;
     }
 
     public final Extractor[] createSources() {

@@ -22,7 +22,6 @@ import app.feed.publish.FeedPublishViewModel;
 import app.gift.GiftListFragment;
 import app.lawn.forum.LawnForumAdapter;
 import app.lawn.forum.LawnTopicFragment;
-import app.loadmore.LoadMoreUtils;
 import app.media.MediaFormat;
 import app.media.Player;
 import app.media.PlayerImpl;
@@ -46,10 +45,10 @@ import app.remind.comment.RemindCommentView;
 import app.rx.Callback;
 import app.search.SearchPresenter;
 import app.search.SearchView;
-import app.util2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.visitor.VisitorPresenter;
 import app.visitor.VisitorView;
-import app.watch.WatchedAdapter;
+import watchlist.WatchAdapter;
 import conversation.ConversationFragment;
 import conversation.ConversationPresenter;
 import lawn.LawnHotFragment;
@@ -125,10 +124,10 @@ public final class DispatchAdapter implements EventStore.Transaction, Listeners.
                 return;
             }
             case 8: {
-                BasePresenter presenter = (FeedPublishViewModel) target;
+                BasePresenter presenter = (BasePresenter) target;
                 Throwable error = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
-                BaseView view = (FeedPublishView) presenter.getView();
+                BaseView view = (BaseView) presenter.getView();
                 if (view != null) {
                     Intrinsics.checkNotNullExpressionValue(error, "it");
                     view.showError(error);
@@ -149,7 +148,6 @@ public final class DispatchAdapter implements EventStore.Transaction, Listeners.
             case 10: {
                 LawnTopicFragment fragment = (LawnTopicFragment) target;
                 List list = (List) obj;
-                int mode = LawnTopicFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((LawnForumAdapter) fragment.adapterLazy.getValue()).setList(list);
                 return;
@@ -157,7 +155,6 @@ public final class DispatchAdapter implements EventStore.Transaction, Listeners.
             case 11: {
                 BaseFragment fragment = (LawnHotFragment) target;
                 Throwable error = (Throwable) obj;
-                int mode = LawnHotFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(error, "it");
                 fragment.showError(error);
@@ -177,12 +174,11 @@ public final class DispatchAdapter implements EventStore.Transaction, Listeners.
             case 16: {
                 WatchedListActivity activity = (WatchedListActivity) target;
                 List list = (List) obj;
-                int mode = WatchedListActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 ((WatchListBinding) activity.getBinding()).refreshLayout.finishRefresh();
                 int page = activity.page;
-                WatchedAdapter adapter = activity.adapter;
+                WatchAdapter adapter = activity.adapter;
                 // the first page replaces the list, later pages append to it
                 if (page == 0) {
                     adapter.setList(list);
@@ -193,7 +189,7 @@ public final class DispatchAdapter implements EventStore.Transaction, Listeners.
                 if (!((Collection) list).isEmpty()) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
-                    LoadMoreUtils.loadMoreEnd(adapter.getLoadMoreModule());
+                    adapter.getLoadMoreModule().loadMoreEnd(false);
                 }
                 return;
             }
@@ -265,21 +261,19 @@ public final class DispatchAdapter implements EventStore.Transaction, Listeners.
         switch (kind) {
             case 12: {
                 FlopListActivity activity = (FlopListActivity) target;
-                int mode = FlopListActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // page is advanced before loadData runs, so loadData sees the next page number.
                 activity.page++;
-                activity.loadData();
+                activity.loadFlopList();
                 return;
             }
             case 13: {
                 ConversationFragment fragment = (ConversationFragment) target;
-                int mode = ConversationFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Both the fragment's flag and the presenter's are cleared; the presenter may be
                 // null.
                 fragment.loading = false;
-                ConversationPresenter presenter = (ConversationPresenter) fragment.presenter;
+                ConversationPresenter presenter = (ConversationPresenter) fragment.getPresenter();
                 if (presenter != null) {
                     presenter.setLoading(false);
                 }
@@ -287,7 +281,6 @@ public final class DispatchAdapter implements EventStore.Transaction, Listeners.
             }
             case 14: {
                 GiftListFragment fragment = (GiftListFragment) target;
-                int mode = GiftListFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.page++;
                 fragment.loadData();
@@ -295,7 +288,6 @@ public final class DispatchAdapter implements EventStore.Transaction, Listeners.
             }
             default: {
                 WinkListFragment fragment = (WinkListFragment) target;
-                int mode = WinkListFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.page++;
                 fragment.loadData();

@@ -226,13 +226,11 @@ public final class DispatchHandler implements
     case 10:
     {
                 Throwable error = (Throwable) o;
-                int i = DriftRemindActivity.CLASS_INIT;
                 break;
             }
     case 11:
     {
                 UserInfo it = (UserInfo) o;
-                int i = ProfileActivity.CLASS_INIT;
                 manager.UserInfoManager userInfoManager = manager.UserInfoManager.INSTANCE;
                 lang.Checks.checkExpression(it, "it");
                 userInfoManager.update(it);
@@ -241,7 +239,6 @@ public final class DispatchHandler implements
     default:
     {
                 Throwable error = (Throwable) o;
-                int i = pages.MainPage.CLASS_INIT;
                 break;
             }
 }
@@ -256,7 +253,6 @@ public final class DispatchHandler implements
     @Override
     public final void invoke(Object o) {
         Player.Listener listener = (Player.Listener) o;
-        int i = ExoPlayerImpl.CLASS_INIT;
         final ExoTimeoutException timeout = new ExoTimeoutException(1);
         listener.onPlayerError(new exoplayer.ExoPlaybackException(
                 2,

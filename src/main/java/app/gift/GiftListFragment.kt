@@ -18,7 +18,7 @@ class GiftListFragment : BaseFragment<WinkListFragmentBinding, BaseView, BasePre
         const val DEFAULT_TYPE = 0
     }
 
-    private var page = 0
+    @JvmField var page = 0
     private val adapter = GiftListAdapter()
     /**
      * Bundle.getInt returns 0 for a missing key. With no arguments at all, DEFAULT_TYPE is used.

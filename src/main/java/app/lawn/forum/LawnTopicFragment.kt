@@ -17,7 +17,8 @@ import m1.a_2
 class LawnTopicFragment : BaseFragment<a_2, BaseView, BasePresenter<BaseView>>(false) {
 
     private var topicId: Int = DEFAULT_ID
-    private val adapter by lazy { LawnForumAdapter() }
+    @JvmField val adapterLazy = lazy { LawnForumAdapter() }
+    private val adapter by adapterLazy
 
     override fun createPresenter(): BasePresenter<BaseView>? = null
 

@@ -14,7 +14,7 @@ import app.databinding.ActivityFlopListBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class FlopListActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<BaseView>>(false) {
-    private var page= 0
+    @JvmField var page= 0
     private val adapter:FlopUserAdapter = FlopUserAdapter()
     override fun createPresenter(): BasePresenter<BaseView>? {
       return null
@@ -76,7 +76,7 @@ class FlopListActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<BaseV
         return { getBinding<ActivityFlopListBinding>().rlRefresh.finishRefresh() }
     }
 
-    private fun loadFlopList(){
+    fun loadFlopList(){
         // Both handlers read page when the response arrives, not when the request was sent.
         ApiClient.getInstance().getFlopUserList(page).cachedRequest().subscribe(doLoadFlopListNext(),doFlopListError())
     }

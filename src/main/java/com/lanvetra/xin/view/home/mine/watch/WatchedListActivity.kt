@@ -22,8 +22,8 @@ class WatchedListActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<Ba
         private const val DEFAULT_PAGE = 0
     }
 
-    private val adapter = WatchAdapter()
-    private var page = DEFAULT_PAGE
+    @JvmField val adapter = WatchAdapter()
+    @JvmField var page = DEFAULT_PAGE
 
     override fun createPresenter(): BasePresenter<BaseView>? = null
 

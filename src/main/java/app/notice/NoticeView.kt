@@ -1,0 +1,5 @@
+package app.notice
+
+import app.base.BaseView
+
+interface NoticeView : BaseView

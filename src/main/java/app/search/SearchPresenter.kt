@@ -1,0 +1,5 @@
+package app.search
+
+import app.base.BasePresenter
+
+class SearchPresenter : BasePresenter<SearchView>()

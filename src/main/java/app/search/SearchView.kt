@@ -1,0 +1,5 @@
+package app.search
+
+import app.base.BaseView
+
+interface SearchView : BaseView

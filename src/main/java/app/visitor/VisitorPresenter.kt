@@ -1,0 +1,5 @@
+package app.visitor
+
+import app.base.BasePresenter
+
+class VisitorPresenter : BasePresenter<VisitorView>()

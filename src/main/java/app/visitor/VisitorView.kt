@@ -1,0 +1,5 @@
+package app.visitor
+
+import app.base.BaseView
+
+interface VisitorView : BaseView

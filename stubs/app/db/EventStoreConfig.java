@@ -1,0 +1,22 @@
+// plain stand-in for datatransport internals (EventStoreConfig)
+package app.db;
+
+public final class EventStoreConfig {
+    public static final EventStoreConfig DEFAULT = new EventStoreConfig(10L * 1024 * 1024, 80 * 1024);
+
+    private final long maxStorageSizeInBytes;
+    private final int maxBlobByteSizePerRow;
+
+    public EventStoreConfig(long maxStorageSizeInBytes, int maxBlobByteSizePerRow) {
+        this.maxStorageSizeInBytes = maxStorageSizeInBytes;
+        this.maxBlobByteSizePerRow = maxBlobByteSizePerRow;
+    }
+
+    public long getMaxStorageSizeInBytes() {
+        return maxStorageSizeInBytes;
+    }
+
+    public int getMaxBlobByteSizePerRow() {
+        return maxBlobByteSizePerRow;
+    }
+}

@@ -1,0 +1,14 @@
+// plain stand-in for datatransport internals (PersistedEvent)
+package app.db;
+
+public final class PersistedEvent {
+    public final long id;
+    public final transport.TransportContext transportContext;
+    public final app.transport.EventData event;
+
+    public PersistedEvent(long id, transport.TransportContext transportContext, app.transport.EventData event) {
+        this.id = id;
+        this.transportContext = transportContext;
+        this.event = event;
+    }
+}

@@ -1,0 +1,6 @@
+// plain stand-in for ExoPlayer internals (Format)
+package app.media;
+
+public class MediaFormat {
+    public String sampleMimeType;
+}

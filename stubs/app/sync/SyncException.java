@@ -1,0 +1,8 @@
+// plain stand-in for datatransport internals (SynchronizationException)
+package app.sync;
+
+public final class SyncException extends RuntimeException {
+    public SyncException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

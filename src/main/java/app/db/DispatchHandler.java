@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.lanvetra.xin.view.home.feature.bottle.DriftRemindActivity;
 import com.lanvetra.xin.view.home.mine.profile.ProfileActivity;
 
-import exoplayer.ExoPlayerImpl;
 import exoplayer.ExoTimeoutException;
 import exoplayer.Format;
 import exoplayer.Player;
@@ -20,7 +19,7 @@ import playersource.TrackGroup;
 import java.util.ArrayList;
 import java.util.Map;
 
-import model.UserInfo;
+import app.model.UserProfile2;
 
 /**
  * One class serves several single-method callback interfaces. Methods that switch on selector pick
@@ -230,8 +229,8 @@ public final class DispatchHandler implements
             }
     case 11:
     {
-                UserInfo it = (UserInfo) o;
-                manager.UserInfoManager userInfoManager = manager.UserInfoManager.INSTANCE;
+                UserProfile2 it = (UserProfile2) o;
+                app.prefs.UserCache userInfoManager = app.prefs.UserCache.INSTANCE;
                 lang.Checks.checkExpression(it, "it");
                 userInfoManager.update(it);
                 break;

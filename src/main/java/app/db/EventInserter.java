@@ -47,7 +47,7 @@ public final class EventInserter implements EventStore.Transaction, playerutil.L
         // The comparison is >=, so reaching the cap exactly already drops the event. The drop is
         // counted as CACHE_FULL under its transport name, and nothing is written.
         if (pageSize * pageCount >= memoryMetadata.getMaxStorageSizeInBytes()) {
-            store.recordLogEventDropped(1L, metrics.DroppedEvent.Reason.CACHE_FULL, event.getTransportName());
+            store.recordLogEventDropped(1L, app.metrics.DroppedEvent.Reason.CACHE_FULL, event.getTransportName());
             return -1L;
         }
 

@@ -126,7 +126,7 @@ public final class EventMetricsCollector implements EventStore.Transaction, List
         long pageCount = eventStore.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
         // Database size in bytes is page size times page count, e.g. 4096 * 250 = 1,024,000.
         long storageSize = eventStore.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
-        long maxSize = StoreLimits.DEFAULT.maxSizeBytes;
+        long maxSize = EventStoreConfig.DEFAULT.getMaxStorageSizeInBytes();
         StorageMetrics storageMetrics = new StorageMetrics(storageSize, maxSize);
         builder.globalState = new GlobalState(storageMetrics);
         builder.appName = eventStore.appNameProvider.get();

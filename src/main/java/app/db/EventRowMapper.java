@@ -8,7 +8,7 @@ import app.media.analytics.BlobReader;
 import app.media.util.Listeners;
 import app.transport.EventData;
 import app.transport.Payload;
-import app.transport.TransportContext;
+import transport.TransportContext;
 
 import java.util.HashMap;
 import java.util.List;

@@ -84,4 +84,8 @@ object AppSettings : PrefStore() {
 
     fun updateChatPhoto(paths: List<String>) = updateByUser("chat_photo", Gson().toJson(paths))
     // end area C
+
+    // area H
+    fun setRefreshUserTime() = updateLong("refresh_user_time", System.currentTimeMillis())
+    // end area H
 }

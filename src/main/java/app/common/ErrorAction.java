@@ -1,0 +1,5 @@
+package app.common;
+
+public interface ErrorAction {
+    void call(Object error);
+}

@@ -1,0 +1,5 @@
+// plain stand-in for ExoPlayer internals (DrmInitData)
+package playerdrm;
+
+public class DrmInitData {
+}

@@ -1,0 +1,5 @@
+// plain stand-in for ExoPlayer internals (Extractor)
+package playerextractor;
+
+public interface Extractor {
+}

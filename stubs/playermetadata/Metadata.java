@@ -1,0 +1,5 @@
+// plain stand-in for ExoPlayer internals (Metadata)
+package playermetadata;
+
+public class Metadata {
+}

@@ -1,8 +1,12 @@
-// plain stand-in for ExoPlayer internals (Player.Listener)
+// plain stand-in for ExoPlayer internals (Player and its Listener)
 package exoplayer;
 
-public final class Player {
-    public interface Listener {
-        void onDeviceInfoChanged(DeviceInfo deviceInfo);
+public interface Player {
+    interface Listener {
+        default void onPlayerError(ExoPlaybackException error) {
+        }
+
+        default void onDeviceInfoChanged(DeviceInfo deviceInfo) {
+        }
     }
 }

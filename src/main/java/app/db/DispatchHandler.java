@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.lanvetra.xin.view.home.feature.bottle.DriftRemindActivity;
 import com.lanvetra.xin.view.home.mine.profile.ProfileActivity;
 
-import exoplayer.ExoPlayerImpl;
 import exoplayer.ExoTimeoutException;
 import exoplayer.Format;
 import exoplayer.Player;
@@ -20,7 +19,7 @@ import playersource.TrackGroup;
 import java.util.ArrayList;
 import java.util.Map;
 
-import model.UserInfo;
+import app.model.UserProfile2;
 
 /**
  * One class serves several single-method callback interfaces. Methods that switch on selector pick
@@ -226,14 +225,12 @@ public final class DispatchHandler implements
     case 10:
     {
                 Throwable error = (Throwable) o;
-                int i = DriftRemindActivity.CLASS_INIT;
                 break;
             }
     case 11:
     {
-                UserInfo it = (UserInfo) o;
-                int i = ProfileActivity.CLASS_INIT;
-                manager.UserInfoManager userInfoManager = manager.UserInfoManager.INSTANCE;
+                UserProfile2 it = (UserProfile2) o;
+                app.prefs.UserCache userInfoManager = app.prefs.UserCache.INSTANCE;
                 lang.Checks.checkExpression(it, "it");
                 userInfoManager.update(it);
                 break;
@@ -241,7 +238,6 @@ public final class DispatchHandler implements
     default:
     {
                 Throwable error = (Throwable) o;
-                int i = pages.MainPage.CLASS_INIT;
                 break;
             }
 }
@@ -256,7 +252,6 @@ public final class DispatchHandler implements
     @Override
     public final void invoke(Object o) {
         Player.Listener listener = (Player.Listener) o;
-        int i = ExoPlayerImpl.CLASS_INIT;
         final ExoTimeoutException timeout = new ExoTimeoutException(1);
         listener.onPlayerError(new exoplayer.ExoPlaybackException(
                 2,

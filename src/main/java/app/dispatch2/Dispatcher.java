@@ -88,13 +88,13 @@ import transfer.Transfer;
 
 import upload.Uploader;
 
-import user.UserPresenter;
-import user.UserView;
+import presenter.EditPresenter;
+import presenter.EditView;
 
 import wink.WinkListFragment;
 
 // Shared callback object; the type selects which captured target and action are used.
-public final class Dispatcher implements Uploader.Listener, Loader.Callback, TaskListener, Emitter.Callback, Mapper, StoreLimits, Caller, Refresher {
+public final class Dispatcher<T> implements Uploader.Listener, Loader.Callback, TaskListener, Emitter.Callback, Mapper, StoreLimits, Caller<T>, Refresher {
 
     /**
      * Selects the branch in call, onRefresh and apply; the other callbacks ignore it and assume
@@ -213,11 +213,11 @@ public final class Dispatcher implements Uploader.Listener, Loader.Callback, Tas
                 }
             }
             case 15: {
-                UserPresenter userPresenter = (UserPresenter) target;
+                EditPresenter userPresenter = (EditPresenter) target;
                 UserProfile2 e4 = (UserProfile2) t;
                 // The cache is updated even when no view is attached.
                 UserCache.INSTANCE.update(e4);
-                UserView userView = (UserView) userPresenter.getView();
+                EditView userView = (EditView) userPresenter.getView();
                 if (userView != null) {
                     userView.onUserUpdated();
                     return;

@@ -78,8 +78,8 @@ import text.TextGroup;
  * One class serving many callback interfaces. Only call, execute and invoke branch on kind. The
  * other methods cast target to a fixed type whatever kind holds.
  */
-public final class TaskCallback implements CriticalGuard.Section, ListenerGroup.Event, ValueConsumer, CodecUtil.Scorer,
-        TaskContinuation, ValueAction, RefreshListener, LoadMoreListener {
+public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGroup.Event, ValueConsumer, CodecUtil.Scorer,
+        TaskContinuation, ValueAction<T>, RefreshListener, LoadMoreListener {
 
     // Selects which of the merged callbacks runs.
     public final int kind;

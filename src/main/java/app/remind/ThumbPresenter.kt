@@ -16,7 +16,7 @@ class ThumbPresenter : BasePresenter<ThumbListView>() {
             .cachedRequest()
             .subscribe(
                 ThumbLoadCallback(page, this),
-                TaskCallback(this, 13)::call
+                TaskCallback<Throwable>(this, 13)::call
             )
     }
 

@@ -73,7 +73,7 @@ class LawnForumDetailActivity : BaseActivity<LawnForumDetailBinding, CommentView
 
       presenter?.let { commentPresenter ->
         cachedRequest(ApiClient.instance.getTopicCommentList(topic.id, 0))
-          .subscribe(CallbackDispatcher(commentPresenter, 10), TaskCallback(commentPresenter, 6))
+          .subscribe(CallbackDispatcher(commentPresenter, 10), DispatchListener(commentPresenter, 11))
       }
     }
 

@@ -1,0 +1,10 @@
+// plain stand-in for ExoPlayer internals (MediaCodecInfo)
+package codec;
+
+import player.MediaFormat;
+
+public abstract class CodecInfo {
+    public String name;
+
+    public abstract boolean supports(MediaFormat format) throws CodecUtil.QueryException;
+}

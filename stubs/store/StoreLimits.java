@@ -1,0 +1,5 @@
+// plain stand-in for datatransport internals (marker of the upload section)
+package store;
+
+public interface StoreLimits {
+}

@@ -1,0 +1,5 @@
+// plain stand-in for datatransport internals (SynchronizationException)
+package sync;
+
+public class GuardException extends RuntimeException {
+}

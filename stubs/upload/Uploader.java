@@ -1,0 +1,8 @@
+// plain stand-in for datatransport internals (Uploader critical section)
+package upload;
+
+public interface Uploader {
+    interface Listener {
+        Object execute();
+    }
+}

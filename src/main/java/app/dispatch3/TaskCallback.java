@@ -114,8 +114,8 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
     public final void refresh() {
         ZenvaNoActivity activity = (ZenvaNoActivity) this.target;
         // The page number is advanced before loading, so loadData fetches the next page.
-        activity.page++;
-        activity.loadData();
+        activity.setPage(activity.getPage() + 1);
+        activity.loadUsers();
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
                     Throwable e = (Throwable) th;
                     BaseView view = (ImLoginView) presenter.getView();
                     if (view != null) {
-                        view.onError(e);
+                        view.showError(e);
                     }
                     return;
                 }
@@ -162,7 +162,7 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
                     Throwable e = (Throwable) th;
                     BaseView view = (FeedPublishView) presenter.getView();
                     if (view != null) {
-                        view.onError(e);
+                        view.showError(e);
                     }
                     return;
                 }
@@ -172,7 +172,7 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
                     Throwable e = (Throwable) th;
                     BaseView view = (ThumbListView) presenter.getView();
                     if (view != null) {
-                        view.onError(e);
+                        view.showError(e);
                     }
                     return;
                 }
@@ -182,7 +182,7 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
                     Throwable e = (Throwable) th;
                     BaseView view = (PersonAlbumView) presenter.getView();
                     if (view != null) {
-                        view.onError(e);
+                        view.showError(e);
                     }
                     return;
                 }
@@ -252,7 +252,7 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
                 {
                     BaseActivity activity = (ReportFeedActivity) target;
                     Throwable e = (Throwable) th;
-                    activity.onError(e);
+                    activity.showError(e);
                     return;
                 }
         }

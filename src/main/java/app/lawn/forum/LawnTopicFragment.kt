@@ -41,6 +41,8 @@ class LawnTopicFragment : BaseFragment<a_2, BaseView, BasePresenter<BaseView>>(f
             .subscribe(DispatchAdapter(this, 10), Dispatcher(this, 10))
     }
 
+    fun handleError(error: Throwable) = showError(error)
+
     companion object {
 
         private const val DEFAULT_ID = 0

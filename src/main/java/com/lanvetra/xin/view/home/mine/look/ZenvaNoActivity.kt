@@ -30,7 +30,7 @@ class ZenvaNoActivity : BaseActivity<ZenvaNoBinding, BaseView, BasePresenter<Bas
         binding.refreshLayout.setOnRefreshListener(ZenvaNoListener(this, 15))
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.adapter = adapter
-        adapter.loadMoreModule.setOnLoadMoreListener(TaskCallback(this, 19))
+        adapter.loadMoreModule.setOnLoadMoreListener(TaskCallback<Any>(this, 19))
         loadUsers()
     }
 

@@ -1,0 +1,42 @@
+package dialog.actions
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.ProgressBar
+import com.lanvetra.xin.R
+import com.lanvetra.xin.custom.dialog.UpdateAppDialog
+import download.DownloadListener
+import java.io.File
+
+class UpdateAppClickListener(private val dialog: UpdateAppDialog) : DownloadListener {
+
+    private val progressBar: ProgressBar?
+        get() = dialog.findViewById(R.id.mProgress)
+
+    override fun onStart() {
+        progressBar?.progress = 0
+    }
+
+    override fun onProgress(progress: Float, total: Long) {
+        progressBar?.progress = Math.round(progress * 100)
+    }
+
+    override fun onFinished(file: File?) {
+        dialog.b()
+        if (file == null) return
+        val intent = Intent(Intent.ACTION_VIEW)
+            .setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            dialog.context.startActivity(intent)
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onError(error: Throwable) {
+        progressBar?.progress = 0
+        android.widget.Toast.makeText(dialog.context, R.string.xupdate_error_download_failed, android.widget.Toast.LENGTH_SHORT).show()
+        dialog.b()
+    }
+}

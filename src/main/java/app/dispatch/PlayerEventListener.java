@@ -1,10 +1,10 @@
 package app.dispatch;
 
-import player.Timeline;
+import com.google.android.exoplayer2.Timeline;
 
-import source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 
-import base.Util;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Arrays;
 

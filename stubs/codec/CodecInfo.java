@@ -1,7 +1,7 @@
 // plain stand-in for ExoPlayer internals (MediaCodecInfo)
 package codec;
 
-import player.MediaFormat;
+import app.media.MediaFormat;
 
 public abstract class CodecInfo {
     public String name;

@@ -78,7 +78,7 @@ public class EventStore {
         } else {
             selection.append(" and extras is null");
         }
-        return (Long) withCursor(db.query("transport_contexts", new String[]{"_id"}, selection.toString(), args.toArray(new String[0]), null, null, null), new ConfigRegistry(0));
+        return (Long) withCursor(db.query("transport_contexts", new String[]{"_id"}, selection.toString(), args.toArray(new String[0]), null, null, null), cursor -> ((Cursor) cursor).moveToNext() ? (Object) ((Cursor) cursor).getLong(0) : null);
     }
 
     public void recordLogEventDropped(long count, app.metrics.DroppedEvent.Reason reason, String logSource) {

@@ -14,17 +14,4 @@ fun Routes.w3gRoutes() {
             mapOf("user" to state.users[watchId]?.let { w3gGson.toJsonTree(it) }, "userId" to me, "watchId" to watchId, "watched" to true)
         }
     }
-
-    post("watched/add") { req ->
-        val watchId = req.long("watchId") ?: throw ApiError(500, "缺少参数 watchId")
-        if (watchId !in req.state.users) throw ApiError(500, "用户不存在")
-        req.state.feed.watches += req.user.id to watchId
-        null
-    }
-
-    post("watched/cancel") { req ->
-        val watchId = req.long("watchId") ?: throw ApiError(500, "缺少参数 watchId")
-        req.state.feed.watches -= req.user.id to watchId
-        null
-    }
 }

@@ -71,6 +71,27 @@ public final class Format implements Bundleable {
         cryptoType = b.cryptoType;
     }
 
+    public static final Bundleable.Creator CREATOR = bundle -> {
+        Builder b = new Builder();
+        b.id = bundle.getString(keyForField(0));
+        b.label = bundle.getString(keyForField(1));
+        b.language = bundle.getString(keyForField(2));
+        b.selectionFlags = bundle.getInt(keyForField(3), 0);
+        b.roleFlags = bundle.getInt(keyForField(4), 0);
+        b.averageBitrate = bundle.getInt(keyForField(5), -1);
+        b.peakBitrate = bundle.getInt(keyForField(6), -1);
+        b.codecs = bundle.getString(keyForField(7));
+        b.containerMimeType = bundle.getString(keyForField(9));
+        b.sampleMimeType = bundle.getString(keyForField(10));
+        b.maxInputSize = bundle.getInt(keyForField(11), -1);
+        b.width = bundle.getInt(keyForField(15), -1);
+        b.height = bundle.getInt(keyForField(16), -1);
+        b.frameRate = bundle.getFloat(keyForField(17), -1);
+        b.channelCount = bundle.getInt(keyForField(23), -1);
+        b.sampleRate = bundle.getInt(keyForField(24), -1);
+        return new Format(b);
+    };
+
     public static String keyForField(int field) {
         return Integer.toString(field, 36);
     }

@@ -20,6 +20,17 @@ public final class AdPlaybackState implements exoplayer.Bundleable {
         return Integer.toString(field, 36);
     }
 
+    public static final AdPlaybackState NONE = new AdPlaybackState(null, new AdGroup[0], 0, -9223372036854775807L, 0);
+
+    public static final exoplayer.Bundleable.Creator CREATOR = bundle -> {
+        java.util.ArrayList<android.os.Bundle> groups = bundle.getParcelableArrayList(keyForField(1));
+        AdGroup[] adGroups = new AdGroup[groups == null ? 0 : groups.size()];
+        for (int i = 0; i < adGroups.length; i++) {
+            adGroups[i] = (AdGroup) AdGroup.CREATOR.fromBundle(groups.get(i));
+        }
+        return new AdPlaybackState(null, adGroups, bundle.getLong(keyForField(2), 0), bundle.getLong(keyForField(3), -9223372036854775807L), bundle.getInt(keyForField(4)));
+    };
+
     public static final class AdGroup implements exoplayer.Bundleable {
         public static final exoplayer.Bundleable.Creator CREATOR = bundle -> new AdGroup(bundle.getLong(Integer.toString(0, 36)));
 

@@ -9,4 +9,13 @@ public final class TrackGroup implements exoplayer.Bundleable {
     public TrackGroup(int length) {
         this.length = length;
     }
+
+    public String id = "";
+    public exoplayer.Format[] formats = new exoplayer.Format[0];
+
+    public TrackGroup(String id, exoplayer.Format... formats) {
+        this(formats.length);
+        this.id = id;
+        this.formats = formats;
+    }
 }

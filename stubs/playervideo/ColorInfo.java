@@ -9,4 +9,19 @@ public final class ColorInfo implements exoplayer.Bundleable {
     public ColorInfo(int colorSpace) {
         this.colorSpace = colorSpace;
     }
+
+    public int colorRange = -1;
+    public int colorTransfer = -1;
+    public byte[] hdrStaticInfo;
+
+    public ColorInfo(int colorSpace, int colorRange, int colorTransfer, byte[] hdrStaticInfo) {
+        this(colorSpace);
+        this.colorRange = colorRange;
+        this.colorTransfer = colorTransfer;
+        this.hdrStaticInfo = hdrStaticInfo;
+    }
+
+    public static String keyForField(int field) {
+        return Integer.toString(field, 36);
+    }
 }

@@ -25,7 +25,7 @@ class PlayListFragment : BaseFragment<RecyclerLayoutBinding, BaseView, BasePrese
         const val DEFAULT_TYPE = 0
     }
 
-    private var pageIndex = 0
+    @JvmField var pageIndex = 0
     private val adapter = PlayAdapter()
 
     private var type = DEFAULT_TYPE
@@ -59,7 +59,7 @@ class PlayListFragment : BaseFragment<RecyclerLayoutBinding, BaseView, BasePrese
         loadPlays()
     }
 
-    private fun loadPlays(){
+    fun loadPlays(){
         ApiClient.getInstance().getPlayByTypes(type,pageIndex).subscribeList {
             // Page 0 replaces the list; later pages are appended.
             if(pageIndex == 0){

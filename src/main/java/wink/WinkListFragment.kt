@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe
 class WinkListFragment : BaseFragment<WinkListFragmentBinding, BaseView, BasePresenter<BaseView>>(true) {
 
     @JvmField var page: Int = DEFAULT_PAGE
-    val adapter = WinkAdapter(false)
+    @JvmField val adapter = WinkAdapter(false)
 
     override fun createPresenter(): BasePresenter<BaseView>? = null
 

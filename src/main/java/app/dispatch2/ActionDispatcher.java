@@ -7,18 +7,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import callback.ErrorAction;
+import app.common.ErrorAction;
 
 import chunk.TrackExtractor;
 
 import codec.CodecInfo;
-import codec.CodecPatterns;
+import codec.CodecUtil;
 
-import collect.EmptyLists;
-import collect.ImmutableCollections;
-import collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import com.luck.picture.lib.entity.LocalMediaFolder;
 import com.luck.picture.lib.interfaces.OnQueryAllAlbumListener;
@@ -27,48 +25,47 @@ import com.lanvetra.xin.view.home.index.flop.FlopListActivity;
 
 import app.chat.action.AppConfig;
 
-import actions.Actions;
+import playerdrm.DrmSessionEventListener;
 
-import db.BundleHandler;
-import db.EventStore;
+import app.db.EventStore;
 
-import descriptor.Descriptor;
+import playervideo.ColorInfo;
 
 import app.drift.DriftFragment;
 
-import extractor.Extractor;
-import extractor.ExtractorOutput;
-import extractor.ExtractorsFactory;
+import playerextractor.Extractor;
+import playerextractor.ExtractorOutput;
+import playerextractor.ExtractorsFactory;
 
 import app.gift.GiftListFragment;
 
 import guide.InfoBinder;
 
-import logging.Logger;
+import exoplayer.Bundleable;
+import exoplayer.Format;
 
-import media.Bundleable;
 import media.Clipping;
 import media.CursorMapper;
-import media.Format;
 import media.Segments;
 
-import metadata.FrameDecoder;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 
 import mkv.MatroskaExtractor;
 
 import mp4.Mp3Extractor;
 import mp4.Mp4Extractor;
 
-import options.Options;
+import playerads.AdPlaybackState;
 
 import rawcc.RawCcExtractor;
 
-import source.TrackGroup;
+import playersource.TrackGroup;
 
-import util.Bundles;
-import util.Consumer;
-import util.MimeTypes;
-import util.Util;
+import playerutil.BundleableUtil;
+import playerutil.Consumer;
+import playerutil.Util;
+
+import com.google.android.exoplayer2.util.MimeTypes;
 
 import wink.WinkListFragment;
 
@@ -77,8 +74,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-public final class ActionDispatcher implements EventStore.Function, Bundleable.Creator, Consumer, ExtractorsFactory,
-        CodecPatterns.CodecRanking, FrameDecoder.FramePredicate, OnQueryAllAlbumListener, InfoBinder, ErrorAction {
+public final class ActionDispatcher implements EventStore.Transaction, Bundleable.Creator, Consumer, ExtractorsFactory,
+        CodecUtil.Scorer, Id3Decoder.FramePredicate, OnQueryAllAlbumListener, InfoBinder, ErrorAction {
 
     /**
      * Selects which branch each interface method takes; one instance serves several callback
@@ -92,9 +89,8 @@ public final class ActionDispatcher implements EventStore.Function, Bundleable.C
 
     // Ranks software codecs first and the raw MTK audio decoder last on old platforms.
     @Override
-    public final int compare(Object obj) {
+    public final int evaluate(Object obj) {
         CodecInfo codecInfo = (CodecInfo) obj;
-        Pattern pattern = CodecPatterns.NAME_PATTERN;
         String str = codecInfo.name;
         int i10 = 1;
         // Names with either software prefix always rank 1, regardless of platform version.
@@ -111,7 +107,7 @@ public final class ActionDispatcher implements EventStore.Function, Bundleable.C
 
     @Override
     public final void accept(Object obj) {
-        ((Actions.Handler) obj).handle();
+        ((DrmSessionEventListener.EventDispatcher) obj).dispatch();
     }
 
     @Override
@@ -120,13 +116,11 @@ public final class ActionDispatcher implements EventStore.Function, Bundleable.C
         switch (this.kind) {
             case 1:
                 SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-                Logger logger = EventStore.logger;
                 // DISTINCT keeps each transport context to one row even when many events reference
                 // it, so only contexts with at least one event are listed.
-                return (List) EventStore.mapCursor(sQLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new CursorMapper(0));
+                return (List) EventStore.withCursor(sQLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new CursorMapper(0));
             default:
                 Cursor cursor = (Cursor) obj;
-                Logger cursorLogger = EventStore.logger;
                 // A cursor with zero rows maps to false; any row at all maps to true.
                 if (cursor.getCount() <= 0) {
                     z = false;
@@ -135,7 +129,7 @@ public final class ActionDispatcher implements EventStore.Function, Bundleable.C
         }
     }
 
-    public final Extractor[] createExtractors() {
+    public final Extractor[] createInterceptors() {
         Extractor[] extractorArr = new Extractor[1];
         extractorArr[0] = new Mp3Extractor();
         return extractorArr;
@@ -155,25 +149,24 @@ public final class ActionDispatcher implements EventStore.Function, Bundleable.C
                 boolean z = bundle.getBoolean(Segments.Segment.keyFor(3));
                 Bundle bundle2 = bundle.getBundle(Segments.Segment.keyFor(4));
                 // Without a nested options bundle the segment uses the shared default options.
-                Options options = bundle2 != null ? (Options) Options.CREATOR.fromBundle(bundle2) : Options.DEFAULT;
+                AdPlaybackState options = bundle2 != null ? (AdPlaybackState) AdPlaybackState.CREATOR.fromBundle(bundle2) : AdPlaybackState.NONE;
                 Segments.Segment segment = new Segments.Segment();
                 segment.configure(null, null, i11, j10, j11, options, z);
                 return segment;
             case 12:
-                BundleHandler bundleHandler = Format.DEFAULT_HANDLER;
+                Bundleable.Creator bundleHandler = Format.CREATOR;
                 // Keys are the indices written in base 36, so index 0 reads key "0" and index 1
                 // reads key "1".
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                ImmutableCollections.Holder holder = ImmutableCollections.HOLDER;
-                ImmutableList empty = EmptyLists.EMPTY;
+                ImmutableList empty = ImmutableList.of();
                 // A missing format list yields a group with no formats rather than failing.
-                ImmutableList formats = parcelableArrayList != null ? Bundles.fromBundleList(bundleHandler, parcelableArrayList) : empty;
+                ImmutableList formats = parcelableArrayList != null ? BundleableUtil.fromBundleList(bundleHandler, parcelableArrayList) : empty;
                 // A missing name becomes the empty string.
                 return new TrackGroup(bundle.getString(Integer.toString(1, 36), ""), (Format[]) formats.toArray(new Format[0]));
             default:
                 // Absent int fields read as -1, and the byte array stays null when its key is
                 // missing.
-                return new Descriptor(bundle.getInt(Descriptor.keyFor(0), -1), bundle.getInt(Descriptor.keyFor(1), -1), bundle.getInt(Descriptor.keyFor(2), -1), bundle.getByteArray(Descriptor.keyFor(3)));
+                return new ColorInfo(bundle.getInt(ColorInfo.keyForField(0), -1), bundle.getInt(ColorInfo.keyForField(1), -1), bundle.getInt(ColorInfo.keyForField(2), -1), bundle.getByteArray(ColorInfo.keyForField(3)));
         }
     }
 
@@ -207,18 +200,18 @@ public final class ActionDispatcher implements EventStore.Function, Bundleable.C
     public final Extractor[] createExtractors(Uri uri, Map map) {
         // The URI and response headers are ignored, so every source gets the same single MP3
         // extractor.
-        return createExtractors();
+        return createInterceptors();
     }
 
     @Override
-    public final boolean shouldRetry(int i10, int i11, int i12, int i13, int i14) {
+    public final boolean evaluate(int i10, int i11, int i12, int i13, int i14) {
         // Every retry request is declined, whatever the counts passed in.
         return false;
     }
 
     public final TrackExtractor createTrackBundle(int i10, Format format, boolean z, ArrayList arrayList, ExtractorOutput extractorOutput) {
         Extractor extractor;
-        String str = format.mimeType;
+        String str = format.containerMimeType;
         if (MimeTypes.isText(str)) {
             if ("application/x-rawcc".equals(str)) {
                 extractor = new RawCcExtractor(format);
@@ -256,14 +249,14 @@ public final class ActionDispatcher implements EventStore.Function, Bundleable.C
         String str2 = "";
         LocalMediaFolder localMediaFolder;
         String str;
-        if (list != null && (localMediaFolder = (LocalMediaFolder) CollectionsKt2.firstOrNull(list)) != null) {
+        if (list != null && (localMediaFolder = (LocalMediaFolder) CollectionsKt.firstOrNull(list)) != null) {
             str = localMediaFolder.getFolderName() + "-" + localMediaFolder.getFolderTotalNum() + "-" + localMediaFolder.getFirstImagePath();
         } else {
             str = "";
         }
         LocalMediaFolder localMediaFolder2;
         String str3;
-        if (list != null && (localMediaFolder2 = (LocalMediaFolder) CollectionsKt2.lastOrNull(list)) != null) {
+        if (list != null && (localMediaFolder2 = (LocalMediaFolder) CollectionsKt.lastOrNull(list)) != null) {
             str3 = localMediaFolder2.getFolderName() + "-" + localMediaFolder2.getFolderTotalNum() + "-" + localMediaFolder2.getFirstImagePath();
         } else {
             str3 = "";

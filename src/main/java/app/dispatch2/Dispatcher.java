@@ -3,7 +3,9 @@ package app.dispatch2;
 import android.util.Log;
 
 import app.chat.action.FloatingTipHandler;
-import app.databinding.FlopListBinding;
+import app.base.BasePresenter;
+import app.base.BaseView;
+import app.databinding.ActivityFlopListBinding;
 import app.dispatch3.Worker;
 import app.event.FeedBelongEvent;
 import app.event.FeedThumbEvent;
@@ -13,8 +15,9 @@ import app.feed.publish.FeedPublishView;
 import app.feed.publish.FeedPublishViewModel;
 import app.gift.GiftListFragment;
 import app.lawn.forum.LawnTopicFragment;
-import app.model.UserProfile2;
+import app.model.CreditInfo;
 import app.prefs.UserCache;
+import app.status.StatusUpdater;
 import app.remind.ThumbFragment;
 import app.remind.ThumbPresenter;
 
@@ -39,10 +42,7 @@ import encoder.JsonStreamWriter;
 
 import encoding.EncodeException;
 
-import error.ErrorPresenter;
-import error.ErrorView;
-
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -64,20 +64,17 @@ import loader.Loader;
 
 import loadmore.LoadMoreUtils;
 
-import logging.TransportLog;
+import app.logging.Logging;
 
 import mapping.Mapper;
 
 import play.PlayListFragment;
 
-import progress.ProgressPresenter;
 import progress.ProgressView;
 
 import refresh.Refresher;
 
 import session.Session;
-
-import status.StatusUpdater;
 
 import store.StoreLimits;
 
@@ -123,21 +120,21 @@ public final class Dispatcher<T> implements Uploader.Listener, Loader.Callback, 
     public final void incrementAndRefresh() {
         PlayListFragment playListFragment = (PlayListFragment) target;
         // The page advances before loading, so loadPlays requests the next page.
-        playListFragment.page++;
+        playListFragment.pageIndex++;
         playListFragment.loadPlays();
     }
 
     @Override
     public final void call(Object t) {
         // Any type without a case here falls to the progress branch and then needs a
-        // ProgressPresenter target.
+        // presenter target whose view is a ProgressView.
         switch (type) {
             case 5: {
-                ErrorPresenter presenter = (ErrorPresenter) target;
+                BasePresenter presenter = (BasePresenter) target;
                 Throwable e2 = (Throwable) t;
                 // With no attached view the result is dropped; the same check guards the other
                 // presenter branches.
-                ErrorView errorView = (ErrorView) presenter.getView();
+                BaseView errorView = (BaseView) presenter.getView();
                 if (errorView != null) {
                     errorView.showError(e2);
                     return;
@@ -149,7 +146,7 @@ public final class Dispatcher<T> implements Uploader.Listener, Loader.Callback, 
                 // Case 6 ignores t and takes the feed id from the captured event.
                 StatusUpdater.update();
                 FloatingTipHandler.INSTANCE.show(FloatingTipHandler.TipType.Thumb);
-                EventBus.getDefault().post(new FeedThumbEvent(feedBelongEvent.getFeedId(), false, 2, null));
+                EventBus.getDefault().post(new FeedThumbEvent(feedBelongEvent.getFeedId(), true));
                 return;
             }
             case 7: {
@@ -180,12 +177,12 @@ public final class Dispatcher<T> implements Uploader.Listener, Loader.Callback, 
             case 12: {
                 FlopListActivity flopListActivity = (FlopListActivity) target;
                 List list = (List) t;
-                ((FlopListBinding) flopListActivity.getBinding()).refreshLayout.h();
+                ((ActivityFlopListBinding) flopListActivity.requireBinding()).rlRefresh.finishRefresh();
                 // Page 0 replaces the list; later pages append to it.
                 if (flopListActivity.page == 0) {
-                    flopListActivity.adapter.setItems(list);
+                    flopListActivity.adapter.setList(list);
                 } else {
-                    flopListActivity.adapter.addItems((Collection) list);
+                    flopListActivity.adapter.addData((Collection) list);
                 }
                 // An empty page ends loading more; any non-empty page allows another load.
                 if (!((Collection) list).isEmpty()) {
@@ -200,9 +197,9 @@ public final class Dispatcher<T> implements Uploader.Listener, Loader.Callback, 
                 GiftListFragment giftListFragment = (GiftListFragment) target;
                 List list2 = (List) t;
                 if (giftListFragment.page == 0) {
-                    giftListFragment.adapter.setItems(list2);
+                    giftListFragment.adapter.setList(list2);
                 } else {
-                    giftListFragment.adapter.addItems((Collection) list2);
+                    giftListFragment.adapter.addData((Collection) list2);
                 }
                 if (!((Collection) list2).isEmpty()) {
                     giftListFragment.adapter.getLoadMoreModule().loadMoreComplete();
@@ -214,7 +211,7 @@ public final class Dispatcher<T> implements Uploader.Listener, Loader.Callback, 
             }
             case 15: {
                 EditPresenter userPresenter = (EditPresenter) target;
-                UserProfile2 e4 = (UserProfile2) t;
+                CreditInfo e4 = (CreditInfo) t;
                 // The cache is updated even when no view is attached.
                 UserCache.INSTANCE.update(e4);
                 EditView userView = (EditView) userPresenter.getView();
@@ -228,9 +225,9 @@ public final class Dispatcher<T> implements Uploader.Listener, Loader.Callback, 
                 WinkListFragment winkListFragment = (WinkListFragment) target;
                 List list3 = (List) t;
                 if (winkListFragment.page == 0) {
-                    winkListFragment.adapter.setItems(list3);
+                    winkListFragment.adapter.setList(list3);
                 } else {
-                    winkListFragment.adapter.addItems((Collection) list3);
+                    winkListFragment.adapter.addData((Collection) list3);
                 }
                 if (!((Collection) list3).isEmpty()) {
                     winkListFragment.adapter.getLoadMoreModule().loadMoreComplete();
@@ -241,7 +238,7 @@ public final class Dispatcher<T> implements Uploader.Listener, Loader.Callback, 
                 }
             }
             default: {
-                ProgressPresenter progressPresenter = (ProgressPresenter) target;
+                BasePresenter progressPresenter = (BasePresenter) target;
                 ProgressView progressView = (ProgressView) progressPresenter.getView();
                 if (progressView != null) {
                     progressView.hideLoading();
@@ -260,7 +257,7 @@ public final class Dispatcher<T> implements Uploader.Listener, Loader.Callback, 
                 // The counter is reset to match loadThumbs(0); with no presenter only the counter
                 // is reset.
                 thumbFragment.page = 0;
-                ThumbPresenter thumbPresenter = (ThumbPresenter) thumbFragment.presenter;
+                ThumbPresenter thumbPresenter = (ThumbPresenter) thumbFragment.getPresenter();
                 if (thumbPresenter != null) {
                     thumbPresenter.loadThumbs(0);
                     return;
@@ -269,8 +266,8 @@ public final class Dispatcher<T> implements Uploader.Listener, Loader.Callback, 
             }
             default: {
                 MyZenvaNoActivity myZenvaNoActivity = (MyZenvaNoActivity) target;
-                // Any type other than 8 resets pondType to 0 and reloads.
-                myZenvaNoActivity.pondType = 0;
+                // Any type other than 8 resets userId to 0 and reloads.
+                myZenvaNoActivity.userId = 0;
                 myZenvaNoActivity.loadLookList();
                 return;
             }
@@ -297,7 +294,7 @@ public final class Dispatcher<T> implements Uploader.Listener, Loader.Callback, 
                 TransportBackend transportBackend = (TransportBackend) target;
                 TransportBackend.Request request  = (TransportBackend.Request) object;
                 URL url                           = request.url;
-                String TAG                        = TransportLog.getTag("CctTransportBackend");
+                String TAG                        = Logging.getTag("CctTransportBackend");
                 if (Log.isLoggable(TAG, 4)) {
                     Log.i(TAG, String.format("Making request to: %s", url));
                 }
@@ -334,21 +331,21 @@ public final class Dispatcher<T> implements Uploader.Listener, Loader.Callback, 
                     // Pushes buffered JSON into the gzip stream before the resources close.
                     jsonStreamWriter.out.flush();
                 } catch (ConnectException | UnknownHostException exception) {
-                    TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
+                    Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
                     return new TransportBackend.Response(500, (URL) null, 0);
                 } catch (EncodeException | IOException exception2) {
                     // Any other write or encoding failure maps to 400 without reading a response.
-                    TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", exception2);
+                    Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", exception2);
                     return new TransportBackend.Response(400, (URL) null, 0);
                 }
                 // IOExceptions from here on are not caught and propagate to the caller.
                 int responseCode                           = httpURLConnection.getResponseCode();
-                String statusTag                           = TransportLog.getTag("CctTransportBackend");
+                String statusTag                           = Logging.getTag("CctTransportBackend");
                 if (Log.isLoggable(statusTag, 4)) {
                     Log.i(statusTag, String.format("Status Code: %d", responseCode));
                 }
-                TransportLog.debug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-                TransportLog.debug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+                Logging.debug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+                Logging.debug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
                 if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
                     String headerField                     = httpURLConnection.getHeaderField("Location");
                     return new TransportBackend.Response(responseCode, new URL(headerField), 0);

@@ -19,7 +19,7 @@ class GiftListFragment : BaseFragment<WinkListFragmentBinding, BaseView, BasePre
     }
 
     @JvmField var page = 0
-    private val adapter = GiftListAdapter()
+    @JvmField val adapter = GiftListAdapter()
     /**
      * Bundle.getInt returns 0 for a missing key. With no arguments at all, DEFAULT_TYPE is used.
      */

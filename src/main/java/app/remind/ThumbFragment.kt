@@ -24,7 +24,7 @@ class ThumbFragment : BaseFragment<ViewBinding, ThumbListView, ThumbPresenter>(f
         const val FIRST_PAGE = 0
     }
 
-    private var page = FIRST_PAGE
+    @JvmField var page = FIRST_PAGE
 
     private val thumbAdapter = ThumbAdapter()
 

@@ -7,6 +7,7 @@ import app.model.VersionedList
 import org.greenrobot.eventbus.EventBus
 
 object StatusUpdater {
+    @JvmStatic
     fun update() = EventBus.getDefault().post(UserUpdateEvent())
 
     @JvmStatic

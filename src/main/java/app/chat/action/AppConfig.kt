@@ -54,7 +54,7 @@ object AppConfig {
     var functionControl: AppSettings? = null
     val functionControl2: AppSettings @JvmName("readFunctionControl2") get() = getFunctionControl2()
     var cachedNickname = ""
-    var cachedKey = ""
+    @JvmField var cachedKey = ""
 
     /**
      * Requests only while taskTypes is empty. With a null error handler, onLoaded runs only on

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class FlopListActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<BaseView>>(false) {
     @JvmField var page= 0
-    private val adapter:FlopUserAdapter = FlopUserAdapter()
+    @JvmField val adapter:FlopUserAdapter = FlopUserAdapter()
     override fun createPresenter(): BasePresenter<BaseView>? {
       return null
     }
@@ -79,6 +79,10 @@ class FlopListActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<BaseV
     fun loadFlopList(){
         // Both handlers read page when the response arrives, not when the request was sent.
         ApiClient.getInstance().getFlopUserList(page).cachedRequest().subscribe(doLoadFlopListNext(),doFlopListError())
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 
 }

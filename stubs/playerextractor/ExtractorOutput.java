@@ -1,0 +1,5 @@
+// plain stand-in for ExoPlayer internals (TrackOutput)
+package playerextractor;
+
+public interface ExtractorOutput {
+}

@@ -2,7 +2,7 @@
 package playerdrm;
 
 public interface DrmSessionEventListener {
-    final class EventDispatcher {
+    class EventDispatcher {
         public void dispatch() {
         }
     }

@@ -1,7 +1,7 @@
 // plain stand-in for datatransport internals (TransportContext)
 package transport;
 
-public final class TransportContext {
+public class TransportContext implements EventContext {
     private final String backendName;
     private final byte[] extras;
     private final priority.Priority priority;

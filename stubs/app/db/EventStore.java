@@ -67,7 +67,7 @@ public class EventStore {
         return withCursor(cursor, transaction);
     }
 
-    public static Long getTransportContextId(SQLiteDatabase db, transport.TransportContext context) {
+    public static Long getTransportContextId(SQLiteDatabase db, transport.EventContext context) {
         StringBuilder selection = new StringBuilder("backend_name = ? and priority = ?");
         java.util.ArrayList<String> args = new java.util.ArrayList<>();
         args.add(context.getBackendName());
@@ -79,6 +79,50 @@ public class EventStore {
             selection.append(" and extras is null");
         }
         return (Long) withCursor(db.query("transport_contexts", new String[]{"_id"}, selection.toString(), args.toArray(new String[0]), null, null, null), cursor -> ((Cursor) cursor).moveToNext() ? (Object) ((Cursor) cursor).getLong(0) : null);
+    }
+
+    /** The events stored for context, at most limit, in row order (SQLiteEventStore.loadEvents). */
+    public java.util.ArrayList<PersistedEvent> queryEvents(SQLiteDatabase db, transport.EventContext context, int limit) {
+        java.util.ArrayList<PersistedEvent> events = new java.util.ArrayList<>();
+        Long contextId = getTransportContextId(db, context);
+        if (contextId == null) {
+            return events;
+        }
+        Cursor cursor = db.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"},
+                "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(limit));
+        try {
+            while (cursor.moveToNext()) {
+                long id = cursor.getLong(0);
+                app.transport.EventData.Builder builder = new app.transport.EventData.Builder().setName(cursor.getString(1));
+                builder.eventTime = cursor.getLong(2);
+                builder.uptime = cursor.getLong(3);
+                builder.extras = new java.util.HashMap();
+                String encoding = cursor.getString(4);
+                byte[] bytes = cursor.getInt(7) != 0 ? cursor.getBlob(5) : readPayloadChunks(db, id);
+                builder.setPayload(new app.transport.Payload(encoding == null ? DEFAULT_ENCODING : new app.encoding.Encoding(encoding), bytes));
+                if (!cursor.isNull(6)) {
+                    builder.code = cursor.getInt(6);
+                }
+                events.add(new PersistedEvent(id, (transport.TransportContext) context, builder.build()));
+            }
+        } finally {
+            cursor.close();
+        }
+        return events;
+    }
+
+    private static byte[] readPayloadChunks(SQLiteDatabase db, long eventId) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        Cursor cursor = db.query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, null, null, "sequence_num");
+        try {
+            while (cursor.moveToNext()) {
+                byte[] chunk = cursor.getBlob(0);
+                out.write(chunk, 0, chunk.length);
+            }
+        } finally {
+            cursor.close();
+        }
+        return out.toByteArray();
     }
 
     public void recordLogEventDropped(long count, app.metrics.DroppedEvent.Reason reason, String logSource) {

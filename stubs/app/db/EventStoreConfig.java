@@ -6,10 +6,16 @@ public final class EventStoreConfig {
 
     private final long maxStorageSizeInBytes;
     private final int maxBlobByteSizePerRow;
+    private final int loadBatchSize;
 
     public EventStoreConfig(long maxStorageSizeInBytes, int maxBlobByteSizePerRow) {
+        this(maxStorageSizeInBytes, maxBlobByteSizePerRow, 200);
+    }
+
+    public EventStoreConfig(long maxStorageSizeInBytes, int maxBlobByteSizePerRow, int loadBatchSize) {
         this.maxStorageSizeInBytes = maxStorageSizeInBytes;
         this.maxBlobByteSizePerRow = maxBlobByteSizePerRow;
+        this.loadBatchSize = loadBatchSize;
     }
 
     public long getMaxStorageSizeInBytes() {
@@ -18,5 +24,9 @@ public final class EventStoreConfig {
 
     public int getMaxBlobByteSizePerRow() {
         return maxBlobByteSizePerRow;
+    }
+
+    public int getLoadBatchSize() {
+        return loadBatchSize;
     }
 }

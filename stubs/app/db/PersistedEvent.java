@@ -1,7 +1,7 @@
 // plain stand-in for datatransport internals (PersistedEvent)
 package app.db;
 
-public final class PersistedEvent {
+public class PersistedEvent {
     public final long id;
     public final transport.TransportContext transportContext;
     public final app.transport.EventData event;
@@ -10,5 +10,17 @@ public final class PersistedEvent {
         this.id = id;
         this.transportContext = transportContext;
         this.event = event;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public transport.TransportContext getContext() {
+        return transportContext;
+    }
+
+    public app.transport.EventData getEvent() {
+        return event;
     }
 }

@@ -20,6 +20,17 @@ public final class EventData {
         this.extras = builder.extras;
     }
 
+    public Builder toBuilder() {
+        Builder builder = new Builder();
+        builder.name = name;
+        builder.payload = payload;
+        builder.eventTime = eventTime;
+        builder.uptime = uptime;
+        builder.code = code;
+        builder.extras = extras == null ? null : new java.util.HashMap(extras);
+        return builder;
+    }
+
     public static final class Builder {
         public String name;
         public Payload payload;
@@ -35,6 +46,14 @@ public final class EventData {
 
         public Builder setPayload(Payload payload) {
             this.payload = payload;
+            return this;
+        }
+
+        public Builder addMetadata(String key, String value) {
+            if (extras == null) {
+                extras = new java.util.HashMap();
+            }
+            extras.put(key, value);
             return this;
         }
 

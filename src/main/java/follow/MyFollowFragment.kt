@@ -14,8 +14,8 @@ import org.greenrobot.eventbus.ThreadMode
 import watchlist.WatchAdapter
 
 class MyFollowFragment : BaseFragment<FragmentFansListBinding, BaseView, BasePresenter<BaseView>>(true) {
-    private val adapter = WatchAdapter()
-    private var page = 0
+    @JvmField val adapter = WatchAdapter()
+    @JvmField var page = 0
 
     override fun createBinding(): FragmentFansListBinding = FragmentFansListBinding.inflate(layoutInflater)
 

@@ -179,6 +179,8 @@ public interface PlayerEventListener{
 
     void onVideoFrame();
 
+    void onPlayerReleased();
+
 
     /**
      * Immutable snapshot of a player position. The content fields form a second timeline, window,

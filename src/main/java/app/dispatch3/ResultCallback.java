@@ -7,14 +7,14 @@ import app.db.DispatchAdapter;
 import app.db.EventStore;
 import app.db.PersistedEvent;
 import app.db.SimplePersistedEvent;
-import app.db.StoreConfig;
+import app.db.EventStoreConfig;
 import app.dispatch.PlayerEventListener;
 import app.feed.FeedListFragment;
-import app.feed.FeedListPresenter;
+import app.feed.FeedLoader;
 import app.prefs.UserCache;
 import app.util.AppUtils;
 
-import banner.BannerController;
+import hottopic.HotTopicView;
 
 import com.lanvetra.xin.custom.dialog.vip.VipDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -36,7 +36,7 @@ import sync.CriticalGuard;
 
 import transport.EventContext;
 import transport.SimpleEventContext;
-import transport.TransportEvent;
+import app.transport.EventData;
 
 /**
  * The types of o and o2 depend on which interface method is called. Only invoke reads kind.
@@ -60,7 +60,7 @@ public final class ResultCallback implements CriticalGuard.Section, EventStore.T
         EventStore eventStore = (EventStore) this.o;
         EventContext context = (EventContext) this.o2;
         SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) object;
-        StoreConfig config = eventStore.config;
+        EventStoreConfig config = eventStore.config;
         // Events of the context's own priority come first, up to the full batch size.
         ArrayList events = eventStore.queryEvents(sQLiteDatabase, context, config.getLoadBatchSize());
         // Fill the remaining batch with events of the other priorities.
@@ -98,13 +98,13 @@ public final class ResultCallback implements CriticalGuard.Section, EventStore.T
             // Events without metadata rows keep their loaded object. Others are replaced by a copy
             // with the same id and context whose event carries the added metadata.
             if (metadata.containsKey(event.getId())) {
-                TransportEvent.Builder eventBuilder = event.getEvent().toBuilder();
+                EventData.Builder eventBuilder = event.getEvent().toBuilder();
                 for (EventStore.Metadata entry : (Set<EventStore.Metadata>) metadata.get(event.getId())) {
                     eventBuilder.addMetadata(entry.key, entry.value);
                 }
                 long id = event.getId();
                 EventContext eventContext = event.getContext();
-                TransportEvent withMetadata = eventBuilder.build();
+                EventData withMetadata = eventBuilder.build();
                 events.set(i2, new SimplePersistedEvent(id, eventContext, withMetadata));
             }
         }
@@ -119,24 +119,24 @@ public final class ResultCallback implements CriticalGuard.Section, EventStore.T
         if (fragment.getFeedType() == 4 && !UserCache.INSTANCE.isVip()) {
             Context context = refreshLayout.getContext();
             if (context != null) {
-                AppUtils.showDialog(context, new VipDialog(context, 3, null, 4), true);
+                AppUtils.showDialog(context, new VipDialog(context, 3, null), true);
             }
-            refreshLayout.i(1000);
+            refreshLayout.finishRefresh(1000);
         } else {
             // A refresh always restarts at page 0 before the load request.
-            fragment.page = 0;
-            FeedListPresenter presenter = (FeedListPresenter) fragment.presenter;
+            fragment.setPageIndex(0);
+            FeedLoader presenter = (FeedLoader) fragment.getPresenter();
             if (presenter != null) {
                 int feedType = fragment.getFeedType();
-                int page = fragment.page;
-                presenter.loadFeeds(feedType, fragment.getFilter(), page);
+                int page = fragment.getPageIndex();
+                presenter.loadFeed(feedType, fragment.getFeedId(), page);
             }
-            refreshLayout.i(2000);
+            refreshLayout.finishRefresh(2000);
             // The banner is reloaded only for feed type 0, and only when one exists.
             if (fragment.getFeedType() == 0) {
-                BannerController banner = fragment.banner;
+                HotTopicView banner = fragment.getHeaderView();
                 if (banner != null) {
-                    banner.reload();
+                    banner.loadHotTopics();
                 }
             }
         }

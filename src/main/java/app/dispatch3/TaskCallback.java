@@ -14,12 +14,12 @@ import action.ValueAction;
 
 import adapter.LoadMoreListener;
 
-import app.account.AccountPresenter;
-import app.account.AccountView;
+import app.register.RegisterTwoPresenter;
+import app.register.RegisterTwoView;
 import app.base.BaseActivity;
 import app.base.BasePresenter;
 import app.base.BaseView;
-import app.databinding.WatchListBinding;
+import app.databinding.FragmentFansListBinding;
 import app.db.EventRepository;
 import app.db.MetricsStore;
 import app.dispatch.PlayerEventListener;
@@ -31,8 +31,8 @@ import app.feed.publish.FeedPublishView;
 import app.feed.publish.FeedPublishViewModel;
 import app.im.login.ImLoginPresenter;
 import app.im.login.ImLoginView;
-import app.model.Comment;
-import app.model.UserProfile2;
+import app.model.FeedComment;
+import app.model.CreditInfo;
 import app.model.UserSession;
 import app.profile.ProfilePresenter;
 import app.profile.ProfileView;
@@ -42,7 +42,7 @@ import app.remind.ThumbPresenter;
 import codec.CodecInfo;
 import codec.CodecUtil;
 
-import follow.FollowAdapter;
+import watchlist.WatchAdapter;
 import follow.MyFollowFragment;
 
 import home.person.PersonAlbumPresenter;
@@ -57,13 +57,13 @@ import listener.ValueConsumer;
 
 import loadmore.LoadMoreUtils;
 
-import player.MediaFormat;
+import app.media.MediaFormat;
 import player.MediaPlayerCore;
 import player.PlaybackInfo;
 
 import refresh.RefreshListener;
 
-import route.SessionRouter;
+import app.chat.action.AccountStatusNavigator;
 
 import session.SessionEventListener;
 
@@ -129,20 +129,20 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
                 {
                     Activity activity = (FlashActivity) target;
                     UserSession session = (UserSession) th;
-                    SessionRouter.INSTANCE.route(session, activity);
+                    AccountStatusNavigator.INSTANCE.handleAccountDetail(session, activity);
                     // The route call receives the activity before it is finished.
                     activity.finish();
                     return;
                 }
             case 10:
                 {
-                    BasePresenter presenter = (AccountPresenter) target;
+                    BasePresenter presenter = (RegisterTwoPresenter) target;
                     UserSession session = (UserSession) th;
-                    AccountView view = (AccountView) presenter.getView();
+                    RegisterTwoView view = (RegisterTwoView) presenter.getView();
                     // When the presenter has no view, the result is dropped without notice. The
                     // same holds for the error branches below.
                     if (view != null) {
-                        view.onSessionLoaded(session);
+                        view.onRegisterSuccess(session);
                     }
                     return;
                 }
@@ -210,7 +210,7 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
             case 16:
                 {
                     BasePresenter presenter = (ProfilePresenter) target;
-                    UserProfile2 profile = (UserProfile2) th;
+                    CreditInfo profile = (CreditInfo) th;
                     ProfileView view = (ProfileView) presenter.getView();
                     if (view != null) {
                         view.showProfile(profile);
@@ -220,10 +220,10 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
             case 17:
                 {
                     BasePresenter presenter = (CommentPresenter) target;
-                    Comment comment = (Comment) th;
+                    FeedComment comment = (FeedComment) th;
                     CommentView view = (CommentView) presenter.getView();
                     if (view != null) {
-                        view.onCommentLoaded(comment);
+                        view.showComment(comment);
                     }
                     return;
                 }
@@ -231,9 +231,9 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
                 {
                     MyFollowFragment fragment = (MyFollowFragment) target;
                     List list = (List) th;
-                    ((WatchListBinding) fragment.getBinding()).refreshLayout.h();
+                    ((FragmentFansListBinding) fragment.getBinding()).rlRefresh.finishRefresh();
                     int page = fragment.page;
-                    FollowAdapter adapter = fragment.adapter;
+                    WatchAdapter adapter = fragment.adapter;
                     // Page 0 replaces the list and later pages append to it. An empty result ends
                     // load-more.
                     if (page == 0) {

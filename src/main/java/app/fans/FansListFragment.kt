@@ -23,7 +23,7 @@ class FansListFragment : BaseFragment<ViewBinding, BaseView, BasePresenter<BaseV
         const val FIRST_PAGE = 0
     }
 
-    private var page = FIRST_PAGE
+    @JvmField var page = FIRST_PAGE
 
     private val fansAdapter = FansAdapter()
 

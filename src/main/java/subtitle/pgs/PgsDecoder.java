@@ -11,18 +11,22 @@ import java.util.Collections;
 import java.util.List;
 import java.util.zip.Inflater;
 
-import s6.Cue;
-import s6.StoreLimits;
-import s6.Subtitle;
-import s6.SubtitleDecoderException;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
 
-/** A {@link s6.StoreLimits} for PGS subtitles. */
-public final class PgsDecoder extends StoreLimits {
+/** A {@link SimpleSubtitleDecoder} for PGS subtitles. */
+public final class PgsDecoder extends SimpleSubtitleDecoder {
 
     public final UserEvent inputBuffer = new UserEvent();
     public final UserEvent inflatedBuffer = new UserEvent();
     public final DecodeState state = new DecodeState();
     public Inflater inflater;
+
+    public PgsDecoder() {
+        super("PgsDecoder");
+    }
 
     @Override
     public final Subtitle decode(byte[] data, int size, boolean reset)
@@ -206,14 +210,13 @@ public final class PgsDecoder extends StoreLimits {
         Bitmap bitmap = Bitmap.createBitmap(argbPixels, state.objectWidth, state.objectHeight,
                 Bitmap.Config.ARGB_8888);
         Cue.Builder builder = new Cue.Builder();
-        builder.bitmap = bitmap;
-        builder.position = state.positionX / (float) state.frameWidth;
-        builder.positionAnchor = 0;
-        builder.line = state.positionY / (float) state.frameHeight;
-        builder.lineType = 0;
-        builder.lineAnchor = 0;
-        builder.size = state.objectWidth / (float) state.frameWidth;
-        builder.bitmapHeight = state.objectHeight / (float) state.frameHeight;
+        builder.setBitmap(bitmap);
+        builder.setPosition(state.positionX / (float) state.frameWidth);
+        builder.setPositionAnchor(0);
+        builder.setLine(state.positionY / (float) state.frameHeight, 0);
+        builder.setLineAnchor(0);
+        builder.setSize(state.objectWidth / (float) state.frameWidth);
+        builder.setBitmapHeight(state.objectHeight / (float) state.frameHeight);
         return builder.build();
     }
 

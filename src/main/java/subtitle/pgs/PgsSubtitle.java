@@ -2,8 +2,8 @@ package subtitle.pgs;
 
 import java.util.List;
 
-import s6.Cue;
-import s6.Subtitle;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
 
 /** A representation of a set of PGS subtitles. */
 public final class PgsSubtitle implements Subtitle {

@@ -31,9 +31,9 @@ class DriftRemindActivity : BaseActivity<LayoutBinding, BaseView, BasePresenter<
     /**
      * Paging starts at 0. Each load-more request uses the next page.
      */
-    var page = 0
+    @JvmField var page = 0
 
-    val adapter = DriftRemindAdapter()
+    @JvmField val adapter = DriftRemindAdapter()
 
     override fun initView() {
         val binding = binding as ActivityDriftRemindBinding

@@ -1,7 +1,7 @@
 // plain stand-in for datatransport internals (SynchronizationException)
 package app.sync;
 
-public final class SyncException extends RuntimeException {
+public class SyncException extends RuntimeException {
     public SyncException(String message, Throwable cause) {
         super(message, cause);
     }

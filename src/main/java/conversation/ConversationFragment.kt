@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe
 class ConversationFragment : BaseFragment<ConversationBinding, ConversationView, ConversationPresenter>(true), ConversationView,
     ConversationAdapter.ItemClickListener {
     private val adapter = ConversationAdapter()
-    private var firstLoad = true
+    @JvmField var firstLoad = true
     @JvmField var loading = false
 
     companion object {

@@ -2,27 +2,27 @@ package app.dispatch;
 
 import android.os.Looper;
 
-import player.Format;
-import player.Player;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
 
-import decoder.DecoderCounters;
-import decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
-import source.MediaSource;
-import source.MediaSourceListener;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
-import audio.AudioRendererListener;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
-import collect.ReadOnlyList;
+import java.util.List;
 
-import metadata.MetadataSource;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
 /**
  * One implementation receives player, media source, metadata and audio renderer callbacks together
  * with the events declared here.
  */
-public interface AnalyticsListener extends Player.Listener, MediaSourceListener, MetadataSource.MetadataListener,
-        AudioRendererListener  {
+public interface AnalyticsListener extends Player.Listener, MediaSourceEventListener, BandwidthMeter.EventListener,
+        DrmSessionEventListener  {
 
     /**
      * Times ending in Ms are milliseconds; initializationDurationMs is a duration, eventTimeMs a
@@ -30,7 +30,7 @@ public interface AnalyticsListener extends Player.Listener, MediaSourceListener,
      */
     void onVideoDecoderInitialized(long eventTimeMs, long initializationDurationMs, String decoderName);
 
-    void onLoadStarted(ReadOnlyList periods, MediaSource.MediaPeriodId mediaPeriodId);
+    void onLoadStarted(List periods, MediaSource.MediaPeriodId mediaPeriodId);
     void onCompleted();
 
     void onDecoderName(String name);

@@ -15,11 +15,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.databinding.ConversationBinding;
 import api.ApiClient;
 import api.ApiException;
+import app.common.ChatRequestExtKt;
 import app.common.CommonExtKt;
 import app.util.AppUtils;
 import app.util2.Intrinsics;
-
-import analysis.DataAnalysis;
 
 import conversation.ConversationFragment;
 import conversation.ConversationPresenter;
@@ -30,7 +29,7 @@ import player.ClickGuideHelper;
 import events.IntKeys;
 import events.ListenerRegistry;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import platform.VersionUtil;
 
@@ -111,12 +110,11 @@ public final class CallbackAdapter implements ListenerRegistry.Action, ListenerR
         int defaultValue = FeedDetailActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
-        int defaultIndex = ImagePagerActivity.DEFAULT_INDEX;
         List<View> shareViews = this_apply.getShareViews();
         Intrinsics.checkNotNullExpressionValue(shareViews, "this.shareViews");
         List<String> urls = this_apply.getUrls();
         Intrinsics.checkNotNullExpressionValue(urls, "urls");
-        ImagePagerActivity.ImageLauncher.startWithViews(this$0, shareViews, urls, i);
+        ImagePagerActivity.ImageLauncher.INSTANCE.startWithViews(this$0, shareViews, urls, i);
     }
 
     /**
@@ -138,7 +136,7 @@ public final class CallbackAdapter implements ListenerRegistry.Action, ListenerR
     @Override
     public void call(Object t) {
         Function1 function1 = (Function1) target;
-        DataAnalysis this_dataAnalysis = (DataAnalysis) argument;
+        Object this_dataAnalysis = argument;
         Throwable throwable = (Throwable) t;
         Intrinsics.checkNotNullParameter(this_dataAnalysis, "$this_dataAnalysis");
         throwable.printStackTrace();
@@ -158,7 +156,7 @@ public final class CallbackAdapter implements ListenerRegistry.Action, ListenerR
         }
         // This runs whether or not a callback handled the error. The referent must be a
         // LoadingDialog, or the cast throws.
-        Reference reference = AppUtils.activityRef;
+        Reference reference = AppUtils.Companion.getActivityRef();
         if (reference != null) {
             BasePopupView basePopupView = (LoadingDialog) reference.get();
             if (basePopupView != null) {
@@ -181,16 +179,16 @@ public final class CallbackAdapter implements ListenerRegistry.Action, ListenerR
         // firstLoad is set before loadConversations reads it, so a pull-to-refresh always loads as
         // a first load.
         this$0.firstLoad = true;
-        this_apply.refreshLayout.i(2000);
-        ConversationPresenter conversationPresenter = (ConversationPresenter) this$0.presenter;
+        this_apply.refreshLayout.finishRefresh(2000);
+        ConversationPresenter conversationPresenter = (ConversationPresenter) this$0.getPresenter();
         if (conversationPresenter != null) {
             conversationPresenter.loadConversations(this$0.firstLoad);
         }
         // The presenter is read and null-checked again, so the second request runs whenever a
         // presenter is present at this point.
-        ConversationPresenter conversationPresenter2 = (ConversationPresenter) this$0.presenter;
+        ConversationPresenter conversationPresenter2 = (ConversationPresenter) this$0.getPresenter();
         if (conversationPresenter2 != null) {
-            CommonExtKt.subscribeWithCallback(ApiClient.INSTANCE.getInstance().getZenvaNoOne(), null, new PresenterCallback(conversationPresenter2));
+            ChatRequestExtKt.subscribeWithCallback(ApiClient.INSTANCE.getInstance().getZenvaNoOne(), null, new PresenterCallback(conversationPresenter2));
         }
     }
 

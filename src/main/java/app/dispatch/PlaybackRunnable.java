@@ -26,8 +26,8 @@ public final class PlaybackRunnable implements Runnable {
                 positionInfo,
                 1028,
                 new EventAction(positionInfo, 1));
-        // Flushes only after notifyListeners returns.
-        player.eventDispatcher.flush();
+        // Releases the listeners only after notifyListeners returns.
+        player.eventDispatcher.release();
 
     }
 }

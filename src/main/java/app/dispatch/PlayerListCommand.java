@@ -4,11 +4,10 @@ import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.component.popmenu.ChatPopMenu;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.MessageRecyclerView;
 
-import source.TrackGroupArray;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import collect.ImmutableList;
-import collect.Ranking;
-import collect.ReadOnlyList;
+import com.google.common.collect.ImmutableList;
 
 import conversation.ConversationPresenter;
 
@@ -87,11 +86,9 @@ public final class PlayerListCommand implements ListenerRegistry.Action, TrackPi
      * ArrayIndexOutOfBoundsException. An empty array yields an empty list.
      */
     @Override
-    public ReadOnlyList create(int i, TrackGroupArray trackGroupArray, int[] supports) {
-        TrackPicker.Parameters parameters = (TrackPicker.Parameters) this.target;
+    public ImmutableList create(int i, TrackGroupArray trackGroupArray, int[] supports) {
+        DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) this.target;
         String label = (String) this.argument;
-        Ranking<Integer> ranking = TrackPicker.DEFAULT_RANKING;
-        Object emptyIterator = ImmutableList.c;
         ImmutableList.Builder builder = new ImmutableList.Builder<>();
         for (int j = 0; j < trackGroupArray.length; j++) {
             builder.add(new TrackPicker.SelectionItem(i, trackGroupArray, j, parameters, supports[j], label));

@@ -2,14 +2,14 @@ package app.dispatch;
 
 import events.ListenerRegistry;
 
-import source.MediaChunk;
-import source.MediaLoad;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 /**
  * Stateless: invoke always delivers onPlayerErrorChanged to the given listener.
  */
 public final class PlayerNoopCommand implements ListenerRegistry.Action {
-    public PlayerNoopCommand(PlayerEventListener.PositionInfo timeline, MediaLoad loadEventInfo, MediaChunk mediaSourceEventInfo) {
+    public PlayerNoopCommand(PlayerEventListener.PositionInfo timeline, LoadEventInfo loadEventInfo, MediaLoadData mediaSourceEventInfo) {
 
     }
 

@@ -15,13 +15,11 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.MessageRecycle
 import java.util.List;
 
 import app.databinding.FriendsBinding;
-import app.databinding.ValvoNorBinding;
+import app.databinding.ActivityValvoNorBinding;
 
 import app.common.CommonExtKt;
 import app.util2.Intrinsics;
 import app.base.BaseView;
-
-import collections.EmptyLists;
 
 import conversation.ConversationPresenter;
 import conversation.ConversationView;
@@ -60,10 +58,9 @@ public final class ResultCallbackAdapter implements ListenerRegistry.Action, Map
     public void onFinish(WbFaceVerifyResult result) {
         ValvoNorActivity this$0 = (ValvoNorActivity) this.target;
         String orderNo = (String) this.argument;
-        int i = ValvoNorActivity.initialIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(orderNo, "$orderNo");
-        TextView textView = ((ValvoNorBinding) this$0.getBinding()).tvCheck;
+        TextView textView = ((ActivityValvoNorBinding) this$0.requireBinding()).tvCheck;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCheck");
         CommonExtKt.setHidden(textView, false);
         if (result.isSuccess()) {
@@ -79,10 +76,10 @@ public final class ResultCallbackAdapter implements ListenerRegistry.Action, Map
         String code = error.getCode();
         String desc = error.getDesc();
         String reason = error.getReason();
-        CommonExtKt.logDebug(this$0, "dev_i", androidx.fragment.app.a_2.b(anet.channel.strategy.p_2.j("刷脸失败！domain=", domain, " ;code= ", code, " ;desc="), desc, ";reason=", reason));
+        CommonExtKt.logDebug(this$0, "dev_i", "刷脸失败！domain=" + domain + " ;code= " + code + " ;desc=" + desc + ";reason=" + reason);
         // liveRate and similarity are logged only for the compare-server error domain.
         if (Intrinsics.areEqual(error.getDomain(), "WBFaceErrorDomainCompareServer")) {
-            CommonExtKt.logDebug(this$0, "dev_i", androidx.datastore.preferences.protobuf.i_2.e("对比失败，liveRate=", result.getLiveRate(), "; similarity=", result.getSimilarity()));
+            CommonExtKt.logDebug(this$0, "dev_i", "对比失败，liveRate=" + result.getLiveRate() + "; similarity=" + result.getSimilarity());
         }
     }
 
@@ -135,24 +132,23 @@ public final class ResultCallbackAdapter implements ListenerRegistry.Action, Map
             Intrinsics.checkNotNullExpressionValue(throwable, "it");
             conversationView.showError(throwable);
         }
-        this$0.renderConversations(EmptyLists.INSTANCE, filterCons, false);
+        this$0.renderConversations(kotlin.collections.CollectionsKt.emptyList(), filterCons, false);
     }
 
     @Override
     public void onRefresh(SmartRefreshLayout p0) {
         FriendsFragment this$0 = (FriendsFragment) this.target;
         FriendsBinding this_apply = (FriendsBinding) this.argument;
-        int i = FriendsFragment.DEFAULT_TYPE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         Intrinsics.checkNotNullParameter(p0, "it");
         // page is reset before loadData, which is called with 0 as well.
         this$0.page = 0;
-        FriendsPresenter friendsPresenter = (FriendsPresenter) this$0.presenter;
+        FriendsPresenter friendsPresenter = (FriendsPresenter) this$0.getPresenter();
         if (friendsPresenter != null) {
             friendsPresenter.loadData(0);
         }
-        this_apply.refreshLayout.i(2000);
+        this_apply.refreshLayout.finishRefresh(2000);
     }
 
 }

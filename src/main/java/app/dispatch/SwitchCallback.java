@@ -21,7 +21,7 @@ import java.util.Set;
  * One instance serves several callback interfaces; kind, fixed at construction, selects the branch
  * each method takes.
  */
-public final class SwitchCallback implements g7.p_2.a_2, o9.e_2, z4.z_2.a_2, d5.j_2.a_2, j5.l_2, ga.f_2.a_2, fk.b_2, o2.b_2 {
+public final class SwitchCallback implements g7.p_2.a_2, o9.e_2, z4.z_2.a_2, d5.j_2.a_2, j5.l_2, ga.f_2.a_2, rx.functions.Action1, o2.b_2 {
     public final int kind;
 
     public SwitchCallback(int n) {

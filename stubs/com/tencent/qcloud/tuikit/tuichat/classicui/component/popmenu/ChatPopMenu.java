@@ -1,4 +1,4 @@
-// plain stand-in for TUIKit's ChatPopMenu (the action click listener type)
+// plain stand-in for TUIKit's ChatPopMenu (only the action click listener the app's copied pop-menu lambdas implement)
 package com.tencent.qcloud.tuikit.tuichat.classicui.component.popmenu;
 
 public class ChatPopMenu {

@@ -35,7 +35,7 @@ class FeedListFragment : BaseFragment<FragmentFeedListBinding, BaseView, BasePre
      * This is the page the next loadFeeds call requests. Load-more raises it, and a new post
      * resets it.
      */
-    private var page = FIRST_PAGE
+    @JvmField var page = FIRST_PAGE
 
     // Start page
     companion object {

@@ -15,7 +15,7 @@ import watchlist.WatchAdapter
 
 class MyFollowFragment : BaseFragment<FragmentFansListBinding, BaseView, BasePresenter<BaseView>>(true) {
     private val adapter = WatchAdapter()
-    private var page = 0
+    @JvmField var page = 0
 
     override fun createBinding(): FragmentFansListBinding = FragmentFansListBinding.inflate(layoutInflater)
 

@@ -23,11 +23,11 @@ class GiftListFragment(
     val adapter = GiftAdapter()
 
     private var loaded = false
-    var type = defaultType
+    @JvmField var type = defaultType
     /**
      * Stays 0 here, so GiftListObserver replaces rather than appends the first page.
      */
-    var giftStatus = 0
+    @JvmField var giftStatus = 0
 
     override fun createBinding(): ViewBinding = FragmentGiftListBinding.inflate(layoutInflater)
 

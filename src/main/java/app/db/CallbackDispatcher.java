@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.lxj.xpopup.core.BasePopupView;
-import com.makeramen.roundedimageview.RoundedImageView;
+import android.widget.ImageView;
 import com.lanvetra.xin.R;
 import com.lanvetra.xin.custom.view.feed.NineGridView;
 import com.lanvetra.xin.view.common.ImagePagerActivity;
@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import binding.PagedListBinding;
-import binding.RealFaceBinding;
+import app.databinding.ActivityValvoNorBinding;
+import app.databinding.FragmentFansListBinding;
 
 /**
  * target is the object each callback acts on. Its runtime type must match the cast used by the
@@ -71,31 +71,28 @@ public final class CallbackDispatcher<T> implements PlayerInternal.Callback, pla
         switch (this.selector) {
     case 5:
     {
-                giftpanel.GiftPage this$0 = (giftpanel.GiftPage) this.target;
-                int i = giftpanel.GiftPage.CLASS_INIT;
+                gift.GiftListFragment this$0 = (gift.GiftListFragment) this.target;
                 lang.Checks.checkParameter(this$0, "this$0");
                 // The page is incremented before the request is built, so the request asks for the
                 // next page.
-                this$0.page++;
-                ext.ViewExt.subscribe(
-                        api.ApiService.INSTANCE.getInstance().getGiftByTypes(this$0.giftTypes, this$0.page),
+                this$0.giftStatus++;
+                app.common.ChatRequestExtKt.subscribe(
+                        api.ApiClient.INSTANCE.getInstance().getGiftByTypes(this$0.type, this$0.giftStatus),
                         null,
-                        new giftpanel.GiftPageObserver(this$0));
+                        new gift.GiftListObserver(this$0), null);
                 break;
             }
     case 13:
     {
                 SelectConversationActivity this$0 = (SelectConversationActivity) this.target;
-                int i = SelectConversationActivity.CLASS_INIT;
                 lang.Checks.checkParameter(this$0, "this$0");
-                this$0.isRefresh = false;
-                this$0.loadData(false);
+                this$0.replaceOnLoad = false;
+                this$0.loadConversations(false);
                 break;
             }
     default:
     {
-                paging.PagingFragment this$0 = (paging.PagingFragment) this.target;
-                int i = paging.PagingFragment.CLASS_INIT;
+                follow.MyFollowFragment this$0 = (follow.MyFollowFragment) this.target;
                 lang.Checks.checkParameter(this$0, "this$0");
                 this$0.page++;
                 this$0.loadData();
@@ -110,13 +107,12 @@ public final class CallbackDispatcher<T> implements PlayerInternal.Callback, pla
     public final void onItemClick(int i) {
         NineGridView $this$apply = (NineGridView) this.target;
         lang.Checks.checkParameter($this$apply, "$this_apply");
-        int classInit = ImagePagerActivity.CLASS_INIT;
         Context context = $this$apply.getContext();
         List<View> shareViews = $this$apply.getShareViews();
         lang.Checks.checkExpression(shareViews, "this.shareViews");
         List<String> e = $this$apply.getUrls();
         lang.Checks.checkExpression(e, "urls");
-        ImagePagerActivity.Launcher.start(context, shareViews, e, i);
+        ImagePagerActivity.ImageLauncher.INSTANCE.startWithViews(context, shareViews, e, i);
     }
     /**
      * Selectors 8, 15 and 16 receive a Throwable, and 10, 11 and 14 receive a List. 9 and the
@@ -127,23 +123,22 @@ public final class CallbackDispatcher<T> implements PlayerInternal.Callback, pla
         switch (this.selector) {
     case 8:
         {
-            detail.DetailPresenter this$0 = (detail.DetailPresenter) this.target;
+            app.base.BasePresenter this$0 = (app.base.BasePresenter) this.target;
             Throwable e = (Throwable) o;
             lang.Checks.checkParameter(this$0, "this$0");
-            base.ErrorView errorView = (detail.DetailView) this$0.getView();
+            app.base.BaseView errorView = (app.base.BaseView) this$0.getView();
             // A null view drops the error without reporting it.
             if (errorView != null) {
                 lang.Checks.checkExpression(e, "it");
-                errorView.onError(e);
+                errorView.showError(e);
             }
             break;
         }
     case 9:
         {
             Activity this$0 = (KitePushActivity) this.target;
-            int classInit = KitePushActivity.CLASS_INIT;
             lang.Checks.checkParameter(this$0, "this$0");
-            ext.ViewExt.toast(this$0, "放飞成功");
+            app.common.CommonExtKt.showToast(this$0, "放飞成功");
             this$0.finish();
             break;
         }
@@ -162,27 +157,26 @@ public final class CallbackDispatcher<T> implements PlayerInternal.Callback, pla
         }
     case 11:
         {
-            feed.FeedPresenter this$0 = (feed.FeedPresenter) this.target;
+            app.feed.FeedLoader this$0 = (app.feed.FeedLoader) this.target;
             List e = (List) o;
             lang.Checks.checkParameter(this$0, "this$0");
-            feed.FeedView view = (feed.FeedView) this$0.getView();
+            app.feed.FeedListView view = (app.feed.FeedListView) this$0.getView();
             if (view != null) {
                 lang.Checks.checkExpression(e, "it");
-                view.showFeed(e);
+                view.onFeedsLoaded(e);
                 break;
             }
             break;
         }
     case 14:
         {
-            pagedlist.PagedFragment this$0 = (pagedlist.PagedFragment) this.target;
+            app.fans.FansListFragment this$0 = (app.fans.FansListFragment) this.target;
             List e = (List) o;
-            int classInit = pagedlist.PagedFragment.CLASS_INIT;
             lang.Checks.checkParameter(this$0, "this$0");
             lang.Checks.checkExpression(e, "it");
-            ((PagedListBinding) this$0.getBinding()).refreshLayout.h();
+            ((FragmentFansListBinding) this$0.getBinding()).refreshLayout.finishRefresh();
             int page = this$0.page;
-            pagedlist.PagedAdapter j = this$0.adapter;
+            app.fans.FansAdapter j = this$0.getFansAdapter();
             // Page 0 replaces the adapter contents, and any later page appends to them.
             if (page == 0) {
                 j.setList(e);
@@ -194,18 +188,17 @@ public final class CallbackDispatcher<T> implements PlayerInternal.Callback, pla
             if (!((Collection) e).isEmpty()) {
                 j.getLoadMoreModule().loadMoreComplete();
             } else {
-                loadmore.LoadMoreModule.loadMoreEnd(j.getLoadMoreModule());
+                loadmore.LoadMoreUtils.loadMoreEnd(j.getLoadMoreModule());
             }
             break;
         }
     case 15:
         {
-            base.ErrorHandler this$0 = (ProfileActivity) this.target;
+            app.base.BaseActivity this$0 = (ProfileActivity) this.target;
             Throwable e = (Throwable) o;
-            int classInit = ProfileActivity.CLASS_INIT;
             lang.Checks.checkParameter(this$0, "this$0");
             lang.Checks.checkExpression(e, "it");
-            this$0.onError(e);
+            this$0.showError(e);
             break;
         }
     case 16:
@@ -214,11 +207,10 @@ public final class CallbackDispatcher<T> implements PlayerInternal.Callback, pla
                 // report the error.
                 ValvoNorActivity this$0 = (ValvoNorActivity) this.target;
                 Throwable e = (Throwable) o;
-                int classInit = ValvoNorActivity.CLASS_INIT;
                 lang.Checks.checkParameter(this$0, "this$0");
 
                 // Dismiss loading dialog if exists
-                Reference dialogRef = global.Globals.loadingDialogRef;
+                Reference dialogRef = app.util.AppUtils.Companion.getActivityRef();
                 // The reference and its referent can each be null, so both are checked before
                 // dismissing.
                 if (dialogRef != null) {
@@ -229,23 +221,23 @@ public final class CallbackDispatcher<T> implements PlayerInternal.Callback, pla
                 }
 
                 // Restore UI
-                TextView tv_check = ((RealFaceBinding) this$0.getBinding()).tvCheck;
+                TextView tv_check = ((ActivityValvoNorBinding) this$0.getMBinding()).tvCheck;
                 lang.Checks.checkExpression(tv_check, "binding.tvCheck");
-                ext.ViewExt.enable(tv_check);
+                tv_check.setEnabled(true);
 
                 // Handle common error toast
                 if (e instanceof api.ApiException) {
                   String msg = e.getMessage();
                   if (msg != null) {
-                    ext.ViewExt.toast(this$0, msg);
+                    app.common.CommonExtKt.showToast(this$0, msg);
 
                     // This branch runs only on an exact match with that literal. It clears the
                     // chosen photo and restores the add-photo placeholder, so a new photo must be
                     // picked.
                     if (lang.Checks.areEqual(msg, "上传真人相册失败")) {
-                      ext.ViewExt.toast(this$0, "请更换照片重试");
-                      this$0.selectedPhoto = null;
-                      RoundedImageView ivImage = ((RealFaceBinding) this$0.getBinding()).ivImage;
+                      app.common.CommonExtKt.showToast(this$0, "请更换照片重试");
+                      this$0.setImagePath(null);
+                      ImageView ivImage = ((ActivityValvoNorBinding) this$0.getMBinding()).ivImage;
                       lang.Checks.checkExpression(ivImage, "binding.ivImage");
                       ivImage.setImageResource(R.drawable.ic_photo_add);
                     }
@@ -256,9 +248,8 @@ public final class CallbackDispatcher<T> implements PlayerInternal.Callback, pla
     default:
         {
             Activity this$0 = (ReportKiteActivity) this.target;
-            int classInit = ReportKiteActivity.CLASS_INIT;
             lang.Checks.checkParameter(this$0, "this$0");
-            ext.ViewExt.toast(this$0, "举报成功");
+            app.common.CommonExtKt.showToast(this$0, "举报成功");
             this$0.finish();
             break;
         }
@@ -290,33 +281,33 @@ public final class CallbackDispatcher<T> implements PlayerInternal.Callback, pla
     public final boolean isBanWord(String str) {
         ChatActivity this$0 = (ChatActivity) this.target;
         lang.Checks.checkParameter(this$0, "this$0");
-        ArrayList records = recorder.MessageRecorder.records;
-        model.User user = this$0.user;
+        ArrayList records = app.chat.action.PushStatistics.typeThreeRecords;
+        app.model.CreditInfo user = this$0.user;
         if (user == null) {
             lang.Checks.throwUninitialized("user");
             throw null;
         }
         long userId = user.getId();
         lang.Checks.checkExpression(str, "it");
-        recorder.MessageRecorder.record(userId, str);
+        app.chat.action.PushStatistics.recordTypeThree(userId, str);
         // Only plain spaces are removed, so "a b" is checked as "ab". Tabs and newlines stay in
         // the text.
-        String vFilteredContent = strings.StringExt.replace(str, " ", "");
-        manager.WordFilter wordFilter = manager.WordFilter.INSTANCE;
+        String vFilteredContent = str.replace(" ", "");
+        app.prefs.BanWordFilter wordFilter = app.prefs.BanWordFilter.INSTANCE;
         int typeChat = wordFilter.getTYPE_CHAT();
-        model.User user2 = this$0.user;
+        app.model.CreditInfo user2 = this$0.user;
         if (user2 == null) {
             lang.Checks.throwUninitialized("user");
             throw null;
         }
         // checkWord returns true for acceptable text, so its result is inverted to get banned.
-        boolean banned = !wordFilter.checkWord(vFilteredContent, typeChat, global.Globals.wordCheckMode(user2.getId()));
+        boolean banned = !wordFilter.checkWord(vFilteredContent, typeChat, app.util.AppUtils.toImUserId(user2.getId()));
         if (banned) {
-            ext.ViewExt.showRemind(
+            app.common.CommonExtKt.showRemindDialog(
                     this$0,
-                    new RemindInfo("请文明言论\n内容可能包含一些敏感词", null, null, null, 14, null),
+                    new RemindInfo("请文明言论\n内容可能包含一些敏感词", null, "确定", ""),
                     null,
-                    com.lanvetra.xin.view.home.message.chat.ChatRemindListener.INSTANCE);
+                    app.chat.action.UserActionHelper.EmptyAction.INSTANCE);
         }
         return banned;
     }

@@ -21,7 +21,7 @@ import app.media.extractor.ExtractorFactory;
 import app.media.extractor.ts.TsExtractor;
 import app.media.util.Assertions;
 import app.messaging.MessagingEvent;
-import app.model.UserProfile2;
+import app.model.CreditInfo;
 import app.prefs.AppSettings;
 import app.prefs.UserCache;
 import app.rx.Callback;
@@ -127,7 +127,7 @@ public final class ConfigRegistry implements EventStore.Transaction, Bundleable.
     public final void call(Object obj) {
         switch (this.version) {
             case 8:
-                UserProfile2 profile = (UserProfile2) obj;
+                CreditInfo profile = (CreditInfo) obj;
                 // The refresh time is recorded before the cached profile is replaced.
                 AppSettings.INSTANCE.setRefreshUserTime();
                 UserCache userCache = UserCache.INSTANCE;

@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import com.amap.api.mapcore.util.z5_2;
 import com.luck.picture.lib.engine.CropFileEngine;
 import com.lanvetra.xin.view.home.index.flop.FlopListActivity;
 import com.lanvetra.xin.view.home.mine.watch.WatchedListActivity;
@@ -124,10 +123,10 @@ public final class DispatchAdapter implements EventStore.Transaction, Listeners.
                 return;
             }
             case 8: {
-                BasePresenter presenter = (BasePresenter) target;
+                BasePresenter presenter = (FeedPublishViewModel) target;
                 Throwable error = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
-                BaseView view = (BaseView) presenter.getView();
+                BaseView view = (FeedPublishView) presenter.getView();
                 if (view != null) {
                     Intrinsics.checkNotNullExpressionValue(error, "it");
                     view.showError(error);
@@ -176,7 +175,7 @@ public final class DispatchAdapter implements EventStore.Transaction, Listeners.
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "it");
-                ((WatchListBinding) activity.getBinding()).refreshLayout.finishRefresh();
+                ((WatchListBinding) activity.getMBinding()).refreshLayout.finishRefresh();
                 int page = activity.page;
                 WatchAdapter adapter = activity.adapter;
                 // the first page replaces the list, later pages append to it
@@ -235,7 +234,9 @@ public final class DispatchAdapter implements EventStore.Transaction, Listeners.
         Activity activity = (Activity) this.target;
         Intrinsics.checkNotNullParameter(activity, "$this_openSingleAlbum");
         UCrop of = UCrop.of(uri, uri2, arrayList);
-        of.setImageEngine(new z5_2());
+        // The app's Glide UCropImageEngine (z5_2 in the release build) is not in the sources, and
+        // the uCrop stand-in draws no crop screen, so no image engine is set.
+        of.setImageEngine(null);
         UCrop.Options options = new UCrop.Options();
         options.setShowCropGrid(true);
         options.setCircleDimmedLayer(true);

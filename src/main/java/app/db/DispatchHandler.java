@@ -19,7 +19,7 @@ import playersource.TrackGroup;
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.model.UserProfile2;
+import app.model.CreditInfo;
 
 /**
  * One class serves several single-method callback interfaces. Methods that switch on selector pick
@@ -229,7 +229,7 @@ public final class DispatchHandler implements
             }
     case 11:
     {
-                UserProfile2 it = (UserProfile2) o;
+                CreditInfo it = (CreditInfo) o;
                 app.prefs.UserCache userInfoManager = app.prefs.UserCache.INSTANCE;
                 lang.Checks.checkExpression(it, "it");
                 userInfoManager.update(it);

@@ -7,7 +7,7 @@ import android.view.Display;
 import android.view.View;
 import android.widget.TextView;
 
-import adapter.BaseListAdapter;
+import listadapter.BaseListAdapter;
 
 import home.person.PersonAlbumPresenter;
 import home.person.PersonAlbumView;
@@ -36,14 +36,13 @@ import app.lawn.comment.CommentView;
 
 import app.common.CommonExtKt;
 
-import app.databinding.LookMeBinding;
-import app.databinding.RealFaceBinding;
+import app.databinding.ZenvaNoBinding;
+import app.databinding.ActivityValvoNorBinding;
 
-import dialogs.DialogHelper;
+import app.util.AppUtils;
 
 import app.fans.FansListFragment;
 
-import feed.FeedListFragment;
 
 import java.lang.ref.Reference;
 import java.util.Collection;
@@ -55,7 +54,7 @@ import loadmore.LoadMoreUtils;
 
 import app.zenvano.ZenvaNoAdapter;
 
-import app.model.UserProfile2;
+import app.model.CreditInfo;
 
 import player.MediaPlayback;
 
@@ -69,15 +68,12 @@ import app.feed.publish.FeedPublishViewModel;
 
 import reactive.Action;
 
-import task.TaskPresenter;
-import task.TaskView;
-
-import tuples.Pair;
+import kotlin.Pair;
 
 import video.VideoFrameReleaseHelper;
 
-import viplist.VipListFragment;
-import viplist.VipListPresenter;
+import app.feed.FeedListFragment;
+import app.feed.FeedLoader;
 
 /**
  * The kind picks the branch in each switch, and the target must be the type that branch casts to,
@@ -118,32 +114,33 @@ public final class DispatchListener<T> implements EventStore.Transaction, Listen
                 FeedMapActivity activity = (FeedMapActivity) this.target;
                 // The counter is raised before it is copied into the query, so the search asks for
                 // the following page, not the one already shown.
-                activity.pageNum++;
-                ((PoiSearch.Query) activity.poiQuery.getValue()).setPageNum(activity.pageNum);
+                activity.setPageNum(activity.getPageNum() + 1);
+                ((PoiSearch.Query) activity.getQueryLazy().getValue()).setPageNum(activity.getPageNum());
                 activity.getPoiSearch().searchPOIAsyn();
                 return;
             }
             case 9: {
-                FeedListFragment fragment = (FeedListFragment) this.target;
+                feed.FeedListFragment fragment = (feed.FeedListFragment) this.target;
                 // The page is raised first because loadData reads it.
                 fragment.page++;
                 fragment.loadData();
                 return;
             }
             case 12: {
-                VipListFragment fragment = (VipListFragment) this.target;
+                FeedListFragment fragment = (FeedListFragment) this.target;
                 boolean vip = UserCache.INSTANCE.isVip();
-                BaseListAdapter adapter = fragment.adapter;
+                BaseListAdapter adapter = fragment.getAdapter();
                 // For VIP users only the step from page 0 to page 1 requests data. Any later call
                 // ends load-more, so this branch fetches at most page 1. The counter advances even
                 // when the presenter is null.
                 if (vip) {
-                    int page = fragment.page;
+                    int page = fragment.getPageIndex();
                     if (page == 0) {
-                        int next = fragment.page = page + 1;
-                        VipListPresenter presenter = (VipListPresenter) fragment.presenter;
+                        int next = page + 1;
+                        fragment.setPageIndex(next);
+                        FeedLoader presenter = (FeedLoader) fragment.getPresenter();
                         if (presenter != null) {
-                            presenter.loadPage(next);
+                            presenter.loadFeed(fragment.getFeedType(), fragment.getFeedId(), next);
                         }
                     } else {
                         LoadMoreUtils.loadMoreEnd(adapter.getLoadMoreModule());
@@ -152,7 +149,7 @@ public final class DispatchListener<T> implements EventStore.Transaction, Listen
                     // Non-VIP users are offered the VIP dialog instead of more pages
                     Context context = fragment.getContext();
                     if (context != null) {
-                        DialogHelper.showPopup(context, new VipDialog(context, 2, null, 4), true);
+                        AppUtils.Companion.showCenterPopup(context, new VipDialog(context, 2, null), true);
                     }
                     // Load-more is ended whether or not the dialog could be shown, so the footer
                     // never waits for a page that was not requested.
@@ -164,8 +161,8 @@ public final class DispatchListener<T> implements EventStore.Transaction, Listen
                 MoreSelectConversationActivity activity = (MoreSelectConversationActivity) this.target;
                 // This load-more hook only leaves select mode. The field is cleared before the
                 // view is updated.
-                activity.selectMode = false;
-                activity.updateSelectMode(false);
+                activity.replaceList = false;
+                activity.loadConversations(false);
                 return;
             }
             default: {
@@ -184,7 +181,7 @@ public final class DispatchListener<T> implements EventStore.Transaction, Listen
         Context context = view.getContext();
         List<View> shareViews = view.getShareViews();
         List<String> urls = view.getUrls();
-        ImagePagerActivity.Companion.start(context, shareViews, urls, position);
+        ImagePagerActivity.ImageLauncher.INSTANCE.startWithViews(context, shareViews, urls, position);
     }
 
     @Override
@@ -193,7 +190,7 @@ public final class DispatchListener<T> implements EventStore.Transaction, Listen
             case 5: {
                 FlashActivity activity = (FlashActivity) this.target;
                 Throwable error = (Throwable) object;
-                activity.onError(error);
+                activity.showError(error);
                 // On error the guide screen is started and this activity is finished, so the flash
                 // screen is left even on failure.
                 e5_2.d(activity, GuideActivity.class, new Pair[0]);
@@ -201,12 +198,12 @@ public final class DispatchListener<T> implements EventStore.Transaction, Listen
                 return;
             }
             case 6: {
-                BasePresenter presenter = (TaskPresenter) this.target;
+                BasePresenter presenter = (BasePresenter) this.target;
                 Throwable error = (Throwable) object;
-                BaseView view = (TaskView) presenter.getView();
+                BaseView view = (BaseView) presenter.getView();
                 // getView can return null, and the error is then dropped.
                 if (view != null) {
-                    view.onError(error);
+                    view.showError(error);
                 }
                 return;
             }
@@ -215,7 +212,7 @@ public final class DispatchListener<T> implements EventStore.Transaction, Listen
                 // The argument is not read here; only success is passed on.
                 FeedPublishView view = (FeedPublishView) presenter.getView();
                 if (view != null) {
-                    view.onPublishSuccess();
+                    view.onPublishFinished();
                 }
                 return;
             }
@@ -224,7 +221,7 @@ public final class DispatchListener<T> implements EventStore.Transaction, Listen
                 Throwable error = (Throwable) object;
                 BaseView view = (CommentView) presenter.getView();
                 if (view != null) {
-                    view.onError(error);
+                    view.showError(error);
                 }
                 return;
             }
@@ -233,16 +230,16 @@ public final class DispatchListener<T> implements EventStore.Transaction, Listen
                 Throwable error = (Throwable) object;
                 BaseView view = (PersonAlbumView) presenter.getView();
                 if (view != null) {
-                    view.onError(error);
+                    view.showError(error);
                 }
                 return;
             }
             case 16: {
                 ZenvaNoActivity activity = (ZenvaNoActivity) this.target;
                 List list = (List) object;
-                ((LookMeBinding) activity.getBinding()).refreshLayout.finishRefresh();
-                int page = activity.page;
-                ZenvaNoAdapter adapter = activity.adapter;
+                ((ZenvaNoBinding) activity.getMBinding()).refreshLayout.finishRefresh();
+                int page = activity.getPage();
+                ZenvaNoAdapter adapter = activity.getAdapter();
                 // First page replaces the data, later pages append
                 if (page == 0) {
                     adapter.setList(list);
@@ -260,8 +257,8 @@ public final class DispatchListener<T> implements EventStore.Transaction, Listen
             }
             default: {
                 ValvoNorActivity activity = (ValvoNorActivity) this.target;
-                UserProfile2 profile = (UserProfile2) object;
-                Reference loadingRef = DialogHelper.loadingDialogRef;
+                CreditInfo profile = (CreditInfo) object;
+                Reference loadingRef = AppUtils.Companion.getActivityRef();
                 // The loading dialog is dismissed only if the reference is set and still holds a
                 // dialog.
                 if (loadingRef != null) {
@@ -270,8 +267,8 @@ public final class DispatchListener<T> implements EventStore.Transaction, Listen
                         dialog.b();
                     }
                 }
-                TextView tvCheck = ((RealFaceBinding) activity.getBinding()).tvCheck;
-                CommonExtKt.hide(tvCheck);
+                TextView tvCheck = ((ActivityValvoNorBinding) activity.getMBinding()).tvCheck;
+                CommonExtKt.setHidden(tvCheck, false);
                 UserCache userCache = UserCache.INSTANCE;
                 // The cached profile is updated before the activity finishes.
                 userCache.update(profile);

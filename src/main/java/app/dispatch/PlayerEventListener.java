@@ -87,6 +87,8 @@ public interface PlayerEventListener{
 
     void onEvents();
 
+    void handleEvent();
+
     void onPlaybackParameters();
 
     void onTimelineChanged();

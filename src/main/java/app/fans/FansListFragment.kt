@@ -23,9 +23,9 @@ class FansListFragment : BaseFragment<ViewBinding, BaseView, BasePresenter<BaseV
         const val FIRST_PAGE = 0
     }
 
-    private var page = FIRST_PAGE
+    @JvmField var page = FIRST_PAGE
 
-    private val fansAdapter = FansAdapter()
+    val fansAdapter = FansAdapter()
 
     /**
      * Builds the binding by hand. rl_refresh is checked before rv_fans, and missingId names the

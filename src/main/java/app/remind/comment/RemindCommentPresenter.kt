@@ -3,7 +3,7 @@ package app.remind.comment
 import api.ApiClient
 import app.base.BasePresenter
 import app.common.cachedRequest
-import app.db.DispatchAdapter
+import app.db.ErrorListener
 
 class RemindCommentPresenter : BasePresenter<RemindCommentView>() {
 
@@ -16,7 +16,7 @@ class RemindCommentPresenter : BasePresenter<RemindCommentView>() {
             .subscribe(
                 CommentLoadedCallback(page, this)
                 ,
-                DispatchAdapter(this, 8)::call
+                ErrorListener(this, 6)
             )
     }
 }

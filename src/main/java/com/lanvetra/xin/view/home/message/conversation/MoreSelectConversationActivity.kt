@@ -28,7 +28,7 @@ class MoreSelectConversationActivity : BaseActivity<SelectConversationBinding, a
     /**
      * While true, each loaded page replaces the whole list instead of appending.
      */
-    private var replaceList = true
+    @JvmField var replaceList = true
 
     override fun initView() {
 

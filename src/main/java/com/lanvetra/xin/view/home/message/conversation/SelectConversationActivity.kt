@@ -69,7 +69,7 @@ class SelectConversationActivity : BaseActivity<SelectConversationBinding, app.b
         loadConversations(true)
     }
 
-    private fun loadConversations(reset: Boolean) {
+    fun loadConversations(reset: Boolean) {
         // Once the SDK has reported the end of the list, load-more stops here without a request. A
         // reset call still goes through.
         if (finished && !reset) {
@@ -130,7 +130,7 @@ class SelectConversationActivity : BaseActivity<SelectConversationBinding, app.b
         return ConversationItem(user, con)
     }
 
-    private var replaceOnLoad: Boolean = true
+    @JvmField var replaceOnLoad: Boolean = true
 
     override fun onItemClick(userConversation: ConversationItem) {
         // Type 1 and type 2 each pick a label. Any other value, including DEFAULT_TYPE, leaves the

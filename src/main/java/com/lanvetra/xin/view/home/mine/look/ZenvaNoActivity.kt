@@ -34,7 +34,7 @@ class ZenvaNoActivity : BaseActivity<ZenvaNoBinding, BaseView, BasePresenter<Bas
         loadUsers()
     }
 
-    private val adapter = ZenvaNoAdapter()
+    val adapter = ZenvaNoAdapter()
 
     fun loadUsers() {
         ApiClient.getInstance()

@@ -25,7 +25,7 @@ class FansListFragment : BaseFragment<ViewBinding, BaseView, BasePresenter<BaseV
 
     @JvmField var page = FIRST_PAGE
 
-    private val fansAdapter = FansAdapter()
+    val fansAdapter = FansAdapter()
 
     /**
      * Builds the binding by hand. rl_refresh is checked before rv_fans, and missingId names the

@@ -14,6 +14,7 @@ import com.lanvetra.xin.view.common.MyWebActivity
 import com.lanvetra.xin.view.entry.guide.GuideActivity
 import app.common.cachedRequest
 import app.common.setVisible
+import app.chat.action.AccountStatusNavigator
 import app.chat.action.AppConfig.cachedNickname
 import app.databinding.ActivityFlashBinding
 import kotlinx.coroutines.Dispatchers
@@ -84,8 +85,8 @@ class FlashActivity : BaseActivity<ActivityFlashBinding, BaseView, BasePresenter
     }
 
     /**
-     * Without a token, the guide screen opens. With one, the token request decides: success only
-     * finishes, and failure falls back to the guide.
+     * Without a token, the guide screen opens. With one, the token request decides: success routes
+     * the session by its account status, and failure falls back to the guide.
      */
     private fun checkLoginState() {
         val token = AuthManager.get()?.token
@@ -95,7 +96,7 @@ class FlashActivity : BaseActivity<ActivityFlashBinding, BaseView, BasePresenter
         } else {
 
             cachedRequest(ApiClient.instance.token(AuthManager.get()?.id))
-                    .subscribe({ finish() }, {
+                    .subscribe({ AccountStatusNavigator.handleAccountDetail(it, this); finish() }, {
                         e5_2.d(this, GuideActivity::class.java)
                         finish()
                     })

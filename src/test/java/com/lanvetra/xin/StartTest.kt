@@ -17,6 +17,7 @@ import app.prefs.BanWordFilter
 import com.lanvetra.xin.view.common.MyWebActivity
 import com.lanvetra.xin.view.entry.flash.FlashActivity
 import com.lanvetra.xin.view.entry.guide.GuideActivity
+import com.lanvetra.xin.view.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -99,6 +100,20 @@ class StartTest {
         waitFor { opened(flash) != null }
         assertEquals(GuideActivity::class.java.name, opened(flash)!!.component!!.className)
         assertEquals(listOf("POST version/android", "POST account/token"), StandInServer.state.requests.toList())
+    }
+
+    @Test
+    fun aStoredTokenTheServerAcceptsIsRoutedByAccountStatus() {
+        val account = StandInServer.state.createAccount("13800000077").apply { status = 0 }
+        StandInServer.state.users[account.userId]!!.nick = "蓝"
+        AppSettings.setAgreeUserClause()
+        AuthManager.update(AccountInfo(id = account.id, token = StandInServer.state.issueToken(account), userId = account.userId))
+        app.onCreate()
+
+        val flash = Robolectric.buildActivity(FlashActivity::class.java).setup().get()
+        waitFor { opened(flash) != null }
+        assertEquals(HomeActivity::class.java.name, opened(flash)!!.component!!.className)
+        assertTrue(flash.isFinishing)
     }
 
     @Test

@@ -42,6 +42,7 @@ fun Routes.entryRoutes() {
         val password = req.require("password")
         if (!password.matches(Regex("\\d{4}"))) throw ApiError(500, "请输入4位数字密码")
         req.state.youngPasswords[req.user.id] = password
+        req.user.youngMode = 1
         req.user
     }
 
@@ -56,6 +57,7 @@ fun Routes.entryRoutes() {
         if (!byPassword && !bySms) throw ApiError(500, if (password.isNotEmpty()) "密码错误" else "验证码错误")
         if (bySms) state.smsCodes.remove(req.account.phone)
         state.youngPasswords.remove(user.id)
+        user.youngMode = 0
         user
     }
 

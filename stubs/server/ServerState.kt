@@ -47,6 +47,7 @@ class Profile(val id: Long, val registerTime: Long) {
     @Transient var openLocationPre: Int? = null
     @Transient var lastTime: Long? = null
     @Transient var device: Map<String, String> = emptyMap()
+    var youngMode: Int = 0
 }
 
 class Release(val version: String, val url: String, val intro: String, val force: Boolean = false)

@@ -2,6 +2,8 @@ package entry
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
 import android.provider.Settings
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -102,9 +104,14 @@ class EntryPiecesTest {
             override fun onSuccess() { paid = true }
             override fun onError(subscriber: String) { error = subscriber }
         }
-        val controller = Robolectric.buildActivity(WXPayEntryActivity::class.java).setup()
-        val resp = PayResp().apply { errCode = -1; errStr = "未支付" }
-        controller.get().onResp(resp)
+        // WeChat opens the screen with the unpaid result in the extras, signed as its SDK checks
+        val extras = Bundle().also { PayResp().apply { errCode = -1; errStr = "未支付" }.toBundle(it) }
+        val content = "weixin://sendresp"
+        val intent = Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity::class.java).putExtras(extras)
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+            .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, 1, "com.tencent.mm"))
+        val controller = Robolectric.buildActivity(WXPayEntryActivity::class.java, intent).setup()
         assertEquals("支付失败（未支付）", error)
         assertTrue(!paid && controller.get().isFinishing)
     }

@@ -9,7 +9,7 @@ class AvatarUploadTask(private val path: String, private val callback: PairCallb
     override fun invoke(holder: WeakRefHolder<Any>) {
         val file = File(path)
         if (!file.isFile) return
-        val uploaded = file.absolutePath
+        val uploaded = ImageUploader.store(file.absolutePath, 1)
         Handler(Looper.getMainLooper()).post { callback.onUploaded(uploaded, uploaded) }
     }
 }

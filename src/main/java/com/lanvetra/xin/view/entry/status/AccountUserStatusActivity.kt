@@ -57,8 +57,8 @@ class AccountUserStatusActivity : BaseActivity<ViewBinding, BaseView, BasePresen
                         tvInfo.text = "你已注销了该账号\n要恢复注销嘛？"
                         btnCommit.setOnClickHandler {
                             request(ApiClient.getInstance().recoverLogoutUser(),
-                                    LogoutHandler(this@AccountUserStatusActivity),
-                                    RenewErrorHandler(this@AccountUserStatusActivity))
+                                    RenewErrorHandler(this@AccountUserStatusActivity),
+                                    LogoutHandler(this@AccountUserStatusActivity))
                         }
                     }
                 }

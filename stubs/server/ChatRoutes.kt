@@ -16,6 +16,41 @@ fun Routes.chatRoutes() {
         if (askId == req.account.userId) throw ApiError(500, "不能请求自己")
         if (req.state.users[askId] == null) throw ApiError(500, "用户不存在")
         req.state.giftAsks += GiftAsk(req.account.userId, askId, type)
+        mapOf("askId" to askId, "type" to type)
+    }
+    post("user/banWord") { req ->
+        val target = req.state.users[req.long("banId")] ?: throw ApiError(500, "用户不存在")
+        val have = req.state.bombs[req.user.id] ?: 0
+        if (have <= 0) throw ApiError(500, "炸弹数量不足")
+        if (target.creditValue > req.user.creditValue * 2) throw ApiError(500, "Ta的阳光活力值远高于你")
+        req.state.bombs[req.user.id] = have - 1
+        req.state.bans += target.id to req.state.now() + 15 * 60
         null
+    }
+    post("gift/comboGiveFast") { req ->
+        val state = req.state
+        val record = state.giftsGiven.firstOrNull { it.id == req.long("recordId") && it.fromId == req.user.id }
+            ?: throw ApiError(500, "记录不存在")
+        if (req.long("giveId") != record.toId) throw ApiError(500, "记录不匹配")
+        if (state.now() - record.time > 30) throw ApiError(500, "连击时间已过")
+        val n = req.int("singleComboNum") ?: 0
+        if (n <= 0) throw ApiError(500, "数量不正确")
+        val cost = state.gifts.first { it.id == record.giftId }.coin * n
+        if (req.user.qCoin < cost) throw ApiError(500, "金币不足")
+        req.user.qCoin -= cost
+        req.user.wealthValue += cost
+        state.users[record.toId]?.let { it.charmValue += cost }
+        state.combos[record.id] = (state.combos[record.id] ?: 0) + n
+        mapOf("user" to req.user, "giftUser" to mapOf("id" to record.id, "giveId" to record.fromId, "userId" to record.toId,
+            "num" to 1 + state.combos[record.id]!!, "time" to record.time))
+    }
+    // the chat-manage dialog's switches, each a 0/1 flag per user
+    for ((path, key) in listOf("user/editChatNeedGift" to "chatNeedGift", "user/editCloseOnline" to "closeOnline",
+            "user/editSoulMatch" to "close", "user/editHelloStatus" to "close")) {
+        post(path) { req ->
+            val v = req.int(key)?.takeIf { it == 0 || it == 1 } ?: throw ApiError(500, "参数错误")
+            req.state.chatSwitches.getOrPut(req.user.id) { HashMap() }[path] = v
+            null
+        }
     }
 }

@@ -68,7 +68,7 @@ fun Routes.mineRoutes() {
         if (state.blacks.none { it.ownerId == req.user.id && it.blackUserId == blackId }) {
             state.blacks += ServerState.BlackEntry(state.nextBlackId++, req.user.id, blackId, req.int("isAnonymous"), state.now())
         }
-        Reply(null, "已拉黑")
+        Reply(mapOf("blackId" to blackId), "已拉黑")
     }
 
     get("black/list") { req ->

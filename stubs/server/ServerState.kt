@@ -197,7 +197,7 @@ class ServerState {
     val hiddenAlbums = HashSet<Long>()
 
     fun vipPrice(req: Request): Any? =
-        vipProducts.firstOrNull { it["id"] == req.int("vipId") }?.get("price") ?: throw ApiError(500, "会员套餐不存在")
+        (vipProducts + coinProducts).firstOrNull { it["id"] == req.int("vipId") }?.get("price") ?: throw ApiError(500, "会员套餐不存在")
 
     fun newVipOrder(req: Request, channel: String): String {
         val vipId = req.int("vipId") ?: throw ApiError(500, "缺少参数 vipId")
@@ -220,3 +220,15 @@ class DiceRoll(val fromId: Long, val toId: Long, val num: Int)
 
 class GiftAsk(val fromId: Long, val askId: Long, val type: Int)
 
+// area C (chat, wave 4): bombs thrown (target, muted until), gift combos by record, the chat-manage switches by user
+class ChatExtras {
+    val bans = ArrayList<Pair<Long, Long>>()
+    val combos = HashMap<Long, Int>()
+    val switches = HashMap<Long, MutableMap<String, Int>>()
+}
+
+private val chatExtrasByState = java.util.WeakHashMap<ServerState, ChatExtras>()
+private val ServerState.chatExtras: ChatExtras get() = synchronized(chatExtrasByState) { chatExtrasByState.getOrPut(this) { ChatExtras() } }
+val ServerState.bans: MutableList<Pair<Long, Long>> get() = chatExtras.bans
+val ServerState.combos: MutableMap<Long, Int> get() = chatExtras.combos
+val ServerState.chatSwitches: MutableMap<Long, MutableMap<String, Int>> get() = chatExtras.switches

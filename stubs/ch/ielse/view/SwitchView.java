@@ -29,15 +29,19 @@ public class SwitchView extends View {
     public SwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
-        setOnClickListener(view -> {
-            if (listener == null) {
-                setOpened(!v);
-            } else if (v) {
-                listener.a();
-            } else {
-                listener.b();
-            }
-        });
+    }
+
+    /** The tap first switches (or asks the listener), then calls any click listener, as the library's touch handling does. */
+    @Override
+    public boolean performClick() {
+        if (listener == null) {
+            setOpened(!v);
+        } else if (v) {
+            listener.a();
+        } else {
+            listener.b();
+        }
+        return super.performClick();
     }
 
     public boolean isOpened() {

@@ -271,12 +271,14 @@ public final class DispatchAdapter implements EventStore.Transaction, Listeners.
             case 13: {
                 ConversationFragment fragment = (ConversationFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // Both the fragment's flag and the presenter's are cleared; the presenter may be
-                // null.
+                // Both the fragment's flag and the presenter's are cleared, then the next page is
+                // loaded and appended; the presenter may be null.
                 fragment.loading = false;
                 ConversationPresenter presenter = (ConversationPresenter) fragment.getPresenter();
                 if (presenter != null) {
                     presenter.setLoading(false);
+                    fragment.firstLoad = false;
+                    presenter.loadConversations(false);
                 }
                 return;
             }

@@ -7,7 +7,7 @@ public class V2TIMConversation {
     String conversationID;
     String userID;
     String showName;
-    String faceUrl;
+    String faceUrl = "";
     int unreadCount;
     boolean pinned;
     long orderKey;

@@ -10,7 +10,7 @@ public class V2TIMConversationManager {
     private static final long PINNED_ORDER = 1L << 40;
 
     private final V2TIMManager manager;
-    private final List<V2TIMConversationListener> listeners = new CopyOnWriteArrayList<>();
+    final List<V2TIMConversationListener> listeners = new CopyOnWriteArrayList<>();
 
     V2TIMConversationManager(V2TIMManager manager) {
         this.manager = manager;

@@ -75,6 +75,18 @@ public class V2TIMManager {
         sdkListeners.remove(listener);
     }
 
+    /** Stands in for a fresh process: no listeners, no login, nothing stored. */
+    public static void reset() {
+        synchronized (instance) {
+            instance.loginUser = null;
+            instance.messagesByUser.clear();
+            instance.pinnedByUser.clear();
+        }
+        instance.sdkListeners.clear();
+        messageManager.listeners.clear();
+        conversationManager.listeners.clear();
+    }
+
     /** Stands in for the server pushing a C2C message from another user to the logged-in user. */
     public static boolean deliverIncoming(String fromUserId, V2TIMMessage message) {
         if (fromUserId == null || fromUserId.isEmpty() || message == null) return false;

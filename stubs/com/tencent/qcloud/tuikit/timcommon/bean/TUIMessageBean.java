@@ -39,7 +39,7 @@ public abstract class TUIMessageBean {
     }
 
     public String getNickName() {
-        return v2TIMMessage == null ? null : v2TIMMessage.getNickName();
+        return v2TIMMessage == null || v2TIMMessage.getNickName() == null ? "" : v2TIMMessage.getNickName();
     }
 
     public long getMessageTime() {

@@ -8,10 +8,14 @@ import app.base.PermissionActivity
 import app.databinding.ChatActivityBinding
 import app.prefs.AppSettings
 import app.util.xinKey
+import app.chat.action.UserActionHelper
 import chat.actions.AskGiftClickListener
 import chat.actions.CaptureClickListener
 import chat.actions.ChatGuideAdapter
+import chat.actions.ChatGuideClickListener
 import chat.actions.DiceGameClickListener
+import chat.actions.FastPhotoClickListener
+import chat.actions.GiveGiftClickListener
 import chat.actions.SendPhotoClickListener
 import chat.actions.VideoRecordClickListener
 import com.amap.api.mapcore.util.e5_2
@@ -48,6 +52,8 @@ class ChatActivity : PermissionActivity<ChatActivityBinding, BaseView, BasePrese
         val chatId = intent.getStringExtra("chatId") ?: user.id.xinKey
         binding.titleBar.tvTitle.text = user.nickRemark?.takeIf { it.isNotEmpty() } ?: user.nick ?: intent.getStringExtra("chatName")
         binding.titleBar.ivBack.setOnClickListener { finish() }
+        binding.titleBar.btnRight.text = "更多"
+        binding.titleBar.btnRight.setOnClickListener { UserActionHelper.showUserMenu(this, user, "chat", ChatMenuHandler(this)) }
 
         val guideAdapter = ChatGuideAdapter()
         binding.rvGuide.layoutManager = LinearLayoutManager(this)
@@ -67,7 +73,10 @@ class ChatActivity : PermissionActivity<ChatActivityBinding, BaseView, BasePrese
             "相册" to { unit -> SendPhotoClickListener(unit, this) },
             "录像" to { unit -> VideoRecordClickListener(unit, this) },
             "骰子" to { unit -> DiceGameClickListener(unit, this) },
-            "请求赠送" to { unit -> AskGiftClickListener(unit, this) }
+            "请求赠送" to { unit -> AskGiftClickListener(unit, this) },
+            "赠送" to { unit -> GiveGiftClickListener(unit, this) },
+            "快捷照片" to { unit -> FastPhotoClickListener(unit, this) },
+            "丢炸弹" to { unit -> ChatGuideClickListener(unit, this) }
         )
         actions.forEachIndexed { index, (name, listener) ->
             val unit = InputMoreActionUnit()

@@ -62,7 +62,7 @@ fun Routes.entryRoutes() {
     post("young/sms") { req ->
         if (!req.state.youngPasswords.containsKey(req.user.id)) throw ApiError(500, "未开启青少年模式")
         req.state.newSmsCode(req.account.phone)
-        Reply(null, "验证码已发送")
+        Reply(mapOf("phone" to req.account.phone), "验证码已发送")
     }
 
     post("young/getInfo") { req -> youngStatus(req) }

@@ -125,4 +125,70 @@ fun Routes.mineRoutes() {
         state.shopBadges.getOrPut(user.id) { ArrayList() } += item.id
         userJson(state, user)
     }
+
+    // issue 8: tag groups, tag and greeting edits
+    post("tag/list") { req ->
+        req.state.tagGroups.entries.mapIndexed { i, (name, ids) ->
+            mapOf("id" to i + 1, "name" to name, "tags" to ids.map { mapOf("id" to it, "name" to req.state.tagNames[it].orEmpty()) })
+        }
+    }
+
+    post("tag/edit") { req ->
+        val ids = req.string("tagIds").orEmpty().split(",").mapNotNull { it.trim().toIntOrNull() }.distinct()
+        if (ids.size > 10) throw ApiError(500, "最多选择10个标签")
+        if (ids.any { it !in req.state.tagNames }) throw ApiError(500, "标签不存在")
+        req.user.tags = ids.map { Tag(it, req.state.tagNames.getValue(it)) }
+        userJson(req.state, req.user)
+    }
+
+    post("user/editHelloText") { req ->
+        val text = req.string("content")?.trim().orEmpty().ifEmpty { throw ApiError(500, "内容不能为空") }
+        req.user.helloText = text
+        req.user.helloTextStatus = 0
+        userJson(req.state, req.user)
+    }
+
+    post("user/editCloseOnline") { req ->
+        req.user.closeOnlineMatch = req.int("closeOnline")?.takeIf { it in 0..1 } ?: throw ApiError(500, "参数 closeOnline 不正确")
+        mapOf("closeOnline" to req.user.closeOnlineMatch)
+    }
+
+    post("user/hideVisitor") { req -> req.user.hideVisitor = vipSwitch(req, "开通会员后可隐藏访客"); mapOf("hide" to req.user.hideVisitor) }
+
+    post("user/hideVip") { req -> req.user.hideVip = vipSwitch(req, "开通会员后可隐身"); userJson(req.state, req.user) }
+
+    post("task/types") { req -> req.state.taskTypes.map { (id, name) -> mapOf("id" to id, "name" to name, "info" to if (id == 1) "完成每日任务可提升阳光值" else null) } }
+
+    post("task/list") { req ->
+        val type = req.int("type") ?: throw ApiError(500, "缺少参数 type")
+        req.state.tasks.filter { it.type == type }.map { t ->
+            val done = (req.user.id to t.id) in req.state.tasksDone
+            mapOf("id" to t.id, "type" to t.kind, "title" to t.title, "status" to if (done) 1 else 0,
+                "info" to if (t.coin > 0) "奖励${t.coin}青友币" else "阳光值+5", "buttonStr" to if (done) "已完成" else "领取")
+        }
+    }
+
+    post("task/finish") { req ->
+        val task = req.state.tasks.firstOrNull { it.id == req.long("taskId") } ?: throw ApiError(500, "任务不存在")
+        if (!req.state.tasksDone.add(req.user.id to task.id)) throw ApiError(500, "任务已完成")
+        if (task.kind == "appComment" && req.string("image").isNullOrBlank()) {
+            req.state.tasksDone.remove(req.user.id to task.id)
+            throw ApiError(500, "请上传好评截图")
+        }
+        req.user.qCoin += task.coin
+        mapOf("qCoin" to req.user.qCoin)
+    }
+
+    get("user/look/self") { req ->
+        req.state.looks.filter { it.first == req.user.id }.groupBy { it.second }.entries
+            .sortedByDescending { e -> e.value.maxOf { it.third } }.drop((req.int("page") ?: 0) * 20).take(20)
+            .map { (seen, looks) -> mapOf("lookUser" to req.state.users[seen], "num" to looks.size, "lastLookTime" to looks.maxOf { it.third }) }
+    }
+}
+
+/** A 0/1 switch that only a VIP may turn on. */
+private fun vipSwitch(req: Request, refusal: String): Int {
+    val hide = req.int("hide")?.takeIf { it in 0..1 } ?: throw ApiError(500, "参数 hide 不正确")
+    if (hide == 1 && req.user.vip <= 0) throw ApiError(500, refusal)
+    return hide
 }

@@ -47,6 +47,13 @@ class Profile(val id: Long, val registerTime: Long) {
     @Transient var openLocationPre: Int? = null
     @Transient var lastTime: Long? = null
     @Transient var device: Map<String, String> = emptyMap()
+    // area F: the greeting (status 0 waits for review)
+    var helloText: String? = null
+    var helloTextStatus: Int? = null
+    var closeOnlineMatch: Int = 0
+    var hideVisitor: Int = 0
+    var hideVip: Int = 0
+    var chatCredit: Int? = null
 }
 
 class Release(val version: String, val url: String, val intro: String, val force: Boolean = false)
@@ -195,6 +202,15 @@ class ServerState {
     val vipOrders = LinkedHashMap<String, Triple<Long, Int, Long?>>()
     val albums = HashMap<Long, ArrayList<String>>()
     val hiddenAlbums = HashSet<Long>()
+    // area F (issue 8): tag groups by name, each a list of ids named in tagNames; the task centre
+    val tagGroups = LinkedHashMap<String, List<Int>>()
+    class Task(val id: Long, val type: Int, val kind: String, val title: String, val coin: Int)
+    val taskTypes = linkedMapOf(1 to "每日任务", 2 to "新手任务")
+    val tasks = listOf(
+        Task(1, 1, "feedThumb", "给一条动态点赞", 0), Task(2, 1, "drift", "扔一个漂流瓶", 0),
+        Task(3, 2, "avatar", "上传头像", 10), Task(4, 2, "appComment", "应用市场好评", 30)
+    )
+    val tasksDone = HashSet<Pair<Long, Long>>()
 
     fun vipPrice(req: Request): Any? =
         vipProducts.firstOrNull { it["id"] == req.int("vipId") }?.get("price") ?: throw ApiError(500, "会员套餐不存在")

@@ -30,19 +30,19 @@ fun Routes.winkGiftRoutes() {
         if (!state.users.containsKey(toId)) throw ApiError(500, "用户不存在")
         val old = state.winks.firstOrNull { it.fromId == req.user.id && it.toId == toId }
         if (old != null) old.count++ else state.winks += ServerState.Wink(req.user.id, toId, state.now())
-        Reply(null, "WINK成功")
+        Reply(mapOf("winkId" to toId), "WINK成功")
     }
 
     post("wink/skip") { req ->
         val id = req.long("noWinkId") ?: throw ApiError(500, "缺少参数 noWinkId")
         req.state.winkSkips += req.user.id to id
-        Reply(null, "")
+        Reply(mapOf("noWinkId" to id), "")
     }
 
     post("wink/cancel") { req ->
         val id = req.long("winkId") ?: throw ApiError(500, "缺少参数 winkId")
         if (!req.state.winks.removeIf { it.fromId == req.user.id && it.toId == id }) throw ApiError(500, "没有WINK过Ta")
-        Reply(null, "已取消")
+        Reply(mapOf("winkId" to id), "已取消")
     }
 
     post("wink/list") { req ->

@@ -49,7 +49,7 @@ class WinkAdapter(
             holder.getView<ImageView>(R.id.iv_head).loadAvatar(each.user?.avatar, blurred = true)
             val nickText = holder.getView<NickText>(R.id.tv_nick)
             nickText.setVisible()
-            nickText.findViewById<TextView>(R.id.tv_nick).text = ""
+            (nickText.binding.second as TextView).text = ""
             holder.getView<TextView>(R.id.tv_info).text = ""
         }
 

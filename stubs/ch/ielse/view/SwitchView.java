@@ -29,15 +29,19 @@ public class SwitchView extends View {
     public SwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
-        setOnClickListener(view -> {
-            if (listener == null) {
-                setOpened(!v);
-            } else if (v) {
-                listener.a();
-            } else {
-                listener.b();
-            }
-        });
+    }
+
+    /** As the library's touch handling: the switch moves (or asks its listener) before any click listener runs. */
+    @Override
+    public boolean performClick() {
+        if (listener == null) {
+            setOpened(!v);
+        } else if (v) {
+            listener.a();
+        } else {
+            listener.b();
+        }
+        return super.performClick();
     }
 
     public boolean isOpened() {

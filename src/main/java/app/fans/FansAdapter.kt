@@ -68,7 +68,7 @@ class FansAdapter : BaseListAdapter<Any, BaseViewHolder>(R.layout.item_user_fans
             NickText.refreshNick(tvNick, entity.user, false, 0)
         } else {
             l_2.p(R.drawable.ui_dialog_back, tvNick)
-            tvNick.findViewById<TextView>(R.id.tv_nick).text = ""
+            (tvNick.binding.second as TextView).text = ""
         }
 
         val tvInfo = holder.getView<TextView>(R.id.tv_info)

@@ -1,6 +1,7 @@
 package app.prefs
 
 import app.event.UserLogoutEvent
+import app.event.UserUpdateEvent
 import app.model.UserProfile2
 import com.google.gson.Gson
 import org.greenrobot.eventbus.EventBus
@@ -23,6 +24,8 @@ object UserCache : PrefStore() {
         profile ?: return
         user = profile
         update("user", Gson().toJson(profile))
+        // The screens showing the user (profile, album, coins, VIP, ...) redraw on this event.
+        EventBus.getDefault().post(UserUpdateEvent())
     }
 
     /** Signs out: the user and the stored account are cleared; [logout] also posts UserLogoutEvent. */

@@ -30,14 +30,15 @@ class MyZenvaNoActivity : BaseActivity<ZenvaNoBinding, BaseView, BasePresenter<B
         binding.mRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.mRecyclerView.adapter = adapter
         adapter.loadMoreModule.setOnLoadMoreListener {
+            userId++
             loadLookList()
         }
         loadLookList()
     }
 
     /**
-     * Results are appended to the adapter's list and never replace it. userId is sent as it
-     * stands, 0 unless set.
+     * Results are appended to the adapter's list and never replace it. userId is the page sent: 0
+     * first, one more on each load-more.
      */
     fun loadLookList() {
         ApiClient.instance.getLookBySelf(userId).cachedRequest().subscribe({

@@ -13,7 +13,7 @@ import app.base.BasePresenter
 import app.base.PermissionActivity
 import app.common.setOnClickHandler
 import app.common.showToast
-import app.common.subscribe
+import app.common.request
 import app.databinding.ActivityHelpBinding
 import app.databinding.TitleBarBinding
 import app.help.FeedbackSuccessAction
@@ -111,7 +111,7 @@ class HelpActivity : PermissionActivity<m1.a_2, BaseView, BasePresenter<BaseView
                 if (imageList.isNullOrEmpty()) {
                     ApiClient.getInstance()
                         .addSuggest(opinion, null)
-                        .subscribe(null, FeedbackSuccessAction(this))
+                        .request(null, FeedbackSuccessAction(this))
                 } else {
                     // Uploads use each picked item's realPath.
                     val paths = imageList.map { localMedia: LocalMedia -> localMedia.realPath }
@@ -150,7 +150,7 @@ class HelpActivity : PermissionActivity<m1.a_2, BaseView, BasePresenter<BaseView
                 NO_CODE.run {
                     ApiClient.getInstance()
                         .getUserInfo(AppUtils.parseXinKey("xin_101"))
-                        .subscribe(null, OpenChatAction(this@HelpActivity))
+                        .request(null, OpenChatAction(this@HelpActivity))
                 }
 
             }

@@ -16,7 +16,7 @@ import app.permission.PermissionChecker
 import app.common.openAppSettings
 import app.common.setOnClickHandler
 import app.common.showRemindDialog
-import app.common.subscribe
+import app.common.request
 import app.databinding.ActivityPermissionBinding
 import app.databinding.TitleBarBinding
 import app.prefs.AppSettings
@@ -419,7 +419,7 @@ class ManagePermissionActivity : PermissionActivity<m1.a_2, BaseView, BasePresen
             // CloseOnlineMatchAction receives the same value.
             val value = if (!binding.mOnlineMatchSwitch.v) 1 else 0
             ApiClient.getInstance().editCloseOnline(value)
-                .subscribe(null, CloseOnlineMatchAction(value, binding))
+                .request(null, CloseOnlineMatchAction(value, binding))
         }
     }
 
@@ -438,7 +438,7 @@ class ManagePermissionActivity : PermissionActivity<m1.a_2, BaseView, BasePresen
                 return
             }
             ApiClient.getInstance().editHideVisitor(type)
-                .subscribe(null, HideVisitorAction(type, binding))
+                .request(null, HideVisitorAction(type, binding))
         }
     }
 

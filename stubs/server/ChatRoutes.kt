@@ -45,7 +45,7 @@ fun Routes.chatRoutes() {
             "num" to 1 + state.combos[record.id]!!, "time" to record.time))
     }
     // the chat-manage dialog's switches, each a 0/1 flag per user
-    for ((path, key) in listOf("user/editChatNeedGift" to "chatNeedGift", "user/editCloseOnline" to "closeOnline",
+    for ((path, key) in listOf("user/editChatNeedGift" to "chatNeedGift",
             "user/editSoulMatch" to "close", "user/editHelloStatus" to "close")) {
         post(path) { req ->
             val v = req.int(key)?.takeIf { it == 0 || it == 1 } ?: throw ApiError(500, "参数错误")

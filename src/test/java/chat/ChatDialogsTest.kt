@@ -111,8 +111,9 @@ class ChatDialogsTest {
         switch(R.id.mChatGiftSwitch).performClick()
         switch(R.id.mOnlineMatchSwitch).performClick()
         switch(R.id.mSoulMatchSwitch).performClick()
-        waitFor { StandInServer.state.chatSwitches[me.id]?.size == 3 }
-        assertEquals(mapOf("user/editChatNeedGift" to 1, "user/editCloseOnline" to 1, "user/editSoulMatch" to 1), StandInServer.state.chatSwitches[me.id])
+        waitFor { StandInServer.state.chatSwitches[me.id]?.size == 2 }
+        assertEquals(mapOf("user/editChatNeedGift" to 1, "user/editSoulMatch" to 1), StandInServer.state.chatSwitches[me.id])
+        assertEquals(1, me.closeOnlineMatch)
         waitFor { UserCache.get()!!.let { it.closeSoulMatch == 1 && it.closeOnlineMatch == 1 && it.chatNeedGift == true } }
 
         // "delete chats" opens the multi-select screen

@@ -10,7 +10,7 @@ class Account(val id: Long, var phone: String, val userId: Long) {
     @Transient var password: String = ""
     var status: Int = 1
     var token: String = ""
-    val imId: String = userId.toString()
+    val imId: String = "xin_$userId"
     var imToken: String = ""
 }
 

@@ -95,10 +95,8 @@ object StandInServer {
         private set
     private var server: HttpServer? = null
 
-    @Synchronized
     fun start(): String {
         stop()
-        state = ServerState()
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         http.createContext("/") { exchange ->
             try {
@@ -107,15 +105,18 @@ object StandInServer {
                 exchange.close()
             }
         }
-        http.start()
-        server = http
+        synchronized(this) {
+            state = ServerState()
+            http.start()
+            server = http
+        }
         return "http://127.0.0.1:${http.address.port}/"
     }
 
-    @Synchronized
+    /** Stops outside the lock: the server waits for a request in flight, which takes the lock. */
     fun stop() {
-        server?.stop(0)
-        server = null
+        val http = synchronized(this) { server.also { server = null } }
+        http?.stop(0)
     }
 
     fun smsCodeFor(phone: String): String? = synchronized(this) { state.smsCodes[phone] }

@@ -1,6 +1,8 @@
 // plain stand-in for the app's backend server
 package server
 
+import com.google.gson.JsonObject
+
 private const val DAY = 24 * 3600L
 
 private fun todayMatches(req: Request): List<Triple<Long, Long, Long>> {
@@ -30,6 +32,13 @@ private fun report(req: Request, kind: String, targetKey: String, itemKey: Strin
         "banWord" to req.string("banWord"),
         "time" to req.state.now()
     )
+}
+
+/** Another user as a profile page shows them: the album, whether it is hidden, whether the viewer follows them. */
+fun viewedProfile(req: Request, user: Profile): JsonObject = StandInServer.gson.toJsonTree(user).asJsonObject.apply {
+    req.state.albums[user.id]?.takeIf { it.isNotEmpty() }?.let { addProperty("album", it.joinToString(",")) }
+    addProperty("hideAlbum", if (user.id in req.state.hiddenAlbums) 1 else 0)
+    addProperty("watched", (req.user.id to user.id) in req.state.feed.watches)
 }
 
 fun Routes.homeRoutes() {
@@ -109,6 +118,14 @@ fun Routes.homeRoutes() {
     post("user/editAppMarketStatus") { req ->
         val status = req.int("status") ?: throw ApiError(500, "缺少参数 status")
         req.state.appMarketStatus[req.user.id] = status
+        null
+    }
+
+    post("action/dialog/{path}") { req ->
+        val ids = req.string("users").orEmpty().split(",").mapNotNull { it.trim().toLongOrNull() }
+        if (ids.isEmpty()) throw ApiError(500, "没有选中用户")
+        ids.forEach { if (it !in req.state.users) throw ApiError(500, "用户不存在") }
+        req.state.dialogActions += Triple(req.user.id, req.require("path"), ids)
         null
     }
 }

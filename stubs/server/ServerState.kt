@@ -155,6 +155,7 @@ class ServerState {
     val remarks = HashMap<Long, LinkedHashMap<Long, String>>()
     val remarkVersions = HashMap<Long, Int>()
     val appMarketStatus = HashMap<Long, Int>()
+    val dialogActions = ArrayList<Triple<Long, String, List<Long>>>()
     // area F: mine
     class BlackEntry(val id: Long, val ownerId: Long, val blackUserId: Long, val anonymous: Int?, val createTime: Long)
     class ShopItem(val id: Int, val name: String, val price: Int, val tag: String?)

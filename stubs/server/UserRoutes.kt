@@ -40,7 +40,7 @@ fun Routes.userRoutes() {
 
     post("user/info") { req ->
         val id = req.long("getId")
-        if (id == null) req.user else req.state.users[id] ?: throw ApiError(500, "用户不存在")
+        if (id == null) req.user else viewedProfile(req, req.state.users[id] ?: throw ApiError(500, "用户不存在"))
     }
 
     post("user/refreshLastTime") { req ->

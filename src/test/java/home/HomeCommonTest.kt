@@ -2,6 +2,7 @@ package home
 
 import android.app.Activity
 import android.content.Intent
+import android.provider.MediaStore
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -17,6 +18,7 @@ import com.lanvetra.xin.view.common.ImagePagerActivity
 import com.lanvetra.xin.view.common.MyWebActivity
 import com.lanvetra.xin.view.common.VideoPlayActivity
 import com.ralvebex.base.view.ZViewpager
+import com.ralvebex.base.view.common.CommonSelectPhotoPickerActivity
 import app.status.StatusUpdater
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -85,6 +87,27 @@ class HomeCommonTest {
         assertEquals(com.google.android.exoplayer2.Player.REPEAT_MODE_ALL, player.repeatMode)
         video.findViewById<View>(R.id.mBackImage).performClick()
         assertTrue(video.isFinishing)
+    }
+
+    @Test
+    fun photoPickerWrapperCopiesThePickedPhotosAndAsksNoMaximumForOne() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val picked = ArrayList<String>()
+        CommonSelectPhotoPickerActivity.onPicked = { picked += it }
+        CommonSelectPhotoPickerActivity.Launcher.start(host, "image", 4, false)
+        val picker = Robolectric.buildActivity(CommonSelectPhotoPickerActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val pick = shadowOf(picker).nextStartedActivity
+        assertEquals(listOf(MediaStore.ACTION_PICK_IMAGES, "image/*"), listOf(pick.action, pick.type))
+        assertEquals(4, pick.getIntExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, 0))
+        val photo = android.net.Uri.parse("content://media/picker/0/7")
+        shadowOf(app.contentResolver).registerInputStream(photo, java.io.ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
+        assertTrue(picker.isFinishing)
+        assertEquals(3L, java.io.File(picked.single()).length())
+
+        CommonSelectPhotoPickerActivity.Launcher.start(host, "image", 1, true)
+        val single = Robolectric.buildActivity(CommonSelectPhotoPickerActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertFalse(shadowOf(single).nextStartedActivity.hasExtra(MediaStore.EXTRA_PICK_IMAGES_MAX))
     }
 
     @Test

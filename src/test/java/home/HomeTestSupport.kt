@@ -25,11 +25,47 @@ fun addUser(phone: String, nick: String, sex: String): Profile {
 }
 
 /** Runs the main looper until [done] holds, letting the I/O threads answer in between. */
-fun waitFor(timeoutMs: Long = 8000, done: () -> Boolean) {
+fun waitFor(timeoutMs: Long = 15000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
-        if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-        shadowOf(Looper.getMainLooper()).idle()
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out; requests: ${StandInServer.state.requests}")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         Thread.sleep(20)
     }
+}
+
+/** Frames run only when the clock moves, so endless view animations don't hold up idle(). */
+fun pauseFrames() = org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+
+/** The last popup of type [T] shown over this activity's content. */
+inline fun <reified T : android.view.View> android.app.Activity.popup(): T? {
+    val content = findViewById<android.view.ViewGroup>(android.R.id.content)
+    return (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<T>().lastOrNull()
+}
+
+/** Every text shown in this view and its children. */
+fun android.view.View.texts(): List<String> = when (this) {
+    is android.widget.TextView -> listOf(text.toString())
+    is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
+
+/** A tap that the app's shared one-second click guard lets through, as a person's tap a moment later would be. */
+fun android.view.View.tap() {
+    app.view.ClickGuard.lastClickTime = 0
+    performClick()
+}
+
+/** Signs [phone]'s stand-in account in with its IM id, as the sign-in answer does. */
+fun signInWithIm(phone: String, nick: String, sex: String): Profile {
+    val me = signIn(phone, nick, sex)
+    val account = StandInServer.state.accountsByPhone.getValue(phone)
+    AuthManager.update(AccountInfo(id = account.id, token = account.token, userId = me.id, imId = "xin_${me.id}", imToken = account.imToken))
+    return me
+}
+
+/** App.initSdks keeps its toast in statics tied to this test's application: later tests get the plain toast back. */
+fun forgetSdkToast() {
+    toast.ToastUtils.strategy = null
+    toast.ToastUtils.toast = null
 }

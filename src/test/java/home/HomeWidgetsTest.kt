@@ -11,7 +11,18 @@ import app.model.PanelPrize
 import app.model.SelectableTag
 import app.model.Topic
 import com.lanvetra.xin.R
+import app.prefs.UserCache
+import app.util.ActivityTracker
 import com.lanvetra.xin.custom.NavigationBarView
+import com.lanvetra.xin.custom.dialog.ReportScoreDialog
+import com.lanvetra.xin.custom.dialog.vip.VipDialog
+import com.lanvetra.xin.custom.view.AvatarView
+import com.lanvetra.xin.custom.view.ReportScoreView
+import com.lanvetra.xin.custom.view.SunView
+import com.lanvetra.xin.custom.view.nick.GiftLevelView
+import com.lanvetra.xin.custom.view.nick.NickText
+import com.lanvetra.xin.view.home.index.person.PersonActivity
+import com.lanvetra.xin.view.home.mine.wealth.charm.CharmActivity
 import com.lanvetra.xin.custom.view.SexView
 import com.lanvetra.xin.custom.view.UserTagGroupView
 import com.lanvetra.xin.custom.view.luckymonkeypanel.PanelItemView
@@ -38,10 +49,10 @@ class HomeWidgetsTest {
         val chosen = ArrayList<Int>()
         bar.action = { chosen += it }
 
-        bar.findViewById<View>(R.id.v_chat).performClick()
-        bar.findViewById<View>(R.id.iv_feature).performClick()
-        bar.findViewById<View>(R.id.v_mine).performClick()
-        bar.findViewById<View>(R.id.v_home).performClick()
+        bar.findViewById<View>(R.id.v_chat).tap()
+        bar.findViewById<View>(R.id.iv_feature).tap()
+        bar.findViewById<View>(R.id.v_mine).tap()
+        bar.findViewById<View>(R.id.v_home).tap()
         assertEquals(listOf(3, 2, 4, 0), chosen)
 
         bar.setBadgeCount(7, bar.chatTab)
@@ -56,14 +67,14 @@ class HomeWidgetsTest {
         val listener = ScrollTopListener()
         val events = listener.events
         EventBus.getDefault().register(listener)
-        bar.findViewById<View>(R.id.v_feed).performClick()
+        bar.findViewById<View>(R.id.v_feed).tap()
         bar.setRefresh(app.event.FeedLoadState(true, true))
-        bar.findViewById<View>(R.id.v_feed).performClick()
+        bar.findViewById<View>(R.id.v_feed).tap()
         EventBus.getDefault().unregister(listener)
         assertEquals(1, events.size)
 
         bar.youngMode = true
-        bar.findViewById<View>(R.id.v_chat).performClick()
+        bar.findViewById<View>(R.id.v_chat).tap()
         assertEquals(listOf(3, 2, 4, 0, 1, 3), chosen)
     }
 
@@ -93,10 +104,49 @@ class HomeWidgetsTest {
         assertEquals(3, tags.childCount)
         val cancelled = ArrayList<String>()
         tags.cancelAction = { cancelled += it.name }
-        tags.getChildAt(1).findViewById<View>(R.id.iv_delete).performClick()
+        tags.getChildAt(1).findViewById<View>(R.id.iv_delete).tap()
         assertEquals(2, tags.childCount)
         assertEquals(listOf("旅行", "电影"), tags.allTags.map { it.name })
         assertTrue(changes >= 2)
+    }
+
+    @Test
+    fun userViewsShowTheUserAndOpenTheirPages() {
+        UserCache.update(CreditInfo().apply { id = 1; nick = "我"; sex = "男" })
+        ActivityTracker.currentActivity = null
+        val her = CreditInfo().apply { id = 5; nick = "小南"; sex = "女"; vip = 1; charmValue = 60; creditValue = 88; reportScore = 60 }
+        val box = android.widget.LinearLayout(activity)
+        val nick = NickText(activity, null).also(box::addView)
+        val avatar = AvatarView(activity, null).also(box::addView)
+        val sun = SunView(activity, null).also(box::addView)
+        val score = ReportScoreView(activity, null).also(box::addView)
+        activity.setContentView(box)
+
+        nick.refreshNick(her)
+        assertEquals("小南  ", nick.findViewById<TextView>(R.id.tv_nick).text.toString())
+        val level = nick.findViewById<GiftLevelView>(R.id.gl_level)
+        assertEquals("2", level.findViewById<TextView>(R.id.text_view).text.toString())
+        level.tap()
+        assertEquals(CharmActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        nick.tap()
+        assertTrue(activity.popup<VipDialog>() != null)
+
+        avatar.setUser(her)
+        avatar.findViewById<View>(R.id.iv_avatar).tap()
+        assertEquals(PersonActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        sun.setUser(her)
+        assertEquals("88", sun.findViewById<TextView>(R.id.tv_num).text.toString())
+
+        score.setUser(her)
+        val value = score.findViewById<TextView>(R.id.tv_value)
+        assertEquals("违规值:60", value.text.toString())
+        ActivityTracker.currentActivity = activity
+        value.tap()
+        val dialog = activity.popup<ReportScoreDialog>()!!
+        assertEquals("当前\n60", dialog.findViewById<TextView>(R.id.tv_value).text.toString())
+        assertEquals(60, dialog.findViewById<android.widget.ProgressBar>(R.id.mProgress).progress)
+        ActivityTracker.currentActivity = null
     }
 
     private fun tag(id: Int, name: String) = SelectableTag().apply { this.id = id; this.name = name }

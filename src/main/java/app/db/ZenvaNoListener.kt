@@ -4,7 +4,7 @@ import android.app.Activity
 import api.ApiClient
 import app.base.BaseView
 import app.common.showToast
-import app.common.subscribe
+import app.common.request
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.lanvetra.xin.view.home.mine.look.ZenvaNoActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -32,7 +32,7 @@ class ZenvaNoListener<T>(private val target: Any, private val kind: Int) : Actio
                 val fragment = target as FeedListFragment
                 fragment.pageIndex++
                 ApiClient.getInstance().userFeedList(fragment.arguments?.getLong("id") ?: 0L, fragment.pageIndex)
-                    .subscribe(null, FeedListLoadHandler(fragment))
+                    .request(null, FeedListLoadHandler(fragment))
             }
         }
     }

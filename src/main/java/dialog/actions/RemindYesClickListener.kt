@@ -1,15 +1,13 @@
 package dialog.actions
 
-import android.content.Intent
-import android.net.Uri
+import app.util.AppUtils
+import com.lanvetra.xin.custom.dialog.UpdateAppDialog
 import com.lanvetra.xin.custom.dialog.UpdateAppRemindDialog
 
+/** "立即更新": the prompt gives way to the update dialog, which downloads the package or opens the page. */
 internal class RemindYesClickListener(private val dialog: UpdateAppRemindDialog) : () -> Unit {
     override fun invoke() {
-        val url = dialog.version.updateUrl
         dialog.b()
-        if (!url.isNullOrBlank()) {
-            dialog.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        }
+        AppUtils.showCenterPopup(dialog.context, UpdateAppDialog(dialog.context, dialog.version), false)
     }
 }

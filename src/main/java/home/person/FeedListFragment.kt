@@ -5,7 +5,7 @@ import api.ApiClient
 import app.base.BaseFragment
 import app.base.BasePresenter
 import app.chat.action.FeedActionMenu
-import app.common.subscribe
+import app.common.request
 import app.databinding.FeedListBinding
 import app.db.ZenvaNoListener
 import app.event.CommentEvent
@@ -54,7 +54,7 @@ class FeedListFragment : BaseFragment<m1.a_2, FeedListView, BasePresenter<FeedLi
             feedAdapter.listener = this@FeedListFragment
             // The page number is read once per load. Results reach onFeedsLoaded through
             // FeedListLoadHandler.
-            ApiClient.getInstance().userFeedList(userIdLazy.value, pageIndex).subscribe(null, FeedListLoadHandler(this@FeedListFragment))
+            ApiClient.getInstance().userFeedList(userIdLazy.value, pageIndex).request(null, FeedListLoadHandler(this@FeedListFragment))
         }
     }
 

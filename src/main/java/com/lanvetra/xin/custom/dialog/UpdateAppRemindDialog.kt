@@ -20,6 +20,7 @@ class UpdateAppRemindDialog(activity: FlashActivity?, val version: UpdateInfo) :
     override fun getImplLayoutId(): Int = R.layout.dialog_update_remind
 
     override fun onCreate() {
+        findViewById<TextView>(R.id.tv_content).text = version.updateIntro
         findViewById<TextView>(R.id.tv_no).setThrottledClick(RemindNoClickListener(this))
         findViewById<TextView>(R.id.tv_yes).setThrottledClick(RemindYesClickListener(this))
     }

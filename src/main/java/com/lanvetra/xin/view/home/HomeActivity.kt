@@ -36,7 +36,8 @@ import app.chat.action.FloatingTipHandler as TipManager
 import app.databinding.HomeBinding
 import app.drift.DriftFragment
 import app.event.FeedLoadState
-import event.FeedThumbEvent
+import app.event.FeedBelongEvent as FeedThumbEvent
+import app.dispatch2.Dispatcher
 import event.HeartbeatEvent
 import app.event.IndexEvent
 import app.event.OpenEvent
@@ -219,7 +220,7 @@ class HomeActivity : PermissionActivity<HomeBinding, ImLoginView, ImLoginPresent
         if (presenter != null) {
             TUILogin.logout(EmptyLoginCallback())
         }
-        startHome(this)
+        startHome(null)
         // Cached match, blacklist, gift and price data are cleared so the next account starts
         // empty.
         AppConfig.matchList.clear()
@@ -350,10 +351,10 @@ class HomeActivity : PermissionActivity<HomeBinding, ImLoginView, ImLoginPresent
     fun toThumbEvent(event: FeedThumbEvent) {
         presenter?.run {
             if (event.thumbed) {
-                ApiClient.instance.thumbFeed(event.feedId, event.belongId).schedule().subscribe({
-                }, {})
+                ApiClient.instance.thumbFeed(event.feedId, event.belongId).cachedRequest().subscribe(Dispatcher<Any?>(event, 6), {})
             } else {
-                ApiClient.instance.cancelThumbFeed(event.feedId, event.belongId).schedule().subscribe({
+                ApiClient.instance.cancelThumbFeed(event.feedId, event.belongId).cachedRequest().subscribe({
+                    EventBus.getDefault().post(app.event.FeedThumbEvent(event.feedId, false))
                 }, {})
             }
         }

@@ -56,7 +56,8 @@ class CommonSelectPhotoPickerActivity : BaseActivity<ViewBinding, BaseView, Base
         val maxCnt = intent.getIntExtra("id", 1)
         val type = intent.getStringExtra("type")
         val pickIntent = Intent(MediaStore.ACTION_PICK_IMAGES)
-        pickIntent.putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, maxCnt)
+        // The picker takes a maximum only above 1 and cancels a single pick that carries one.
+        if (maxCnt > 1) pickIntent.putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, maxCnt)
         pickIntent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, maxCnt)
         // Any other type, including null, picks images.
         if (type == "video") {

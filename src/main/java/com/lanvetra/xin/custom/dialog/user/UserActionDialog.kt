@@ -54,7 +54,7 @@ class UserActionDialog(activity: Activity, val actionData: PopupDialog) :
             adapter = this@UserActionDialog.adapter
             // With a null list setUsers is never called, so the adapter is attached but not given
             // users.
-            actionData.users?.also(this@UserActionDialog.adapter::setList)
+            actionData.users?.also(this@UserActionDialog.adapter::setUsers)
         }
     }
 

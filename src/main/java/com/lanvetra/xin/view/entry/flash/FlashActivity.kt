@@ -10,6 +10,7 @@ import com.amap.api.mapcore.util.e5_2
 import com.lanvetra.xin.App
 import com.lanvetra.xin.R
 import com.lanvetra.xin.custom.dialog.PrivacyPolicyDialog
+import com.lanvetra.xin.custom.dialog.UpdateAppRemindDialog
 import com.lanvetra.xin.view.common.MyWebActivity
 import com.lanvetra.xin.view.entry.guide.GuideActivity
 import app.common.cachedRequest
@@ -88,7 +89,7 @@ class FlashActivity : BaseActivity<ActivityFlashBinding, BaseView, BasePresenter
      * Without a token, the guide screen opens. With one, the token request decides: success routes
      * the session by its account status, and failure falls back to the guide.
      */
-    private fun checkLoginState() {
+    fun checkLoginState() {
         val token = AuthManager.get()?.token
         if (token.isNullOrBlank()) {
             e5_2.d(this, GuideActivity::class.java)
@@ -106,12 +107,15 @@ class FlashActivity : BaseActivity<ActivityFlashBinding, BaseView, BasePresenter
 
     companion object {
         /**
-         * The login check runs whether the version request succeeds or fails, so a failed version
-         * lookup never stops startup.
+         * A newer version is offered first and the login check runs once it is declined; a failed
+         * version lookup goes straight to the login check, so it never stops startup.
          */
         fun checkVersion(activity: FlashActivity) {
             cachedRequest(ApiClient.instance.version())
-                    .subscribe({ activity.checkLoginState() }, { activity.checkLoginState() })
+                    .subscribe({
+                        if (it?.needUpdate == true) activity.showCenterPopup(UpdateAppRemindDialog(activity, it), false)
+                        else activity.checkLoginState()
+                    }, { activity.checkLoginState() })
         }
 
     }

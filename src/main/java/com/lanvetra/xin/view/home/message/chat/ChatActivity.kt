@@ -76,6 +76,10 @@ class ChatActivity : PermissionActivity<ChatActivityBinding, BaseView, BasePrese
             unit.onClickListener = listener(unit)
             input.addInputMoreAction(unit)
         }
+        // Below the function control's minimum sun value chatting is limited; either answer leaves the chat.
+        if ((app.prefs.UserCache.get()?.creditValue ?: 0) < app.chat.action.AppConfig.getFunctionControl2().chatMinCredit) {
+            app.util.AppUtils.showCenterPopup(this, com.lanvetra.xin.custom.dialog.ChatLimitCreditDialog(this) { finish() }, false)
+        }
     }
 
     fun showGuide() {

@@ -42,6 +42,7 @@ class Profile(val id: Long, val registerTime: Long) {
     var charmValue: Int = 0
     var wealthValue: Int = 0
     var foreground: Int? = null
+    var driftUnRead: Int = 0
     @Transient var lat: Double? = null
     @Transient var lng: Double? = null
     @Transient var openLocationPre: Int? = null
@@ -145,6 +146,7 @@ class ServerState {
     val driftThrows = HashMap<Pair<Long, Long>, Int>()
     val driftOpenPerHour = 10
     val driftThrowPerHour = 5
+    val drift = DriftState()
     // area G: match quota and results, flop records, reports, suggestions, remarks, app-market answers
     var matchQuota: Int = 5
     val matches = ArrayList<Triple<Long, Long, Long>>()

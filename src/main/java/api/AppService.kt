@@ -14,7 +14,6 @@ import app.model.BanWordRule
 import app.model.BlackRecord
 import app.model.ChatState
 import app.model.ChatTip
-import app.model.CoinItem
 import app.model.Comment
 import app.model.Drift
 import app.model.DriftComment
@@ -49,6 +48,7 @@ import app.model.SunCreditQuota
 import app.model.TagGroup
 import app.model.TagRule
 import app.model.TaskItem
+import app.model.TextNotice
 import app.model.Topic
 import app.model.TopicItem
 import app.model.TradeSign
@@ -583,11 +583,8 @@ interface AppService {
                     @c_2("lng") lan: Double?,
                     @c_2("anonymous") anonymous: Boolean?
     ): bk.e_2<ApiResponse<Any>>
-    /**
-     * Replies with a CoinItem rather than a drift model.
-     */
     @o_2("drift/form")
-    fun getDriftForm(): bk.e_2<ApiResponse<CoinItem>>
+    fun getDriftForm(): bk.e_2<ApiResponse<TextNotice>>
     //永久删除漂流瓶
     @ak.e_2
     @o_2("drift/deleteForever")

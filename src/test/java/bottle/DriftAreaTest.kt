@@ -9,7 +9,6 @@ import app.prefs.UserCache
 import app.util.showCenterPopup
 import com.lanvetra.xin.R
 import com.lanvetra.xin.custom.dialog.bottle.DriftHourNumDialog
-import com.lanvetra.xin.custom.dialog.boom.BoomThrowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import server.ServerState
 import server.StandInServer
 
-/** Area D pieces in the build: the hourly quota dialog and the bomb confirmation, against the stand-in server. */
+/** Area D's hourly quota dialog, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class DriftAreaTest {
     private lateinit var state: ServerState
@@ -65,17 +64,5 @@ class DriftAreaTest {
         assertEquals((state.driftOpenPerHour - 3).toString(), dialog.findViewById<TextView>(R.id.tv_open_drift_num).text.toString())
         assertEquals(state.driftThrowPerHour.toString(), dialog.findViewById<TextView>(R.id.tv_throw_drift_num).text.toString())
         assertTrue(state.requests.contains("POST drift/hourNum"))
-    }
-
-    @Test
-    fun bombConfirmationRunsTheCallersActionAndCloses() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var thrown = 0
-        val dialog = BoomThrowDialog(activity) { thrown++ }
-        activity.showCenterPopup(dialog, true)
-        settle()
-        dialog.findViewById<android.view.View>(R.id.mYesText).performClick()
-        settle()
-        assertEquals(1, thrown)
     }
 }

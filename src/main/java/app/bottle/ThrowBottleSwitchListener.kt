@@ -37,9 +37,9 @@ class ThrowBottleSwitchListener(private val dialog: ThrowBottleDialog) : SwitchV
                 // No VIP popup appears when there is no tracked activity.
                 if (activity != null) {
                     // The popup opens 500 ms later, after the keyboard is hidden. It uses the
-                    // activity captured here.
+                    // activity captured here, on the main thread.
                     Timer().schedule(object : TimerTask() {
-                        override fun run() {
+                        override fun run() = activity.runOnUiThread {
                             activity.showCenterPopup(
                                     VipDialog(activity, 14),
                                     true,

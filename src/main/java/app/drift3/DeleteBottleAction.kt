@@ -1,7 +1,7 @@
 package app.drift3
 
 import api.ApiClient
-import app.common.subscribe
+import app.common.request
 import app.model.Drift
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -15,6 +15,6 @@ class DeleteBottleAction(
         // Position is read at click time; on response, the row at that position is removed.
         val position = parent.layoutPosition
         val ob = RemoveItemAction(adapter, position)
-        ApiClient.getInstance().deleteBottle(id).subscribe(null, ob)
+        ApiClient.getInstance().deleteBottle(id).request(null, ob)
     }
 }

@@ -1,7 +1,7 @@
 package app.drift3
 
 import api.ApiClient
-import app.common.subscribe
+import app.common.request
 import app.model.Drift
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -15,6 +15,6 @@ class LikeBottleAction(
         // Position is read at click time; the response updates that row, matched by id.
         val position = parent.layoutPosition
         val ob = UpdateStatusAction(position, id, adapter)
-        ApiClient.getInstance().skinBottle(id).subscribe(null, ob)
+        ApiClient.getInstance().skinBottle(id).request(null, ob)
     }
 }

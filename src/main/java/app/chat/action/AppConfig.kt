@@ -251,6 +251,4 @@ object AppConfig {
         if (items.isEmpty()) return
         wheelpicker.SelectItemDialog(activity, items.toList(), title, 0, null, null) { _, item -> onPicked(item) }.show()
     }
-    // area D
-    val driftTags = mutableListOf<app.model.DriftTag>()
 }

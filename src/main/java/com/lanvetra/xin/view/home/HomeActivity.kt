@@ -69,6 +69,7 @@ import app.model.VersionedList as NickRemarkInfo
 import app.model.NotifyInfo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import app.bus.UnreadChangedEvent
 import org.greenrobot.eventbus.ThreadMode
 import app.permission.PermissionChecker as PermissionUtils
 import app.prefs.PrefStore
@@ -507,5 +508,11 @@ class HomeActivity : PermissionActivity<HomeBinding, ImLoginView, ImLoginPresent
     @Subscribe
     fun onUnReadMessageEvent(event: UnReadMessageEvent) {
         updateTabBadge(4)
+    }
+
+    // area D: the sea's reminders were opened
+    @Subscribe
+    fun onUnreadChangedEvent(event: UnreadChangedEvent) {
+        updateTabBadge(3)
     }
 }

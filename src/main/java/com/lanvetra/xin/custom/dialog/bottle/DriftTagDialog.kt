@@ -57,7 +57,7 @@ class DriftTagDialog(
         val tagListAction = DriftTagListAction(this)
         // Only an empty cache triggers the request; the response passes through ListAddLambda
         // before reaching the same action.
-        val storageTags = AppConfig.driftTags
+        val storageTags = AppConfig.giftHistory
         if (storageTags.isEmpty()) {
             launchRequest(
                 ApiClient.instance.getDriftTags(), null,
@@ -92,8 +92,8 @@ class DriftTagDialog(
                 dialog.tvTip.setHidden(true)
             }
 
-            // Show the info only for a tag that was among the initially selected ones
-            if (dialog.selectTags.any { it.id == tag?.id } && tag != null) {
+            // Show the info only for a tag that is now selected
+            if (dialog.tagAdapter.selectedTags.any { it.id == tag?.id } && tag != null) {
                 dialog.tvInfo.text = tag.info.toString()
             }
         }

@@ -36,7 +36,7 @@ class ScreenMatchDialog(context: MatchInfoActivity, val success: () -> Unit) : C
     private val rvList: RecyclerView by lazy { findViewById(R.id.rv_list) }
 
     val screenAdapter by lazy {
-        ScreenAdapter()
+        ScreenAdapter(1)
     }
 
     private var shouldShowTip = true

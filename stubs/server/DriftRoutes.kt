@@ -87,7 +87,6 @@ class DriftState {
     /** Lucky panel wins as (user, prize id, time). */
     val wins = ArrayList<Triple<Long, Int, Long>>()
     val chatCredits = HashMap<Long, Int>()
-    val bannedUntil = HashMap<Long, Long>()
 
     fun owns(user: Long, skin: Int?) = skin == null || skin == 1 || ownedSkins[user]?.contains(skin) == true
 }
@@ -232,16 +231,6 @@ private fun Routes.driftMoreRoutes() {
     }
 
     post("user/matchScreen") { req -> req.state.drift.matchScreens }
-
-    post("user/banWord") { req ->
-        val state = req.state
-        val target = req.long("banId")?.takeIf { it in state.users } ?: throw ApiError(500, "用户不存在")
-        val have = state.bombs[req.user.id] ?: 0
-        if (have <= 0) throw ApiError(500, "炸弹数量不足")
-        state.bombs[req.user.id] = have - 1
-        state.drift.bannedUntil[target] = state.now() + 15 * 60
-        null
-    }
 
     post("user/chatCredit") { req ->
         req.state.drift.chatCredits[req.user.id] = req.int("num")?.takeIf { it >= 60 } ?: throw ApiError(500, "阳光值不正确")

@@ -4,30 +4,6 @@ package server
 import java.util.Calendar
 
 fun Routes.entryRoutes() {
-    post("phone/checkReplace") { req ->
-        val phone = req.require("phone")
-        if (!phone.matches(Regex("1[1-9]\\d{9}"))) throw ApiError(500, "手机号格式不正确")
-        if (phone == req.account.phone) throw ApiError(500, "新手机号与当前手机号相同")
-        if (req.state.accountsByPhone.containsKey(phone)) throw ApiError(500, "该手机号已绑定其他账号")
-        req.state.newSmsCode(phone)
-        Reply(null, "验证码已发送")
-    }
-
-    post("phone/replace") { req ->
-        val phone = req.require("phone")
-        val code = req.require("sms")
-        val state = req.state
-        if (state.smsCodes[phone] == null || state.smsCodes[phone] != code) throw ApiError(500, "验证码错误")
-        if (state.accountsByPhone.containsKey(phone)) throw ApiError(500, "该手机号已绑定其他账号")
-        state.smsCodes.remove(phone)
-        val account = req.account
-        state.accountsByPhone.remove(account.phone)
-        if (account.account == account.phone) account.account = phone
-        account.phone = phone
-        state.accountsByPhone[phone] = account
-        account
-    }
-
     post("tag/recommendList") { req ->
         val sex = req.require("sex")
         val carriers = req.state.users.values.filter { it.sex == sex || (it.sex == "男" && sex == "1") || (it.sex == "女" && sex == "0") }

@@ -221,7 +221,6 @@ fun Routes.feedRoutes() {
         s.comments.values.filter { it.userId != me && (s.feeds[it.feedId]?.userId == me || it.replyUserId == me) }
             .sortedByDescending { it.id }.page(req).map { req.commentJson(it) }
     }
-    post("report/feed") { req -> req.report("feed", "feedId"); null }
     post("report/feedComment") { req -> req.report("feedComment", "commentId"); null }
 
     get("feedTopic/hot") { req ->
@@ -261,8 +260,6 @@ fun Routes.feedRoutes() {
                 "hot" to 0, "user" to req.profile(it.userId))
         }
     }
-    post("report/kite") { req -> req.report("kite", "feedId"); null }
-
     get("lawn/hot") { req ->
         req.state.feed.lawns.values.sortedByDescending { l -> req.state.feed.lawnTopics.values.count { it.lawnId == l.id } }
             .map { l ->

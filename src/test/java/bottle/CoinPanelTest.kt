@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
+import server.bans
 import java.time.Duration
 
 /** Coin exchanges, bombs, the lucky panel's pieces, sun tasks and visitors. */
@@ -100,7 +101,7 @@ class CoinPanelTest {
         tap(activity.popup<BoomThrowDialog>().findViewById(R.id.mYesText))
         waitFor { lastToast() == "丢炸弹成功，对方已眩晕禁言。" }
         assertEquals(0, state.bombs[me.id])
-        assertTrue(state.drift.bannedUntil.getValue(her.id) > state.now())
+        assertTrue(state.bans.single { it.first == her.id }.second > state.now())
         assertEquals(0, UserCache.get()!!.banWordCount)
 
         var told = 0

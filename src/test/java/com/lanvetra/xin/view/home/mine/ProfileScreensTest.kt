@@ -142,6 +142,7 @@ class ProfileScreensTest {
         confirm(activity)
         waitUntil("the shown album") { UserCache.get()?.hideAlbum == 0 && !binding.mHideSwitch.isOpened }
 
+        binding.rvAlbum.measure(0, 0); binding.rvAlbum.layout(0, 0, 1000, 1000)
         binding.rvAlbum.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
         confirm(activity)
         waitUntil("the deletion") { binding.tvNum.text.toString() == "1/6" }

@@ -36,7 +36,9 @@ import app.chat.action.FloatingTipHandler as TipManager
 import app.databinding.HomeBinding
 import app.drift.DriftFragment
 import app.event.FeedLoadState
-import event.FeedThumbEvent
+import app.dispatch2.Dispatcher
+import app.event.FeedBelongEvent
+import app.event.FeedThumbEvent
 import event.HeartbeatEvent
 import app.event.IndexEvent
 import app.event.OpenEvent
@@ -347,13 +349,13 @@ class HomeActivity : PermissionActivity<HomeBinding, ImLoginView, ImLoginPresent
     }
 
     @Subscribe
-    fun toThumbEvent(event: FeedThumbEvent) {
+    fun toThumbEvent(event: FeedBelongEvent) {
         presenter?.run {
             if (event.thumbed) {
-                ApiClient.instance.thumbFeed(event.feedId, event.belongId).schedule().subscribe({
-                }, {})
+                ApiClient.instance.thumbFeed(event.feedId, event.belongId).schedule().subscribe(Dispatcher(event, 6), {})
             } else {
                 ApiClient.instance.cancelThumbFeed(event.feedId, event.belongId).schedule().subscribe({
+                    EventBus.getDefault().post(FeedThumbEvent(event.feedId, false))
                 }, {})
             }
         }

@@ -1,3 +1,0 @@
-package event
-
-class FeedThumbEvent(val feedId: Long, val belongId: Long, val thumbed: Boolean)

@@ -1,6 +1,15 @@
 package feed
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.model.UserProfile2
+import app.prefs.UserCache
+import com.google.gson.Gson
+import home.signIn
+import server.Profile
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -16,4 +25,23 @@ fun settle(timeoutMs: Long = 8000, done: (() -> Boolean)? = null) {
         if (System.currentTimeMillis() > end) if (done == null) return else throw AssertionError("timed out; requests: " + server.StandInServer.state.requests)
         Thread.sleep(10)
     }
+}
+
+/** The topmost view under [root] showing [text] (popups are added last, so they come first). */
+fun View.withText(text: String): View? = when {
+    this is TextView && this.text.toString() == text && isShown -> this
+    this is ViewGroup -> (childCount - 1 downTo 0).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+    else -> null
+}
+
+/** Taps the topmost shown view with [text] in the activity's window. */
+fun Activity.tap(text: String) {
+    settle(100)
+    window.decorView.withText(text)!!.performClick()
+    settle(100)
+}
+
+/** Signs a stand-in user in (see home.signIn) and caches the profile, as the app does after sign-in. */
+fun signInCached(phone: String, nick: String = "阿北", sex: String = "男"): Profile = signIn(phone, nick, sex).also {
+    UserCache.update(Gson().fromJson(Gson().toJson(it), UserProfile2::class.java))
 }

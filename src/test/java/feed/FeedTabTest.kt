@@ -1,6 +1,7 @@
 package feed
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.FeedContainerFragment
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import server.FeedRec
 import server.StandInServer
 
-/** The feed tab in the home screen: its three lists, paging and refresh, likes, opening a feed. */
+/** The feed tab in the home screen: its three lists, paging and refresh, likes, a comment on a header-less list, opening a feed. */
 @RunWith(RobolectricTestRunner::class)
 class FeedTabTest {
     @Before
@@ -66,6 +67,16 @@ class FeedTabTest {
         row.findViewById<View>(R.id.iv_thumb).performClick()
         settle { row.findViewById<TextView>(R.id.tv_thumbNum).text.toString() == "赞" }
         assertEquals(0, s.thumbs.size)
+
+        tab.binding.mViewPager.currentItem = 2
+        settle(300)
+        val first = { following.view!!.findViewById<RecyclerView>(R.id.mList).findViewHolderForAdapterPosition(0)!!.itemView }
+        first().findViewById<View>(R.id.iv_comment).performClick()
+        settle(100)
+        home.findViewById<EditText>(R.id.et_content).setText("好看")
+        home.findViewById<View>(R.id.tv_reply).performClick()
+        settle { first().findViewById<TextView>(R.id.tv_commentNum).text.toString() == "1" }
+        assertEquals(following.adapter.data[0].id, s.comments.values.single().feedId)
 
         row.performClick()
         val opened = shadowOf(home).nextStartedActivity

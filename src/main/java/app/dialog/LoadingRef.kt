@@ -1,6 +1,13 @@
 package app.dialog
 
+import app.util.AppUtils
 import com.ralvebex.base.view.dialog.LoadingDialog
 import java.lang.ref.WeakReference
 
-var mLoading: WeakReference<LoadingDialog>? = null
+/** The loading dialog slot the publish chain writes: the same one AppUtils.activityRef holds, which the screens dismiss. */
+@Suppress("UNCHECKED_CAST")
+var mLoading: WeakReference<LoadingDialog>?
+    get() = AppUtils.activityRef as WeakReference<LoadingDialog>?
+    set(value) {
+        AppUtils.activityRef = value
+    }

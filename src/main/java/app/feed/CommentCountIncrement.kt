@@ -10,7 +10,7 @@ class CommentCountIncrement(
     override fun invoke(it: FeedComment) {
         // Uses the layout position captured when the comment was submitted, not the row's current
         // position.
-        adapter.data[position - 1].commentNumPlus()
-        adapter.notifyItemChanged((if (adapter.hasHeaderLayout()) 1 else 0) + position - 1)
+        adapter.data[position - adapter.headerLayoutCount].commentNumPlus()
+        adapter.notifyItemChanged(position)
     }
 }

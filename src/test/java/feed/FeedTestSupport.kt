@@ -8,6 +8,8 @@ import android.widget.TextView
 import app.model.UserProfile2
 import app.prefs.UserCache
 import com.google.gson.Gson
+import com.lanvetra.xin.App
+import org.robolectric.RuntimeEnvironment
 import home.signIn
 import server.Profile
 import org.robolectric.Shadows.shadowOf
@@ -41,7 +43,8 @@ fun Activity.tap(text: String) {
     settle(100)
 }
 
-/** Signs a stand-in user in (see home.signIn) and caches the profile, as the app does after sign-in. */
+/** Signs a stand-in user in (see home.signIn) and, as the app does for a signed-in user, caches the profile and starts the SDKs. */
 fun signInCached(phone: String, nick: String = "阿北", sex: String = "男"): Profile = signIn(phone, nick, sex).also {
     UserCache.update(Gson().fromJson(Gson().toJson(it), UserProfile2::class.java))
+    (RuntimeEnvironment.getApplication() as App).initSdks()
 }

@@ -93,8 +93,8 @@ class TopicSelectDialog(
                     })
                 }
             }
-            // Whether cachedKey is empty picks the source; both paths render through showTopics.
-            if (AppConfig.cachedKey.isEmpty())
+            // Loaded once and cached in matchUsers (BlackListCallback); both paths render through showTopics.
+            if (AppConfig.matchUsers.isEmpty())
                 subscribe(ApiClient.getInstance().getRecommendFeedTopic(), serverCallback = BlackListCallback(showTopics))
             else
                 AppConfig.getMatchUsers(10, showTopics)
@@ -145,13 +145,8 @@ class TopicSelectDialog(
                 dismiss()
             }
         }
-        createButton?.setThrottledClick {
-            val name = topicInput!!.text.toString().trim()
-            // A new topic gets id 0, and the sheet stays open after it is reported.
-            if (name.isNotBlank()) {
-                onTopicSelected.invoke(Topic(0, name))
-            }
-        }
+        // Creates the typed topic on the server (credit above 100), then reports it and closes.
+        createButton?.setThrottledClick(CreateTopicLambda(this))
     }
 
     /**

@@ -1,0 +1,117 @@
+package feed
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.dialogs.TopicSelectDialog
+import app.dialog.mLoading
+import app.feed.FeedContainerFragment
+import app.prefs.UserCache
+import com.lanvetra.xin.R
+import com.lanvetra.xin.view.home.HomeActivity
+import com.lanvetra.xin.view.home.dynamic.map.FeedMapActivity
+import com.lanvetra.xin.view.home.dynamic.publish.FeedPublishActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.amap.api.location.AMapLocationClient
+import com.ralvebex.base.model.LocationInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import server.StandInServer
+import server.TopicRec
+import java.io.File
+import java.time.Duration
+
+/** Publishing a feed: text, photos, topic, place and visibility from the feed tab; then the rules. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
+class FeedPublishTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        ShadowChoreographer.setPaused(true)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        AMapLocationClient.fix = AMapLocationClient.fixAt(30.25, 120.16, "浙江省", "杭州市", "西湖")
+    }
+
+    @After
+    fun tearDown() {
+        StandInServer.stop()
+        AMapLocationClient.fix = null
+    }
+
+    private fun pick(vararg files: String) {
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(ArrayList(files.map { name -> LocalMedia().apply { realPath = File(app.cacheDir, name).apply { writeBytes(ByteArray(10)) }.path } }))
+        settle(100)
+    }
+
+    @Test
+    fun publishesPhotosTopicPlaceAndVisibilityAndTheListRefreshes() {
+        signInCached("13800000090").creditValue = 150
+        val s = StandInServer.state.feed
+        val spring = TopicRec(s.id(), "春天", 0).also { s.topics[it.id] = it }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle(300)
+        val tab = home.supportFragmentManager.fragments.first { it is FeedContainerFragment } as FeedContainerFragment
+        settle { "GET feed/list" in StandInServer.state.requests && UserCache.get()?.creditValue == 150 }
+        tab.view!!.findViewById<View>(R.id.mPublishImage).performClick()
+        val publish = Robolectric.buildActivity(FeedPublishActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        settle { publish.location?.city == "杭州市" }
+
+        publish.findViewById<EditText>(R.id.mContentInput).setText("春游")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the picker ignores calls in the first 600 ms of uptime
+        publish.findViewById<View>(R.id.mPhotoImage).performClick()
+        pick("a.jpg", "b.jpg")
+        assertEquals(2, publish.mediaAdapter.data.size)
+
+        publish.findViewById<View>(R.id.mTopicImage).performClick()
+        var dialog = ShadowDialog.getLatestDialog() as TopicSelectDialog
+        settle { dialog.findViewById<ViewGroup>(R.id.flow_topic)!!.childCount == 1 }
+        dialog.window!!.decorView.withText("春天")!!.performClick()
+        val results = dialog.findViewById<RecyclerView>(R.id.rv_topic)!!
+        settle { results.findViewHolderForAdapterPosition(0) != null }
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(spring.id, publish.topic!!.id)
+        publish.findViewById<View>(R.id.mTopicImage).performClick()
+        dialog = ShadowDialog.getLatestDialog() as TopicSelectDialog
+        dialog.topicInput!!.setText("秋天")
+        settle { dialog.findViewById<View>(R.id.tv_create)!!.visibility == View.VISIBLE }
+        dialog.findViewById<View>(R.id.tv_create)!!.performClick()
+        settle { publish.topic?.name == "秋天" }
+
+        publish.findViewById<View>(R.id.mLocationText).performClick()
+        val map = shadowOf(publish).nextStartedActivityForResult
+        assertEquals(FeedMapActivity::class.java.name, map.intent.component!!.className)
+        val place = LocationInfo().apply { province = "浙江省"; city = "杭州市"; title = "断桥"; lat = 30.26; lng = 120.15 }
+        shadowOf(publish).receiveResult(map.intent, Activity.RESULT_OK, Intent().putExtra("location", place))
+        publish.findViewById<View>(R.id.ll_visibility).performClick()
+        publish.tap(publish.getString(R.string.text_feed_visibility_self))
+
+        publish.findViewById<View>(R.id.mConfirmText).performClick()
+        settle { publish.isFinishing }
+        val feed = s.feeds.values.single()
+        assertEquals(listOf("春游", "1", "断桥", "10"), listOf("content", "mediaType", "addressTitle", "visibility").map { feed.params[it] })
+        assertEquals(s.topics.values.single { it.name == "秋天" }.id, feed.topicId)
+        assertEquals(2, feed.params["media"]!!.split(",").count { it.startsWith("upload/") })
+        assertNull(mLoading?.get()?.parent)
+        settle { tab.recommendFragment.adapter.data.map { it.id } == listOf(feed.id) }
+    }
+}

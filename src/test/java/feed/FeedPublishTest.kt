@@ -3,6 +3,8 @@ package feed
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,13 +13,18 @@ import app.chat.dialogs.TopicSelectDialog
 import app.dialog.mLoading
 import app.feed.FeedContainerFragment
 import app.prefs.UserCache
+import app.view.ClickGuard
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.home.HomeActivity
 import com.lanvetra.xin.view.home.dynamic.map.FeedMapActivity
 import com.lanvetra.xin.view.home.dynamic.publish.FeedPublishActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import com.amap.api.location.AMapLocationClient
+import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.core.PoiItem
+import com.amap.api.services.poisearch.PoiSearch
 import com.ralvebex.base.model.LocationInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,13 +39,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowSystemClock
 import server.StandInServer
 import server.TopicRec
 import java.io.File
 import java.time.Duration
 
-/** Publishing a feed: text, photos, topic, place and visibility from the feed tab; then the rules. */
+/** Publishing a feed: text, photos, topic, place and visibility from the feed tab; the rules and the video; the place picker. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 class FeedPublishTest {
@@ -57,9 +66,16 @@ class FeedPublishTest {
         AMapLocationClient.fix = null
     }
 
-    private fun pick(vararg files: String) {
+    /** Taps a media button: the picker ignores calls less than 600 ms of uptime after its last one. */
+    private fun openPicker(button: View) {
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        button.performClick()
+    }
+
+    private fun pick(vararg files: String, size: Int = 10) {
         SelectorProviders.getInstance().selectorConfig.onResultCallListener
-            .onResult(ArrayList(files.map { name -> LocalMedia().apply { realPath = File(app.cacheDir, name).apply { writeBytes(ByteArray(10)) }.path } }))
+            .onResult(ArrayList(files.map { name -> LocalMedia().apply { realPath = File(app.cacheDir, name).apply { writeBytes(ByteArray(size)) }.path } }))
         settle(100)
     }
 
@@ -77,8 +93,7 @@ class FeedPublishTest {
         settle { publish.location?.city == "杭州市" }
 
         publish.findViewById<EditText>(R.id.mContentInput).setText("春游")
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the picker ignores calls in the first 600 ms of uptime
-        publish.findViewById<View>(R.id.mPhotoImage).performClick()
+        openPicker(publish.findViewById(R.id.mPhotoImage))
         pick("a.jpg", "b.jpg")
         assertEquals(2, publish.mediaAdapter.data.size)
 
@@ -94,6 +109,7 @@ class FeedPublishTest {
         dialog = ShadowDialog.getLatestDialog() as TopicSelectDialog
         dialog.topicInput!!.setText("秋天")
         settle { dialog.findViewById<View>(R.id.tv_create)!!.visibility == View.VISIBLE }
+        ClickGuard.lastClickTime = 0 // throttled clicks within a second of the publish button's are dropped
         dialog.findViewById<View>(R.id.tv_create)!!.performClick()
         settle { publish.topic?.name == "秋天" }
 
@@ -113,5 +129,54 @@ class FeedPublishTest {
         assertEquals(2, feed.params["media"]!!.split(",").count { it.startsWith("upload/") })
         assertNull(mLoading?.get()?.parent)
         settle { tab.recommendFragment.adapter.data.map { it.id } == listOf(feed.id) }
+    }
+
+    @Test
+    fun emptyPostsAndLongVideosAreRefusedAndAShortVideoGoesUpWithItsCover() {
+        signInCached("13800000091")
+        val publish = Robolectric.buildActivity(FeedPublishActivity::class.java).setup().get()
+        val confirm = publish.findViewById<View>(R.id.mConfirmText)
+        confirm.performClick()
+        settle { lastToast() == "请先输入或选择要发布的内容哦" }
+
+        val long = File(app.cacheDir, "long.mp4").path
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(long), MediaMetadataRetriever.METADATA_KEY_DURATION, "61000")
+        openPicker(publish.findViewById(R.id.mVideoImage))
+        pick("long.mp4", size = 3 * 1024 * 1024)
+        confirm.performClick()
+        settle { lastToast() == "不支持大于60秒的视频" }
+        assertNull(mLoading?.get()?.parent)
+
+        val short = File(app.cacheDir, "short.mp4").path
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(short), 0, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
+        openPicker(publish.findViewById(R.id.mVideoImage))
+        pick("short.mp4")
+        confirm.performClick()
+        settle { publish.isFinishing }
+        val feed = StandInServer.state.feed.feeds.values.single()
+        assertEquals("2", feed.params["mediaType"])
+        assertEquals(listOf("jpg", "mp4"), feed.params["media"]!!.split(",").map { it.substringAfterLast('.') })
+        assertNull(mLoading?.get()?.parent)
+        assertEquals(listOf("POST feed/add"), StandInServer.state.requests.filter { it.startsWith("POST feed/") })
+    }
+
+    @Test
+    fun theMapListsThePlacesAroundTheFixPageByPageAndReturnsTheTappedOne() {
+        signInCached("13800000092")
+        PoiSearch.places.clear()
+        for (i in 0..54) PoiSearch.places += PoiItem("p$i", LatLonPoint(30.25 + i * 0.0001, 120.16), "地点$i", "")
+        PoiSearch.places += PoiItem("far", LatLonPoint(31.25, 120.16), "远处", "")
+        val map = Robolectric.buildActivity(FeedMapActivity::class.java).setup().get()
+        settle { map.adapter.data.size == 50 }
+        val list = map.findViewById<RecyclerView>(R.id.mList)
+        list.scrollToPosition(49)
+        settle { map.adapter.data.size == 55 }
+        list.scrollToPosition(0)
+        settle(200)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val result = shadowOf(map).resultIntent.getSerializableExtra("location") as LocationInfo
+        assertEquals(Activity.RESULT_OK, shadowOf(map).resultCode)
+        assertEquals(listOf("地点0", 30.25), listOf(result.title, result.lat))
+        PoiSearch.places.clear()
     }
 }

@@ -10,6 +10,7 @@ import app.prefs.UserCache
 import com.google.gson.Gson
 import com.lanvetra.xin.App
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import home.signIn
 import server.Profile
 import org.robolectric.Shadows.shadowOf
@@ -48,3 +49,7 @@ fun signInCached(phone: String, nick: String = "阿北", sex: String = "男"): P
     UserCache.update(Gson().fromJson(Gson().toJson(it), UserProfile2::class.java))
     (RuntimeEnvironment.getApplication() as App).initSdks()
 }
+
+/** The last toast's text: the app's own toast once its SDKs started (App.initSdks), else the system one. */
+fun lastToast(): String? = toast.ToastUtils.toast?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    ?: ShadowToast.getTextOfLatestToast()

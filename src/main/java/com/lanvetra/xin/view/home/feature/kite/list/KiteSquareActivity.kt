@@ -1,5 +1,8 @@
 package com.lanvetra.xin.view.home.feature.kite.list
 
+import api.ApiClient
+import app.common.subscribeFull
+import app.location.LocationHelper
 import app.base.BaseView
 
 import adapter.KiteAdapter
@@ -67,6 +70,12 @@ class KiteSquareActivity : PermissionActivity<KiteSquareBinding, BaseView, BaseP
             // it is the item the adapter reports as clicked.
             adapter.onKiteClick = {
                 AppUtils.showCenterPopup(this@KiteSquareActivity, KiteDialog(this@KiteSquareActivity, it), true)
+            }
+            // The kites flown around the current position fill the list.
+            requestPermissionForType(1) {
+                LocationHelper.requestLocation(this@KiteSquareActivity, null) { fix ->
+                    ApiClient.instance.getKitesByLocation(fix.latitude, fix.longitude).subscribeFull(null) { adapter.setList(it) }
+                }
             }
 
         }

@@ -18,11 +18,18 @@ class LoadMoreUtils(private val module: BaseLoadMoreModule) {
 
     fun showNoMore() = module.loadMoreEnd()
 
-    var pageIndex = 0
+    /** The page a load-more asks for, 1 for the first one (the list's own load is page 0). */
+    class Page {
+        var pageIndex = 0
+    }
 
-    fun setOnLoadMoreListener(listener: (LoadMoreUtils) -> Unit) = module.setOnLoadMoreListener {
-        pageIndex++
-        listener(this)
+    // The page is kept apart from this class, so a list's own pageIndex is not shadowed inside
+    // loadMoreUtils.apply { }.
+    fun setOnLoadMoreListener(listener: (Page) -> Unit): Unit = Page().let { page ->
+        module.setOnLoadMoreListener {
+            page.pageIndex++
+            listener(page)
+        }
     }
 
     fun loadMoreComplete() = module.loadMoreComplete()

@@ -12,6 +12,7 @@ import chat.actions.AskGiftClickListener
 import chat.actions.CaptureClickListener
 import chat.actions.ChatGuideAdapter
 import chat.actions.DiceGameClickListener
+import chat.actions.FastPhotoClickListener
 import chat.actions.SendPhotoClickListener
 import chat.actions.VideoRecordClickListener
 import com.amap.api.mapcore.util.e5_2
@@ -67,7 +68,8 @@ class ChatActivity : PermissionActivity<ChatActivityBinding, BaseView, BasePrese
             "相册" to { unit -> SendPhotoClickListener(unit, this) },
             "录像" to { unit -> VideoRecordClickListener(unit, this) },
             "骰子" to { unit -> DiceGameClickListener(unit, this) },
-            "请求赠送" to { unit -> AskGiftClickListener(unit, this) }
+            "请求赠送" to { unit -> AskGiftClickListener(unit, this) },
+            "快捷图片" to { unit -> FastPhotoClickListener(unit, this) }
         )
         actions.forEachIndexed { index, (name, listener) ->
             val unit = InputMoreActionUnit()

@@ -75,7 +75,7 @@ class ChatActivity : PermissionActivity<ChatActivityBinding, BaseView, BasePrese
             "骰子" to { unit -> DiceGameClickListener(unit, this) },
             "请求赠送" to { unit -> AskGiftClickListener(unit, this) },
             "赠送" to { unit -> GiveGiftClickListener(unit, this) },
-            "快捷照片" to { unit -> FastPhotoClickListener(unit, this) },
+            "快捷图片" to { unit -> FastPhotoClickListener(unit, this) },
             "丢炸弹" to { unit -> ChatGuideClickListener(unit, this) }
         )
         actions.forEachIndexed { index, (name, listener) ->

@@ -75,8 +75,9 @@ class SignInTest {
         assertEquals(account.token, AuthManager.get()!!.token)
         assertTrue(guide.isFinishing && entry.isFinishing && sms.isFinishing)
 
-        Robolectric.buildActivity(HomeActivity::class.java, toHome).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, toHome).setup()
         waitFor { V2TIMManager.getInstance().loginUser == account.imId }
+        home.pause().stop().destroy()
     }
 
     @Test

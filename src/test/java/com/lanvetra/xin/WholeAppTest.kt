@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
@@ -48,8 +49,13 @@ class WholeAppTest {
         ShadowChoreographer.setPaused(true)
     }
 
+    private val screens = ArrayList<ActivityController<out Activity>>()
+
     @After
-    fun tearDown() = StandInServer.stop()
+    fun tearDown() {
+        screens.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        StandInServer.stop()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
@@ -67,7 +73,7 @@ class WholeAppTest {
         waitFor { shadowOf(from).peekNextStartedActivity() != null }
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(expected.name, intent.component!!.className)
-        return Robolectric.buildActivity(expected, intent).setup().get()
+        return Robolectric.buildActivity(expected, intent).setup().also { screens += it }.get()
     }
 
     @Test
@@ -77,7 +83,7 @@ class WholeAppTest {
         val account = state.createAccount(phone).apply { status = 0 }
         state.users[account.userId]!!.apply { nick = "蓝"; sex = "1"; age = 24; city = "深圳"; province = "广东" }
 
-        val flash = Robolectric.buildActivity(FlashActivity::class.java).setup().get()
+        val flash = Robolectric.buildActivity(FlashActivity::class.java).setup().also { screens += it }.get()
         flash.findViewById<View>(R.id.mYesText).performClick()
         val guide = next(flash, GuideActivity::class.java)
         guide.findViewById<View>(R.id.iv_select).performClick()

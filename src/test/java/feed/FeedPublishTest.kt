@@ -1,5 +1,6 @@
 package feed
 
+import app.location.LocationHelper
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -58,6 +59,7 @@ class FeedPublishTest {
         ShadowChoreographer.setPaused(true)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         AMapLocationClient.fix = AMapLocationClient.fixAt(30.25, 120.16, "浙江省", "杭州市", "西湖")
+        LocationHelper.lastLocation = null
     }
 
     @After

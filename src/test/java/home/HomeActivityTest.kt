@@ -9,6 +9,7 @@ import app.event.FeedBelongEvent
 import app.event.UserLogoutEvent
 import app.event.UserUpdateEvent
 import app.model.UserProfile2
+import app.prefs.BanWordFilter
 import app.prefs.UserCache
 import app.util.xinKey
 import com.lanvetra.xin.App
@@ -94,12 +95,14 @@ class HomeActivityTest {
     }
 
     @Test
-    fun heartbeatPushDeviceLikeRefreshAndLogout() {
+    fun theServersBanWordsHeartbeatPushDeviceLikeRefreshAndLogout() {
         StandInServer.state.settings.heartbeatTime = 0
         StandInServer.state.settings.heartbeatCount = 0
+        StandInServer.state.banWords += server.ServerState.BanWord("蓝鲸暗号", BanWordFilter.TYPE_CHAT)
         val home = openHome()
         val requests = StandInServer.state.requests
         waitFor { "POST user/refreshLastTime" in requests && StandInServer.state.users.getValue(me.id).device.isNotEmpty() }
+        waitFor { !BanWordFilter.checkWord("发个蓝鲸暗号", BanWordFilter.TYPE_CHAT) }
 
         val feeds = StandInServer.state.feed
         val feed = server.FeedRec(feeds.id(), me.id, StandInServer.state.now(), mapOf("content" to "晒太阳"))

@@ -74,6 +74,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.bus.UnreadChangedEvent
 import org.greenrobot.eventbus.ThreadMode
 import app.permission.PermissionChecker as PermissionUtils
+import app.prefs.BanWordFilter
 import app.prefs.PrefStore
 import app.prefs.UserCache as StoreLimits
 import app.prefs.UserCache
@@ -120,7 +121,7 @@ class HomeActivity : PermissionActivity<HomeBinding, ImLoginView, ImLoginPresent
     override fun initView() {
         MobclickAgent.onProfileSignIn(StoreLimits.userId.toString())
         if (presenter != null) {
-            ApiClient.instance.getBanStrList().schedule().subscribe({ }, {})
+            ApiClient.instance.getBanStrList().schedule().subscribe({ it.data?.let { rules -> BanWordFilter.addBanWordList(rules.toMutableList()) } }, {})
             val res = UserCache.getByUser("nick_remark")
             // Loading the cached remarks first means their version goes out with the request. With
             // no cache the version is null.

@@ -90,6 +90,13 @@ class ChatScreenTest {
         chatView.inputLayout.sendButton.performClick()
         assertEquals("", chatView.inputLayout.inputText.text.toString())
         assertTrue(chatView.messages.last().isSelf)
+        // a banned word is not sent: the reminder shows instead
+        chatView.inputLayout.inputText.setText("约炮吗")
+        chatView.inputLayout.sendButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val reminder = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "请文明言论\n内容可能包含一些敏感词", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(1, reminder.size)
+        assertEquals("在吗", chatView.messages.last().textElem.text)
 
         // a reply through the IM replacement
         V2TIMManager.deliverIncoming(peer.id.xinKey, text("在的"))

@@ -68,6 +68,7 @@ class ChatActivity : PermissionActivity<ChatActivityBinding, BaseView, BasePrese
         supportFragmentManager.beginTransaction().replace(R.id.fl_chat, fragment).commitNow()
         val input = fragment.chatView.inputLayout
         intent.getStringExtra("draftText")?.let { input.inputText.setText(it) }
+        input.setBanWordListener(app.db.CallbackDispatcher<Any>(this, 0))
         val actions = listOf<Pair<String, (InputMoreActionUnit) -> InputMoreActionUnit.OnActionClickListener>>(
             "拍照" to { unit -> CaptureClickListener(unit, this) },
             "相册" to { unit -> SendPhotoClickListener(unit, this) },

@@ -111,7 +111,7 @@ class SignInTest {
     }
 
     @Test
-    fun wrongOrEmptyCodesAreRefused() {
+    fun wrongOrEmptyCodesAndABannedAccountAreRefused() {
         val phone = "13800004444"
         val two = Robolectric.buildActivity(RegisterTwoActivity::class.java).setup().get()
         val form = two.binding as RegisterTwoBinding
@@ -133,6 +133,13 @@ class SignInTest {
         waitFor { state.requests.count { it == "POST account/register" } == 2 }
         waitFor { true }
         assertTrue(AuthManager.get()?.token.isNullOrEmpty() && !sms.isFinishing)
+
+        // the right code for an account the server bans: the ban is told and nothing is stored
+        val banned = "13800004445"
+        state.createAccount(banned).status = 99
+        smsScreen(banned, state.newSmsCode(banned))
+        waitFor { lastToast() == two.getString(R.string.text_user_ban_warn) }
+        assertTrue(AuthManager.get()?.token.isNullOrEmpty() && UserCache.get() == null)
     }
 
     /** PhoneSmsActivity as PhoneActivity opens it, with [code] typed. */

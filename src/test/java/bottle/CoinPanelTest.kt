@@ -124,9 +124,12 @@ class CoinPanelTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue("恭喜 小南   刚刚获得 ‘3个炸弹’" in shown())
 
+        val counters = { listOf(R.id.tv_coin, R.id.tv_boom).map { panel.window.decorView.text(it) } }
+        assertEquals(listOf("青友币：10", "炸弹：0"), counters())
         tap(panel.findViewById(R.id.btn_action))
         val prize = panel.popup<PrizeShowDialog>(20000)
         assertEquals(0, me.qCoin)
+        assertEquals(listOf("青友币：0", "炸弹：${state.bombs[me.id]}"), counters())
         tap(prize.findViewById(R.id.tv_ok))
         assertFalse(panel.hasPopup<PrizeShowDialog>())
 

@@ -3,6 +3,7 @@ package app.dispatch3
 import app.chat.action.AppConfig
 import app.model.UserSession
 import app.onboarding.InitSelfInfoPresenter
+import app.prefs.UserCache
 import app.zensazo.PrizeShowTask
 import com.lanvetra.xin.view.home.mine.zensazo.ZensaZoActivity
 import rx.functions.Action1
@@ -22,6 +23,8 @@ class PanelSpinListener<T>(private val target: Any?, private val kind: Int) : Ac
         when (kind) {
             8 -> {
                 val activity = target as ZensaZoActivity
+                // The draw's user carries the counters after the spin; caching it redraws them.
+                activity.runOnUiThread { UserCache.update(activity.user) }
                 AppConfig.prizeList.getOrNull(index)?.let { activity.runOnUiThread(PrizeShowTask(activity, it)) }
             }
         }

@@ -22,7 +22,8 @@ abstract class BaseListAdapter<T>(layoutId: Int) : BaseQuickAdapter<T, BaseViewH
 
     fun loadMoreUtils(): LoadMoreUtils = LoadMoreUtils(loadMoreModule)
 
-    fun setFeeds(list: Collection<T>?) = setList(list)
+    /** Through setNewData, which FeedAdapter overrides to rebuild its empty view. */
+    fun setFeeds(list: Collection<T>?) = setNewData(list?.toMutableList())
 
     fun addItems(list: Collection<T>) = addData(list)
 

@@ -98,6 +98,9 @@ class FeedPublishTest {
         openPicker(publish.findViewById(R.id.mPhotoImage))
         pick("a.jpg", "b.jpg")
         assertEquals(2, publish.mediaAdapter.data.size)
+        settle(100)
+        val photoRow = publish.findViewById<RecyclerView>(R.id.mList).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(View.GONE, photoRow.findViewById<View>(R.id.iv_video).visibility) // a photo has no video badge
 
         publish.findViewById<View>(R.id.mTopicImage).performClick()
         var dialog = ShadowDialog.getLatestDialog() as TopicSelectDialog

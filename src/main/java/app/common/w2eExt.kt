@@ -19,9 +19,8 @@ fun Any.logd(msg: Any?) {
     Log.d(javaClass.simpleName, msg.toString())
 }
 
-fun View.gone(gone: Boolean) {
-    visibility = if (gone) View.GONE else View.VISIBLE
-}
+/** Another name of setHidden: its callers pass false to remove the view (GONE). */
+fun View.gone(hidden: Boolean) = setHidden(hidden)
 
 fun View.onClickIt(handler: (View) -> Unit) = setOnClickHandler(handler)
 

@@ -111,6 +111,10 @@ class WholeAppTest {
             assertTrue(shown.isResumed && shown.view!!.isShown)
         }
 
+        // No one has posted yet: the feed list shows its empty view.
+        val feeds = (home as FragmentActivity).supportFragmentManager.fragments.single { it is FeedContainerFragment } as FeedContainerFragment
+        waitFor { feeds.recommendFragment.view?.findViewById<View>(R.id.tv_empty) != null }
+
         home.findViewById<View>(R.id.v_home).performClick()
         idle()
         snapshot(home, File("target/home.png"))

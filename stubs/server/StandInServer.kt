@@ -93,6 +93,11 @@ object StandInServer {
     val gson = Gson()
     var state = ServerState()
         private set
+    /** The stand-in media storage and its address, for ApiClient.refreshMediaBase. */
+    var media = MediaStore()
+        private set
+    var mediaUrl: String? = null
+        private set
     private var server: HttpServer? = null
 
     fun start(): String {
@@ -105,11 +110,21 @@ object StandInServer {
                 exchange.close()
             }
         }
+        val store = MediaStore()
+        http.createContext("/" + MediaStore.PATH) { exchange ->
+            try {
+                store.answer(exchange)
+            } finally {
+                exchange.close()
+            }
+        }
         synchronized(this) {
             state = ServerState()
+            media = store
             http.start()
             server = http
         }
+        mediaUrl = "http://127.0.0.1:${http.address.port}/${MediaStore.PATH}"
         return "http://127.0.0.1:${http.address.port}/"
     }
 

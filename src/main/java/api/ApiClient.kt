@@ -48,4 +48,13 @@ object ApiClient {
         builder.b = buildClient()
         instance = builder.b().b(AppService::class.java)
     }
+
+    /** The media storage's address; while unset, each screen uses the storage address it names. */
+    private var mediaBase: String? = null
+
+    fun refreshMediaBase(url: String?) {
+        mediaBase = url
+    }
+
+    fun media(named: String): String = mediaBase ?: named
 }

@@ -22,6 +22,7 @@ import java.time.Duration
 fun startEntry() {
     ShadowChoreographer.setPaused(true)
     ApiClient.refreshBaseAPI(StandInServer.start())
+    ApiClient.refreshMediaBase(StandInServer.mediaUrl)
     UserCache.delete(false)
     resetToasts()
 }

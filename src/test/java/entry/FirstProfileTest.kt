@@ -21,6 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import home.draws
+import home.storedAndRead
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -59,6 +62,7 @@ class FirstProfileTest {
     private fun dialogView(): View = (ShadowDialog.getLatestDialog() as Dialog).window!!.decorView
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun threePagesSendTheProfileAndRouteHome() {
         val account = signedIn("13800006666", status = 1)
         StandInServer.state.tagNames[5] = "旅行"
@@ -71,12 +75,14 @@ class FirstProfileTest {
         assertTrue(root.clickText("确定"))
         assertEquals(1, activity.binding.mViewPager.currentItem)
 
-        val picked = File(app.cacheDir, "me.jpg").apply { writeBytes(ByteArray(16)) }
+        val picked = home.pngFile(File(app.cacheDir, "me.png"), 0x3366CC)
         // the gallery ignores a tap within 0.6 s of the last one (or of the start)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         activity.findViewById<View>(R.id.iv_head).performClick()
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { cutPath = picked.path }))
         shadowOf(activity).clearNextStartedActivities()
+        // the avatar is drawn again from the bytes the stand-in store holds
+        waitFor { activity.findViewById<View>(R.id.iv_head).draws(0x3366CC) }
         activity.findViewById<EditText>(R.id.et_nick).setText("小雨\n")
         val intro = activity.findViewById<EditText>(R.id.et_intro)
         activity.findViewById<View>(R.id.tv_refresh).performClick()
@@ -99,7 +105,7 @@ class FirstProfileTest {
         val user = StandInServer.state.users.getValue(account.userId)
         assertEquals("女" to "小雨", user.sex to user.nick)
         assertEquals(intro.text.toString(), user.intro)
-        assertTrue(user.avatar!!.startsWith("upload/") && user.avatarSmall!!.startsWith("upload/"))
+        assertTrue(user.avatar!!.startsWith("upload/") && user.avatarSmall == user.avatar && storedAndRead(user.avatar!!, picked))
         assertEquals(listOf("四川", "成都", "四川", "成都"), listOf(user.province, user.city, user.homeProvince, user.homeCity))
         assertEquals(104.06, user.lng!!, 1e-9)
         assertEquals(listOf("旅行"), user.tags!!.map { it.name })

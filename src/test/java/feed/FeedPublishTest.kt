@@ -43,6 +43,15 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.annotation.GraphicsMode
+import org.junit.Assert.assertTrue
+import com.draggable.library.extension.ImagesViewerActivity
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.lanvetra.xin.view.common.VideoPlayActivity
+import home.draws
+import home.pngFile
+import home.storedAndRead
 import server.StandInServer
 import server.TopicRec
 import java.io.File
@@ -77,11 +86,12 @@ class FeedPublishTest {
 
     private fun pick(vararg files: String, size: Int = 10) {
         SelectorProviders.getInstance().selectorConfig.onResultCallListener
-            .onResult(ArrayList(files.map { name -> LocalMedia().apply { realPath = File(app.cacheDir, name).apply { writeBytes(ByteArray(size)) }.path } }))
+            .onResult(ArrayList(files.map { name -> LocalMedia().apply { realPath = File(app.cacheDir, name).apply { if (!exists()) writeBytes(ByteArray(size)) }.path } }))
         settle(100)
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun publishesPhotosTopicPlaceAndVisibilityAndTheListRefreshes() {
         signInCached("13800000090").creditValue = 150
         val s = StandInServer.state.feed
@@ -96,7 +106,8 @@ class FeedPublishTest {
 
         publish.findViewById<EditText>(R.id.mContentInput).setText("春游")
         openPicker(publish.findViewById(R.id.mPhotoImage))
-        pick("a.jpg", "b.jpg")
+        val photos = listOf(0xCC3333, 0x33AA55).mapIndexed { i, rgb -> pngFile(File(app.cacheDir, "p$i.png"), rgb) }
+        pick("p0.png", "p1.png")
         assertEquals(2, publish.mediaAdapter.data.size)
 
         publish.findViewById<View>(R.id.mTopicImage).performClick()
@@ -128,9 +139,19 @@ class FeedPublishTest {
         val feed = s.feeds.values.single()
         assertEquals(listOf("春游", "1", "断桥", "10"), listOf("content", "mediaType", "addressTitle", "visibility").map { feed.params[it] })
         assertEquals(s.topics.values.single { it.name == "秋天" }.id, feed.topicId)
-        assertEquals(2, feed.params["media"]!!.split(",").count { it.startsWith("upload/") })
+        val keys = feed.params["media"]!!.split(",")
+        assertEquals(2, keys.count { it.startsWith("upload/") })
         assertNull(mLoading?.get()?.parent)
         settle { tab.recommendFragment.adapter.data.map { it.id } == listOf(feed.id) }
+        // the row draws both photos from the bytes the stand-in store holds, and so does the viewer a tap opens
+        val adapter = tab.recommendFragment.adapter
+        adapter.recyclerView.scrollToPosition(1) // below the hot topics header
+        val grid = { adapter.getViewByPosition(1, R.id.iv_image) as ViewGroup? }
+        settle { grid()?.run { getChildAt(0).draws(0xCC3333) && getChildAt(1).draws(0x33AA55) } == true }
+        assertTrue(storedAndRead(keys[0], photos[0]) && storedAndRead(keys[1], photos[1]))
+        grid()!!.getChildAt(1).performClick()
+        val viewer = Robolectric.buildActivity(ImagesViewerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        settle { viewer.window.decorView.draws(0x33AA55) }
     }
 
     @Test
@@ -157,9 +178,18 @@ class FeedPublishTest {
         settle { publish.isFinishing }
         val feed = StandInServer.state.feed.feeds.values.single()
         assertEquals("2", feed.params["mediaType"])
-        assertEquals(listOf("jpg", "mp4"), feed.params["media"]!!.split(",").map { it.substringAfterLast('.') })
+        val keys = feed.params["media"]!!.split(",")
+        assertEquals(listOf("jpg", "mp4"), keys.map { it.substringAfterLast('.') })
         assertNull(mLoading?.get()?.parent)
         assertEquals(listOf("POST feed/add"), StandInServer.state.requests.filter { it.startsWith("POST feed/") })
+        // the video screen plays the last key, as the feed row's tap asks: its player reads the stored bytes
+        VideoPlayActivity.VideoPlayLauncher.start(keys[1], publish)
+        val video = Robolectric.buildActivity(VideoPlayActivity::class.java, shadowOf(publish).nextStartedActivity).setup().get()
+        val player = video.findViewById<StyledPlayerView>(R.id.mVideoView).player!!
+        settle { player.playerError != null }
+        // the test's bytes are no real video (and Robolectric has no decoders: see the README)
+        assertEquals(PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED, player.playerError!!.errorCode)
+        assertTrue(storedAndRead(keys[1], File(short)))
     }
 
     @Test

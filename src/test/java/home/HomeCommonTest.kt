@@ -78,6 +78,7 @@ class HomeCommonTest {
     @Test
     fun videoPlayLoopsTheMediaHostPathAndBackCloses() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        api.ApiClient.refreshMediaBase(null) // unset, the media setting gives the address the screen names
         VideoPlayActivity.VideoPlayLauncher.start("feed/v1.mp4", host)
         val started = shadowOf(host).nextStartedActivity
         assertEquals(2, started.getIntExtra("mode", 0))

@@ -30,7 +30,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.FeedRec
 import server.Profile
+import server.MediaStore
 import server.StandInServer
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class HomePersonTest {
@@ -64,8 +67,11 @@ class HomePersonTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theProfileItsRemarkFeedsAndTheAlbumLockedWithoutAlbumOrVip() {
         StandInServer.state.albums[her.id] = arrayListOf("album/a.jpg", "album/b.jpg")
+        // the store holds only b: a is answered 404 and drawn as the error image
+        StandInServer.media.files["album/b.jpg"] = MediaStore.Stored(pngFile(File.createTempFile("album", ".png"), 0x33AA55).readBytes(), "image/png")
         val feeds = StandInServer.state.feed
         FeedRec(feeds.id(), her.id, StandInServer.state.now(), mapOf("content" to "今天去海边")).also { feeds.feeds[it.id] = it }
         StatusUpdater.nickRemarks = Gson().fromJson("""{"version":1,"list":[{"remarkId":${her.id},"remark":"小南同学"}]}""", VersionedList::class.java)
@@ -79,6 +85,8 @@ class HomePersonTest {
         val album = person.findViewById<RecyclerView>(R.id.rv_album)
         album.measure(0, 0); album.layout(0, 0, 1080, 400)
         assertEquals(2, album.adapter!!.itemCount)
+        val cell = { i: Int -> album.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.rv_image) }
+        waitFor { cell(0).draws(0x888888) && cell(1).draws(0x33AA55) }
         album.findViewHolderForAdapterPosition(1)!!.itemView.tap()
         val lock = person.popup<RemindDialog>()!!
         assertEquals("认证后或开通会员可查看他人的真人相册", lock.findViewById<TextView>(R.id.tv_content).text.toString())
@@ -89,6 +97,8 @@ class HomePersonTest {
         val pager = shadowOf(app).nextStartedActivity
         assertEquals(ImagePagerActivity::class.java.name, pager.component!!.className)
         assertEquals(1, pager.getIntExtra("id", -1))
+        val shown = Robolectric.buildActivity(ImagePagerActivity::class.java, pager).setup().get()
+        waitFor { shown.window.decorView.draws(0x33AA55) }
     }
 
     @Test

@@ -15,7 +15,6 @@ import app.model.UserProfile2
 import app.prefs.AppSettings
 import app.prefs.AuthManager
 import app.prefs.UserCache
-import app.upload.ImageUploader
 import com.google.gson.Gson
 import com.lanvetra.xin.custom.dialog.bottle.ScreenMatchDialog
 import com.lanvetra.xin.view.home.index.match.MatchInfoActivity
@@ -117,7 +116,6 @@ class HomeScreensTest {
         signIn("13800000016", "阿北", "男")
         val her = profileOf(addUser("13800000017", "小南", "女"))
         val app = RuntimeEnvironment.getApplication()
-        ImageUploader.appContext = app
         val intent = Intent(app, ReportUserActivity::class.java).putExtra("user", her)
         val report = Robolectric.buildActivity(ReportUserActivity::class.java, intent).setup().get()
         val binding = report.binding as ActivityReportUserBinding

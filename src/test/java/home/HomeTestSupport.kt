@@ -11,6 +11,7 @@ import server.StandInServer
 /** Signs a fresh stand-in account in and returns its profile. */
 fun signIn(phone: String, nick: String, sex: String): Profile {
     ApiClient.refreshBaseAPI(StandInServer.start())
+    ApiClient.refreshMediaBase(StandInServer.mediaUrl)
     val state = StandInServer.state
     val account = state.createAccount(phone)
     account.status = 0
@@ -69,3 +70,23 @@ fun forgetSdkToast() {
     toast.ToastUtils.strategy = null
     toast.ToastUtils.toast = null
 }
+
+/** A picked photo: an 8x8 PNG of one colour [rgb], written with the JDK. */
+fun pngFile(file: java.io.File, rgb: Int): java.io.File = file.also {
+    val image = java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB)
+    for (x in 0 until 8) for (y in 0 until 8) image.setRGB(x, y, rgb)
+    javax.imageio.ImageIO.write(image, "png", it)
+}
+
+/** Whether this view draws about [rgb] at its centre (real pixels need the NATIVE graphics mode; JPEG may shift a channel a little). */
+fun android.view.View.draws(rgb: Int): Boolean {
+    if (width == 0 || height == 0) return false
+    val bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+    draw(android.graphics.Canvas(bitmap))
+    val drawn = bitmap.getPixel(width / 2, height / 2)
+    return drawn ushr 24 == 0xFF && (0..16 step 8).all { Math.abs((drawn shr it and 0xFF) - (rgb shr it and 0xFF)) < 8 }
+}
+
+/** [file]'s bytes are held by the stand-in store under [key], and the app has read them from it. */
+fun storedAndRead(key: String, file: java.io.File): Boolean =
+    StandInServer.media.files[key]?.bytes?.contentEquals(file.readBytes()) == true && key in StandInServer.media.reads

@@ -294,11 +294,11 @@ fun ImageView.loadAvatar(
     noCache: Boolean = false,
     config: ((RequestBuilder<Drawable>) -> Unit)? = null
 ) {
-    // A null path leaves the view untouched. Otherwise the path is appended to a fixed CDN base
-    // URL.
+    // A null path leaves the view untouched. Otherwise the path is appended to the CDN address
+    // of the media setting.
     if (path == null) return
     loadImage(
-        url = "https://cdn.example/$path",
+        url = api.ApiClient.media("https://cdn.example/") + path,
         needCache = !noCache,
         isCircle = circle,
         onLoad = config

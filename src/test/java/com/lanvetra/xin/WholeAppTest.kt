@@ -45,6 +45,7 @@ class WholeAppTest {
     @Before
     fun setUp() {
         ApiClient.refreshBaseAPI(StandInServer.start())
+        ApiClient.refreshMediaBase(StandInServer.mediaUrl)
         // The home screen animates without end; frames then run only as the clock moves.
         ShadowChoreographer.setPaused(true)
     }

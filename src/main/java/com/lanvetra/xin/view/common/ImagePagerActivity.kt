@@ -48,7 +48,7 @@ class ImagePagerActivity : BaseActivity<ImagePagerBinding, BaseView, BasePresent
             context?:return
 
             // Each entry is a path joined onto the media host.
-            val content = data.map { ShareInfoFactory.ThumbnailInfo("https://media.example/$it") }
+            val content = data.map { ShareInfoFactory.ThumbnailInfo(api.ApiClient.media("https://media.example/") + it) }
             // With no data, nothing is launched.
             if (content.isNullOrEmpty())
                 return

@@ -74,7 +74,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, BaseView, BaseP
                         setMediaItem(MediaItem.fromUri(intent.getStringExtra("content") ?: ""))
                     }
                     2 -> {
-                        val url = r_2.c("https://cos.media.example/", intent.getStringExtra("content"))
+                        val url = r_2.c(api.ApiClient.media("https://cos.media.example/"), intent.getStringExtra("content"))
                         setMediaItem(MediaItem.Builder().setUri(url).build())
                     }
                 }

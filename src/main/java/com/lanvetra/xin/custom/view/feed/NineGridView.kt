@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.bumptech.glide.Glide
+import app.util.loadAvatar
 
 /** Up to nine feed images in a grid: one image spans the width, four sit 2x2, others 3 a row. */
 class NineGridView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {
@@ -45,7 +45,8 @@ class NineGridView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
             addView(image)
             shareViews.add(image)
-            Glide.with(context).load(url).into(image)
+            // each entry is a key in the media storage, drawn as the app draws stored images
+            image.loadAvatar(url, false)
         }
         requestLayout()
     }

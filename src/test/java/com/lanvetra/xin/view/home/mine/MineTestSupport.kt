@@ -40,6 +40,7 @@ object MineTestSupport {
         AuthManager.init(app)
         UserCache.init(app)
         ApiClient.refreshBaseAPI(StandInServer.start())
+        ApiClient.refreshMediaBase(StandInServer.mediaUrl)
         call(ApiClient.instance.getPhoneSms(phone, "dev", "album", "android", "15", "fp", "", null))
         val session = call(ApiClient.instance.checkPhoneSms(phone, StandInServer.smsCodeFor(phone)!!))!!
         AuthManager.update(session.account)

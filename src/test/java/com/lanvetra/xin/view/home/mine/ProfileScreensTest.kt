@@ -31,6 +31,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import home.draws
+import home.pngFile
+import home.storedAndRead
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
@@ -115,17 +119,23 @@ class ProfileScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun albumAddsReordersHidesAndDeletes() {
         val session = signIn("13800000231")
         val activity = Robolectric.buildActivity(AlbumEditActivity::class.java).setup().get()
         val binding = activity.binding as ActivityAlbumEditBinding
-        for (name in listOf("a", "b")) {
-            activity.avatarPath = photo(name)
+        val photos = listOf(0xCC3333, 0x33AA55).map { pngFile(File.createTempFile("album", ".png"), it) }
+        for ((i, photo) in photos.withIndex()) {
+            activity.avatarPath = photo.path
             binding.tvUpload.performClick()
-            waitUntil("photo $name") { binding.tvNum.text.toString() == "${if (name == "a") 1 else 2}/6" }
+            waitUntil("photo $i") { binding.tvNum.text.toString() == "${i + 1}/6" }
         }
         val album = StandInServer.state.albums[session.user.id]!!.toList()
         binding.rvAlbum.measure(0, 0); binding.rvAlbum.layout(0, 0, 1000, 1000)
+        // each cell draws its photo from the bytes the stand-in store holds
+        val cell = { i: Int -> binding.rvAlbum.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.iv_album) }
+        waitUntil("the photos drawn") { cell(0).draws(0xCC3333) && cell(1).draws(0x33AA55) }
+        assertTrue(storedAndRead(album[0], photos[0]) && storedAndRead(album[1], photos[1]))
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
             .get((0 until binding.rvAlbum.itemDecorationCount).map { binding.rvAlbum.getItemDecorationAt(it) }.first { it is ItemTouchHelper })
         (callback as ItemTouchHelper.Callback).onMove(binding.rvAlbum,

@@ -40,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.Profile
@@ -150,14 +149,22 @@ class SettingsScreensTest {
         assertEquals("还没有填写意见", ShadowToast.getTextOfLatestToast())
         assertFalse(requests().contains("POST suggest/add"))
 
-        app.upload.ImageUploader.appContext = RuntimeEnvironment.getApplication()
         val image = File.createTempFile("feedback", ".jpg").apply { writeBytes(byteArrayOf(7)) }
         activity.imageAdapter.setList(mutableListOf(LocalMedia().apply { realPath = image.path }))
         activity.findViewById<EditText>(R.id.tv_reason).setText("闪退了")
+        // a storage that can't be reached: the upload fails with a toast and nothing is sent
+        app.upload.ImageUploader.appContext = activity.application
+        api.ApiClient.refreshMediaBase("http://127.0.0.1:1/")
+        activity.findViewById<View>(R.id.tv_confirm).performClick()
+        waitUntil("the failure") { ShadowToast.getTextOfLatestToast().orEmpty().startsWith("图片上传失败") }
+        assertFalse(activity.isFinishing || requests().contains("POST suggest/add"))
+        api.ApiClient.refreshMediaBase(StandInServer.mediaUrl)
+        app.view.ClickGuard.lastClickTime = 0
         activity.findViewById<View>(R.id.tv_confirm).performClick()
         waitUntil("the feedback") { activity.isFinishing }
         assertEquals(listOf(session.user.id to "闪退了"), StandInServer.state.suggestions)
-        assertEquals(1, File(RuntimeEnvironment.getApplication().filesDir, "upload/5").list()?.size)
+        val (key, stored) = StandInServer.media.files.entries.single()
+        assertTrue(key.startsWith("upload/5/") && stored.bytes.contentEquals(image.readBytes()))
 
         StandInServer.state.users[101] = Profile(101, 0).apply { nick = "客服" }
         val help = Robolectric.buildActivity(HelpActivity::class.java).setup().get()

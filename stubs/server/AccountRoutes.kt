@@ -67,6 +67,6 @@ fun Routes.accountRoutes() {
         val user = req.user
         if (user.status != 98) throw ApiError(500, "该账号无法恢复")
         user.status = 0
-        user
+        req.state.selfJson(user)
     }
 }

@@ -31,6 +31,14 @@ fun Routes.appRoutes() {
         req.state.banReports += report
         report
     }
+
+    // the same reply or chat text sent to a third target and on
+    post("analysis/sameAction") { req ->
+        val report = mapOf("type" to req.int("type"), "content" to req.require("content"), "num" to req.int("num"),
+            "userId" to req.user.id, "time" to req.state.now())
+        req.state.sameActions += report
+        report
+    }
 }
 
 fun compareVersions(a: String, b: String): Int {

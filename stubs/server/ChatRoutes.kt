@@ -41,16 +41,12 @@ fun Routes.chatRoutes() {
         req.user.wealthValue += cost
         state.users[record.toId]?.let { it.charmValue += cost }
         state.combos[record.id] = (state.combos[record.id] ?: 0) + n
-        mapOf("user" to req.user, "giftUser" to mapOf("id" to record.id, "giveId" to record.fromId, "userId" to record.toId,
+        mapOf("user" to state.selfJson(req.user), "giftUser" to mapOf("id" to record.id, "giveId" to record.fromId, "userId" to record.toId,
             "num" to 1 + state.combos[record.id]!!, "time" to record.time))
     }
-    // the chat-manage dialog's switches, each a 0/1 flag per user
-    for ((path, key) in listOf("user/editChatNeedGift" to "chatNeedGift",
-            "user/editSoulMatch" to "close", "user/editHelloStatus" to "close")) {
-        post(path) { req ->
-            val v = req.int(key)?.takeIf { it == 0 || it == 1 } ?: throw ApiError(500, "参数错误")
-            req.state.chatSwitches.getOrPut(req.user.id) { HashMap() }[path] = v
-            null
-        }
-    }
+    // the chat-manage dialog's switches, each a 0/1 flag kept on the user; the answer is the user (the hello switch's handler takes no empty answer)
+    fun flag(req: Request, key: String): Int = req.int(key)?.takeIf { it == 0 || it == 1 } ?: throw ApiError(500, "参数错误")
+    post("user/editChatNeedGift") { req -> req.user.chatNeedGift = flag(req, "chatNeedGift") == 1; req.state.selfJson(req.user) }
+    post("user/editSoulMatch") { req -> req.user.closeSoulMatch = flag(req, "close"); req.state.selfJson(req.user) }
+    post("user/editHelloStatus") { req -> req.user.closeHello = flag(req, "close"); req.state.selfJson(req.user) }
 }

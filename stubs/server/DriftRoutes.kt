@@ -4,11 +4,10 @@ package server
 private fun ServerState.hour(): Long = now() / 3600
 
 private fun userWithCounts(req: Request): Map<String, Any?> {
-    val json = StandInServer.gson.toJsonTree(req.user).asJsonObject
+    val json = req.state.selfJson(req.user)
     val map = StandInServer.gson.fromJson<MutableMap<String, Any?>>(json, MutableMap::class.java)
     map["extraDriftNum"] = req.state.extraDrifts[req.user.id] ?: 0
     map["banWordCount"] = req.state.bombs[req.user.id] ?: 0
-    map["chatCredit"] = req.state.drift.chatCredits[req.user.id]
     return map
 }
 
@@ -86,7 +85,6 @@ class DriftState {
     val prizes = (1..8).map { mapOf("id" to it, "image" to "prize/$it.png", "name" to "${it}个炸弹", "percent" to 1, "canDialog" to 1) }
     /** Lucky panel wins as (user, prize id, time). */
     val wins = ArrayList<Triple<Long, Int, Long>>()
-    val chatCredits = HashMap<Long, Int>()
 
     fun owns(user: Long, skin: Int?) = skin == null || skin == 1 || ownedSkins[user]?.contains(skin) == true
 }
@@ -233,7 +231,7 @@ private fun Routes.driftMoreRoutes() {
     post("user/matchScreen") { req -> req.state.drift.matchScreens }
 
     post("user/chatCredit") { req ->
-        req.state.drift.chatCredits[req.user.id] = req.int("num")?.takeIf { it >= 60 } ?: throw ApiError(500, "阳光值不正确")
+        req.user.chatCredit = req.int("num")?.takeIf { it >= 60 } ?: throw ApiError(500, "阳光值不正确")
         userWithCounts(req)
     }
 
@@ -249,6 +247,7 @@ private fun Routes.driftMoreRoutes() {
     }
 
     get("user/look/list") { req ->
+        if ((req.int("page") ?: 0) == 0) req.state.markSeen(req.user.id, "looks")
         req.state.looks.filter { it.second == req.user.id }.groupBy { it.first }.entries
             .sortedByDescending { e -> e.value.maxOf { it.third } }.drop((req.int("page") ?: 0) * 20).take(20)
             .map { (viewer, looks) -> mapOf("lookUser" to req.state.users[viewer], "num" to looks.size, "lastLookTime" to looks.maxOf { it.third }) }
@@ -260,6 +259,13 @@ private fun Routes.driftMoreRoutes() {
         req.state.drift.wins.takeLast(10).map { (user, prize, _) ->
             "恭喜 ${req.state.users[user]?.nick}   刚刚获得 ‘${req.state.drift.prizes[prize - 1]["name"]}’"
         }
+    }
+
+    post("coin/panelTip") { req ->
+        val prizes = req.state.drift.prizes
+        val total = prizes.sumOf { it["percent"] as Int }
+        "每次抽奖消耗${req.state.settings.coinPlayPanel}青友币，奖品与中奖概率：\n" +
+            prizes.joinToString("\n") { "${it["name"]}  ${"%.1f".format(java.util.Locale.ROOT, 100.0 * (it["percent"] as Int) / total)}%" }
     }
 
     post("coin/panelResult") { req ->

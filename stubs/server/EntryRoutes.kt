@@ -14,12 +14,20 @@ fun Routes.entryRoutes() {
             .map { mapOf("id" to it.key, "name" to it.value, "selected" to false) }
     }
 
+    // the profile editors' examples, those most users chose first
+    for ((kind, chosen) in listOf("profession" to Profile::profession, "purpose" to Profile::purpose)) {
+        post("example/$kind") { req ->
+            val counts = req.state.users.values.groupingBy(chosen).eachCount()
+            req.state.examples.getValue(kind).sortedByDescending { counts[it] ?: 0 }
+        }
+    }
+
     post("young/open") { req ->
         val password = req.require("password")
         if (!password.matches(Regex("\\d{4}"))) throw ApiError(500, "请输入4位数字密码")
         req.state.youngPasswords[req.user.id] = password
         req.user.youngMode = 1
-        req.user
+        req.state.selfJson(req.user)
     }
 
     post("young/close") { req ->
@@ -34,7 +42,7 @@ fun Routes.entryRoutes() {
         if (bySms) state.smsCodes.remove(req.account.phone)
         state.youngPasswords.remove(user.id)
         user.youngMode = 0
-        user
+        state.selfJson(user)
     }
 
     post("young/sms") { req ->

@@ -109,7 +109,7 @@ private fun Request.lawnTopicJson(t: LawnTopicRec) = mapOf(
     "commentNum" to state.feed.lawnComments.values.count { it.topicId == t.id }
 )
 
-private fun Request.playJson(p: PlayRec) = mapOf(
+fun Request.playJson(p: PlayRec) = mapOf(
     "id" to p.id, "content" to p.content, "createTime" to p.createTime,
     "status" to (if (p.status == 1 && state.now() - p.createTime < 86400) 1 else -1),
     "type" to mapOf("id" to p.type, "level" to 0, "name" to state.feed.playTypes[p.type]),
@@ -208,6 +208,7 @@ fun Routes.feedRoutes() {
     post("remind/thumbList") { req ->
         val me = req.account.userId
         val s = req.state.feed
+        if ((req.int("page") ?: 0) == 0) req.state.markSeen(me, "thumbs")
         s.thumbs.entries.filter { s.feeds[it.key.first]?.userId == me && it.key.second != me }
             .sortedByDescending { it.value }.page(req).map {
                 mapOf("id" to it.key.first * 1_000_000 + it.key.second, "user" to req.profile(it.key.second),
@@ -218,6 +219,7 @@ fun Routes.feedRoutes() {
     post("remind/commentList") { req ->
         val me = req.account.userId
         val s = req.state.feed
+        if ((req.int("page") ?: 0) == 0) req.state.markSeen(me, "comments")
         s.comments.values.filter { it.userId != me && (s.feeds[it.feedId]?.userId == me || it.replyUserId == me) }
             .sortedByDescending { it.id }.page(req).map { req.commentJson(it) }
     }
@@ -333,6 +335,6 @@ fun Routes.feedRoutes() {
         me.qCoin -= cost
         req.state.feed.hellos += mapOf("from" to me.id, "to" to target.id, "content" to req.require("content"),
             "gift" to req.string("from"), "cost" to cost)
-        me
+        req.state.selfJson(me)
     }
 }

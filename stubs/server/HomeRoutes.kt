@@ -34,12 +34,18 @@ private fun report(req: Request, kind: String, targetKey: String, itemKey: Strin
     )
 }
 
-/** Another user as a profile page shows them: the album, whether it is hidden, whether the viewer follows them. */
+/** Another user as a profile page shows them: the album, whether it is hidden, whether the viewer follows them, their running play. */
 fun viewedProfile(req: Request, user: Profile): JsonObject = StandInServer.gson.toJsonTree(user).asJsonObject.apply {
     req.state.albums[user.id]?.takeIf { it.isNotEmpty() }?.let { addProperty("album", it.joinToString(",")) }
     addProperty("hideAlbum", if (user.id in req.state.hiddenAlbums) 1 else 0)
     addProperty("watched", (req.user.id to user.id) in req.state.feed.watches)
+    req.state.feed.plays.values.filter { it.userId == user.id }.map { req.playJson(it) }.lastOrNull { it["status"] == 1 }
+        ?.let { add("play", StandInServer.gson.toJsonTree(it)) }
 }
+
+/** Whether [other] asks [me] for a gift before a chat: they switched it on and no gift of mine reached them yet. */
+private fun giftWanted(state: ServerState, me: Profile, other: Profile): Boolean =
+    other.chatNeedGift && state.giftsGiven.none { it.fromId == me.id && it.toId == other.id }
 
 fun Routes.homeRoutes() {
     post("user/matchInfo") { req ->
@@ -119,6 +125,25 @@ fun Routes.homeRoutes() {
         val status = req.int("status") ?: throw ApiError(500, "缺少参数 status")
         req.state.appMarketStatus[req.user.id] = status
         null
+    }
+
+    // the chat button of the profile last opened (user/info with isView), for users whose chatSingleApi is set
+    post("chat/buttonShow") { req ->
+        val me = req.user
+        val other = req.state.looks.lastOrNull { it.first == me.id }?.let { req.state.users[it.second] } ?: throw ApiError(500, "用户不存在")
+        val credit = other.chatCredit ?: 0
+        when {
+            giftWanted(req.state, me, other) -> mapOf("canChat" to false, "canClick" to false, "content" to "Ta设置了需要赠送礼物才能聊天", "tipType" to "礼物")
+            me.creditValue < credit -> mapOf("canChat" to false, "canClick" to false, "content" to "和Ta聊天需阳光值达到$credit",
+                "tipType" to "Ta聊天门槛限制为${credit}活力值\n在社区活跃互动会增加活力值")
+            else -> mapOf("canChat" to true, "canClick" to true, "content" to "立即聊天")
+        }
+    }
+
+    post("gift/chatNeedGift") { req ->
+        val other = req.state.users[req.long("chatUserId")] ?: throw ApiError(500, "用户不存在")
+        if (giftWanted(req.state, req.user, other)) throw ApiError(500, "Ta设置了需要赠送礼物才能聊天，请先赠送礼物")
+        mapOf("chatUserId" to other.id)
     }
 
     post("action/dialog/{path}") { req ->

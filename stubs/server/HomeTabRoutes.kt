@@ -1,6 +1,7 @@
 // plain stand-in for the app's backend server
 package server
 
+import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk
 import java.security.MessageDigest
 import java.security.SecureRandom
 
@@ -52,6 +53,8 @@ fun Routes.homeTabRoutes() {
     post("face/check") { req ->
         val order = req.state.faceOrders[req.require("orderNo")]
         if (order == null || order.userId != req.user.id) throw ApiError(500, "核验订单不存在")
-        req.user
+        // the face service decides, as the real backend asks it for the order's result
+        if (!WbCloudFaceVerifySdk.matched(order.orderNo, order.faceId)) throw ApiError(500, "上传真人相册失败")
+        req.state.selfJson(req.user)
     }
 }

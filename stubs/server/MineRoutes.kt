@@ -1,15 +1,8 @@
 // plain stand-in for the app's backend server
 package server
 
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-
-private val mineGson = Gson()
-
-private fun userJson(state: ServerState, user: Profile): JsonObject =
-    mineGson.toJsonTree(user).asJsonObject.apply { addProperty("giftPoints", state.giftPoints(user)) }
-
-private fun gradeOf(value: Int): Int = generateSequence(100) { it * 2 }.takeWhile { it <= value }.count()
+/** The value each wealth or charm level starts at, on the app's scale (CreditInfo.getCharmGradeNum). */
+private val gradeStarts = listOf(10, 50, 200, 1000, 2000, 5000, 10000, 20000, 50000, 100000)
 
 fun Routes.mineRoutes() {
     post("user/edit") { req ->
@@ -34,7 +27,7 @@ fun Routes.mineRoutes() {
         req.string("province")?.let { user.homeProvince = it }
         req.string("purpose")?.let { user.purpose = it }
         req.string("profession")?.let { user.profession = it }
-        userJson(req.state, user)
+        req.state.selfJson(user)
     }
 
     post("phone/checkReplace") { req ->
@@ -96,13 +89,11 @@ fun Routes.mineRoutes() {
             else -> throw ApiError(500, "类型不正确")
         }
         val label = if (type == 1) "财富值" else "魅力值"
-        val grade = gradeOf(value)
-        (1..10).map { level ->
-            val need = 100 shl (level - 1)
+        gradeStarts.mapIndexed { i, need ->
             mapOf(
-                "title" to "Lv.$level",
+                "title" to "Lv.${i + 1}",
                 "name" to "$label$need",
-                "info" to if (level <= grade) "已达成" else "还差${need - value}"
+                "info" to if (value >= need) "已达成" else "还差${need - value}"
             )
         }
     }
@@ -123,7 +114,7 @@ fun Routes.mineRoutes() {
         if (state.giftPoints(user) < item.price) throw ApiError(500, "积分不足")
         state.pointsSpent[user.id] = (state.pointsSpent[user.id] ?: 0) + item.price
         state.shopBadges.getOrPut(user.id) { ArrayList() } += item.id
-        userJson(state, user)
+        state.selfJson(user)
     }
 
     // issue 8: tag groups, tag and greeting edits
@@ -138,14 +129,14 @@ fun Routes.mineRoutes() {
         if (ids.size > 10) throw ApiError(500, "最多选择10个标签")
         if (ids.any { it !in req.state.tagNames }) throw ApiError(500, "标签不存在")
         req.user.tags = ids.map { Tag(it, req.state.tagNames.getValue(it)) }
-        userJson(req.state, req.user)
+        req.state.selfJson(req.user)
     }
 
     post("user/editHelloText") { req ->
         val text = req.string("content")?.trim().orEmpty().ifEmpty { throw ApiError(500, "内容不能为空") }
         req.user.helloText = text
         req.user.helloTextStatus = 0
-        userJson(req.state, req.user)
+        req.state.selfJson(req.user)
     }
 
     post("user/editCloseOnline") { req ->
@@ -155,7 +146,7 @@ fun Routes.mineRoutes() {
 
     post("user/hideVisitor") { req -> req.user.hideVisitor = vipSwitch(req, "开通会员后可隐藏访客"); mapOf("hide" to req.user.hideVisitor) }
 
-    post("user/hideVip") { req -> req.user.hideVip = vipSwitch(req, "开通会员后可隐身"); userJson(req.state, req.user) }
+    post("user/hideVip") { req -> req.user.hideVip = vipSwitch(req, "开通会员后可隐身"); req.state.selfJson(req.user) }
 
     post("task/types") { req -> req.state.taskTypes.map { (id, name) -> mapOf("id" to id, "name" to name, "info" to if (id == 1) "完成每日任务可提升阳光值" else null) } }
 

@@ -3,6 +3,7 @@ package server
 
 import app.model.AppSettings
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import java.security.SecureRandom
 
 class Account(val id: Long, var phone: String, val userId: Long) {
@@ -56,6 +57,11 @@ class Profile(val id: Long, val registerTime: Long) {
     var hideVisitor: Int = 0
     var hideVip: Int = 0
     var chatCredit: Int? = null
+    // the chat-manage switches; chatSingleApi: the person page asks chat/buttonShow for its chat button
+    var closeHello: Int = 0
+    var closeSoulMatch: Int = 0
+    var chatNeedGift: Boolean = false
+    var chatSingleApi: Boolean? = null
 }
 
 class Release(val version: String, val url: String, val intro: String, val force: Boolean = false)
@@ -72,6 +78,8 @@ class ServerState {
     val smsCodes = HashMap<String, String>()
     val smsRequests = HashMap<String, Map<String, String>>()
     val banReports = ArrayList<Map<String, Any?>>()
+    /** analysis/sameAction reports: the same text sent again and again. */
+    val sameActions = ArrayList<Map<String, Any?>>()
     /** Every request received, as "METHOD path", in order. */
     val requests = java.util.Collections.synchronizedList(ArrayList<String>())
     val vipChecks = ArrayList<Pair<Long, String>>()
@@ -128,7 +136,7 @@ class ServerState {
 
     fun session(account: Account): Map<String, Any?> = mapOf(
         "account" to account,
-        "user" to users[account.userId],
+        "user" to users[account.userId]?.let { selfJson(it) },
         "functionControl" to settings
     )
 
@@ -182,6 +190,30 @@ class ServerState {
 
     fun giftPoints(user: Profile): Int = user.charmValue - (pointsSpent[user.id] ?: 0)
 
+    /** The entries of a user's list (fans, winks, looks, comments, thumbs), each by a key that changes when the entry is new. */
+    fun listKeys(userId: Long, list: String): Set<Any> = when (list) {
+        "fans" -> feed.watches.filter { it.second == userId }.map { it.first }
+        "winks" -> winks.filter { it.toId == userId }.map { it.fromId to it.count }
+        "looks" -> looks.indices.filter { looks[it].second == userId }
+        "comments" -> feed.comments.values.filter { it.userId != userId && (feed.feeds[it.feedId]?.userId == userId || it.replyUserId == userId) }.map { it.id }
+        "thumbs" -> feed.thumbs.keys.filter { feed.feeds[it.first]?.userId == userId && it.second != userId }
+        else -> throw IllegalArgumentException(list)
+    }.toSet()
+
+    /** What each user's lists held when last opened; what is not there yet counts as new. */
+    val seen = HashMap<Pair<Long, String>, Set<Any>>()
+
+    fun markSeen(userId: Long, list: String) { seen[userId to list] = listKeys(userId, list) }
+
+    /** The signed-in user as the app keeps it: the profile, the gift points and what is new in each list. */
+    fun selfJson(user: Profile): JsonObject = Gson().toJsonTree(user).asJsonObject.apply {
+        addProperty("giftPoints", giftPoints(user))
+        for ((field, list) in listOf("newFansNum" to "fans", "newWinkNum" to "winks", "newVisitorNum" to "looks",
+                "commentUnRead" to "comments", "thumbUnRead" to "thumbs")) {
+            addProperty(field, (listKeys(user.id, list) - seen[user.id to list].orEmpty()).size)
+        }
+    }
+
     // area F (w2f2): winks, fans, gifts, VIP orders
     class Wink(val fromId: Long, val toId: Long, val time: Long) { var count = 1 }
     class GiftItem(val id: Int, val name: String, val coin: Int, val type: Int)
@@ -215,6 +247,8 @@ class ServerState {
         Task(3, 2, "avatar", "上传头像", 10), Task(4, 2, "appComment", "应用市场好评", 30)
     )
     val tasksDone = HashSet<Pair<Long, Long>>()
+    /** The profile editors' examples (example/profession, example/purpose). */
+    val examples = mapOf("profession" to ArrayList<String>(), "purpose" to ArrayList<String>())
 
     fun vipPrice(req: Request): Any? =
         (vipProducts + coinProducts).firstOrNull { it["id"] == req.int("vipId") }?.get("price") ?: throw ApiError(500, "会员套餐不存在")
@@ -240,15 +274,13 @@ class DiceRoll(val fromId: Long, val toId: Long, val num: Int)
 
 class GiftAsk(val fromId: Long, val askId: Long, val type: Int)
 
-// area C (chat, wave 4): bombs thrown (target, muted until), gift combos by record, the chat-manage switches by user
+// area C (chat, wave 4): bombs thrown (target, muted until), gift combos by record
 class ChatExtras {
     val bans = ArrayList<Pair<Long, Long>>()
     val combos = HashMap<Long, Int>()
-    val switches = HashMap<Long, MutableMap<String, Int>>()
 }
 
 private val chatExtrasByState = java.util.WeakHashMap<ServerState, ChatExtras>()
 private val ServerState.chatExtras: ChatExtras get() = synchronized(chatExtrasByState) { chatExtrasByState.getOrPut(this) { ChatExtras() } }
 val ServerState.bans: MutableList<Pair<Long, Long>> get() = chatExtras.bans
 val ServerState.combos: MutableMap<Long, Int> get() = chatExtras.combos
-val ServerState.chatSwitches: MutableMap<Long, MutableMap<String, Int>> get() = chatExtras.switches

@@ -44,7 +44,7 @@ fun Routes.userRoutes() {
         if (id != null && id != req.user.id && req.string("isView") == "true" && id in req.state.users) {
             req.state.looks += Triple(req.user.id, id, req.state.now())
         }
-        if (id == null) req.user else viewedProfile(req, req.state.users[id] ?: throw ApiError(500, "用户不存在"))
+        if (id == null) req.state.selfJson(req.user) else viewedProfile(req, req.state.users[id] ?: throw ApiError(500, "用户不存在"))
     }
 
     post("user/refreshLastTime") { req ->

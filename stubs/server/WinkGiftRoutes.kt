@@ -8,7 +8,7 @@ private val winkGson = Gson()
 
 private fun profileJson(user: Profile?): JsonObject? = user?.let { winkGson.toJsonTree(it).asJsonObject }
 
-private fun albumUserJson(req: Request): JsonObject = profileJson(req.user)!!.apply {
+private fun albumUserJson(req: Request): JsonObject = req.state.selfJson(req.user).apply {
     req.state.albums[req.user.id]?.takeIf { it.isNotEmpty() }?.let { addProperty("album", it.joinToString(",")) }
     addProperty("hideAlbum", if (req.user.id in req.state.hiddenAlbums) 1 else 0)
 }
@@ -48,18 +48,21 @@ fun Routes.winkGiftRoutes() {
     post("wink/list") { req ->
         val me = req.user.id
         val state = req.state
-        val mine = req.string("each") == "true"
-        val rows = if (mine) state.winks.filter { it.fromId == me } else state.winks.filter { it.toId == me }
+        // each: the mutual tab, my winks returned both ways; else the winks I received
+        val mutual = req.string("each") == "true"
+        if (!mutual && pageOf(req) == 0) state.markSeen(me, "winks")
+        val returned = { w: ServerState.Wink -> state.winks.any { it.fromId == w.toId && it.toId == w.fromId } }
+        val rows = if (mutual) state.winks.filter { it.fromId == me && returned(it) } else state.winks.filter { it.toId == me }
         rows.sortedByDescending { it.time }.drop(pageOf(req) * 20).take(20).map { w ->
-            val otherId = if (mine) w.toId else w.fromId
-            val each = state.winks.any { it.fromId == otherId && it.toId == me } && state.winks.any { it.fromId == me && it.toId == otherId }
-            mapOf("user" to profileJson(state.users[otherId]), "createTime" to w.time, "winkCount" to w.count, "each" to if (each) 1 else 0)
+            val otherId = if (mutual) w.toId else w.fromId
+            mapOf("user" to profileJson(state.users[otherId]), "createTime" to w.time, "winkCount" to w.count, "each" to if (returned(w)) 1 else 0)
         }
     }
 
     get("watched/fans/list") { req ->
         val me = req.user.id
         val state = req.state
+        if (pageOf(req) == 0) state.markSeen(me, "fans")
         state.feed.watches.filter { it.second == me }.sortedBy { it.first }.drop(pageOf(req) * 20).take(20).map { (fanId, _) ->
             mapOf("user" to profileJson(state.users[fanId]), "userId" to fanId, "watchId" to me,
                 "watched" to ((me to fanId) in state.feed.watches))
@@ -97,7 +100,7 @@ fun Routes.winkGiftRoutes() {
         target.charmValue += gift.coin
         val record = ServerState.GiftGiven(state.giftsGiven.size + 1L, user.id, toId, gift.id, state.now(), req.string("from"))
         state.giftsGiven += record
-        mapOf("user" to profileJson(user),
+        mapOf("user" to state.selfJson(user),
             "giftUser" to mapOf("id" to record.id, "giveId" to user.id, "userId" to toId, "num" to 1, "time" to record.time))
     }
 

@@ -18,6 +18,7 @@ import com.lanvetra.xin.custom.dialog.coin.BoomChangeCoinDialog
 import com.lanvetra.xin.custom.dialog.coin.CoinChangeBoomDialog
 import com.lanvetra.xin.custom.dialog.coin.CoinChangeDriftDialog
 import com.lanvetra.xin.custom.dialog.coin.PrizeShowDialog
+import com.lanvetra.xin.custom.dialog.ZensaZoTipDialog
 import com.lanvetra.xin.custom.dialog.vip.VipDialog
 import com.lanvetra.xin.view.home.mine.coin.CoinActivity
 import com.lanvetra.xin.view.home.mine.coin.PrizeRecordActivity
@@ -112,7 +113,7 @@ class CoinPanelTest {
     }
 
     @Test
-    fun thePanelRotatesTheWinnersAndAWonPrizeIsShownAndRecorded() {
+    fun thePanelRotatesTheWinnersTellsItsOddsAndAWonPrizeIsShownAndRecorded() {
         val me = signIn("13800000321", coins = 10)
         val her = addUser("13800000322", "小南", "女")
         state.drift.wins += Triple(her.id, 3, state.now())
@@ -123,6 +124,12 @@ class CoinPanelTest {
         waitFor { "恭喜 小南   刚刚获得 ‘5个炸弹’" in shown() }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue("恭喜 小南   刚刚获得 ‘3个炸弹’" in shown())
+
+        tap(panel.findViewById(R.id.iv_tip))
+        val tip = panel.popup<ZensaZoTipDialog>().text(R.id.tv_content).lines()
+        assertEquals(listOf("每次抽奖消耗10青友币，奖品与中奖概率：", "1个炸弹  12.5%"), tip.take(2))
+        assertEquals(9, tip.size)
+        tap(panel.popup<ZensaZoTipDialog>().findViewById(R.id.tv_ok))
 
         tap(panel.findViewById(R.id.btn_action))
         val prize = panel.popup<PrizeShowDialog>(20000)
@@ -150,7 +157,7 @@ class CoinPanelTest {
         picker.findViewById<WheelView>(R.id.wv_item).currentItem = 20
         tap(picker.findViewById(R.id.tv_confirm))
         waitFor { UserCache.get()!!.chatCredit == 80 }
-        assertEquals(80, state.drift.chatCredits[me.id])
+        assertEquals(80, me.chatCredit)
 
         val listener = IndexListener().also { EventBus.getDefault().register(it) }
         try {

@@ -70,13 +70,14 @@ class DriftSeaTest {
     }
 
     @Test
-    fun aPickedUpBottleIsAnsweredAndOnlyAVipChatsWithItsAuthor() {
+    fun aPickedUpBottleIsAnsweredOnlyAVipChatsWithItsAuthorAndARepeatedAnswerIsReported() {
         signIn("13800000111")
+        state.settings.needAnalysisPushData = true
         val her = addUser("13800000112", "小南", "女")
         val first = bottleFrom(her, "有人吗")
-        bottleFrom(her, "在吗")
+        listOf("在吗", "还在吗", "你好").forEach { bottleFrom(her, it) }
         val (activity, sea) = openSea()
-        waitFor { sea.bottles[1] != null }
+        waitFor { sea.bottles[3] != null }
         tap(sea.binding.ivBottle1)
         var dialog = activity.popup<OpenBottleDialog>()
         tap(dialog.findViewById(R.id.tv_chat))
@@ -97,6 +98,16 @@ class DriftSeaTest {
         tap(dialog.findViewById(R.id.tv_chat))
         assertEquals(ChatActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertFalse(activity.hasPopup<OpenBottleDialog>())
+
+        // the same answer to a third bottle is reported
+        for ((n, bottle) in listOf(sea.binding.ivBottle3, sea.binding.ivBottle4).withIndex()) {
+            tap(bottle)
+            tap(activity.popup<OpenBottleDialog>().findViewById(R.id.tv_reply))
+            activity.popup<DriftCommentDialog>().let { it.findViewById<EditText>(R.id.et_content).setText("我在"); tap(it.findViewById(R.id.tv_reply)) }
+            waitFor { state.drift.comments.size == n + 2 }
+        }
+        waitFor { state.sameActions.isNotEmpty() }
+        assertEquals(listOf(2, "我在", 3), state.sameActions.single().let { listOf(it["type"], it["content"], it["num"]) })
     }
 
     @Test

@@ -8,6 +8,7 @@ import app.chat.action.FloatingTipHandler
 import app.chat.action.MessageTipHandler
 import app.chat.action.SimpleTipHandler
 import app.chat.dialogs.BuyCoinSheet
+import app.mine.MineFragment
 import app.model.CreditInfo
 import app.prefs.UserCache
 import app.util.AppUtils
@@ -37,7 +38,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
-import server.chatSwitches
 import java.time.Duration
 
 /** The coin sheet, the chat-manage and app-market dialogs, and the overlays over the current screen. */
@@ -94,7 +94,7 @@ class ChatDialogsTest {
     }
 
     @Test
-    fun theChatManageSwitchesStoreAndSendTheirValues() {
+    fun theChatManageSwitchesAreSentAndKeptOverAReload() {
         val (me, activity) = start()
         v8_2.e = activity.getSharedPreferences("com.lanvetra.xin.notify.setting", 0)
         v8_2.g = null; v8_2.f = null
@@ -111,10 +111,18 @@ class ChatDialogsTest {
         switch(R.id.mChatGiftSwitch).performClick()
         switch(R.id.mOnlineMatchSwitch).performClick()
         switch(R.id.mSoulMatchSwitch).performClick()
-        waitFor { StandInServer.state.chatSwitches[me.id]?.size == 2 }
-        assertEquals(mapOf("user/editChatNeedGift" to 1, "user/editSoulMatch" to 1), StandInServer.state.chatSwitches[me.id])
-        assertEquals(1, me.closeOnlineMatch)
-        waitFor { UserCache.get()!!.let { it.closeSoulMatch == 1 && it.closeOnlineMatch == 1 && it.chatNeedGift == true } }
+        switch(R.id.mHelloSwitch).performClick()
+        waitFor { UserCache.get()!!.let { it.closeSoulMatch == 1 && it.closeOnlineMatch == 1 && it.chatNeedGift == true && it.closeHello == 1 } }
+        assertEquals(listOf(true, 1, 1, 1), listOf(me.chatNeedGift, me.closeSoulMatch, me.closeOnlineMatch, me.closeHello))
+
+        // the Mine tab reloads the user: the switches stay as set
+        val mine = MineFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
+        waitFor { StandInServer.state.requests.contains("POST user/info") && UserCache.get()!!.qCoin == 0 }
+        activity.supportFragmentManager.beginTransaction().remove(mine).commitNow()
+        val again = ChatManageDialog(activity).also { AppUtils.showCenterPopup(activity, it, true) }
+        assertEquals(listOf(true, false, false, false), listOf(R.id.mChatGiftSwitch, R.id.mOnlineMatchSwitch, R.id.mSoulMatchSwitch, R.id.mHelloSwitch)
+            .map { again.findViewById<SwitchView>(it).v })
 
         // "delete chats" opens the multi-select screen
         dialog.findViewById<View>(R.id.tv_delete).performClick()

@@ -12,6 +12,9 @@ import com.lanvetra.xin.view.entry.init.InitDataOneActivity
 import com.lanvetra.xin.view.home.HomeActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.lxj.xpopup.impl.BottomListPopupView
+import home.popup
+import home.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,7 +64,11 @@ class FirstProfileTest {
     @Test
     fun threePagesSendTheProfileAndRouteHome() {
         val account = signedIn("13800006666", status = 1)
-        StandInServer.state.tagNames[5] = "旅行"
+        val state = StandInServer.state
+        state.tagNames[5] = "旅行"
+        state.examples.getValue("profession") += listOf("学生", "设计师")
+        state.examples.getValue("purpose") += "交友"
+        state.users.getValue(state.createAccount("13800006667").userId).profession = "设计师"
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         AMapLocationClient.fix = AMapLocationClient.fixAt(30.57, 104.06, "四川省", "成都市", "天府大道")
         val activity = open()
@@ -91,6 +98,13 @@ class FirstProfileTest {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(dialogView().clickText("旅行"))
         dialogView().findViewById<View>(R.id.tv_ok).performClick()
+        // the examples, those most chosen first
+        activity.findViewById<View>(R.id.tv_profession).performClick()
+        waitFor { activity.popup<BottomListPopupView>() != null }
+        assertEquals(listOf("职业", "设计师", "学生"), activity.popup<BottomListPopupView>()!!.texts())
+        assertTrue(root.clickText("设计师"))
+        activity.findViewById<View>(R.id.tv_purpose).performClick()
+        waitFor { root.clickText("交友") }
         activity.findViewById<View>(R.id.tv_height).performClick()
         dialogView().findViewById<View>(R.id.tv_confirm).performClick()
         activity.binding.tvNext.performClick()
@@ -103,6 +117,7 @@ class FirstProfileTest {
         assertEquals(listOf("四川", "成都", "四川", "成都"), listOf(user.province, user.city, user.homeProvince, user.homeCity))
         assertEquals(104.06, user.lng!!, 1e-9)
         assertEquals(listOf("旅行"), user.tags!!.map { it.name })
+        assertEquals("设计师" to "交友", user.profession to user.purpose)
         assertEquals(0, account.status)
         assertTrue(user.age in 18..60 && user.height!! in 130..200)
     }

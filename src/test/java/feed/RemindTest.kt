@@ -3,12 +3,16 @@ package feed
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.event.FlopEmptyEvent
+import app.feed.FeedContainerFragment
 import app.remind.ThumbFragment
 import app.remind.comment.RemindCommentFragment
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.home.dynamic.detail.FeedDetailActivity
+import com.lanvetra.xin.view.home.HomeActivity
 import com.lanvetra.xin.view.home.dynamic.message.RemindActivity
 import home.addUser
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,11 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import server.CommentRec
 import server.FeedRec
 import server.StandInServer
 
-/** The notices screen: likes and comments on my feeds, each opening the feed; comments page and take replies. */
+/** The notices: the feed tab's badge counting the new ones; likes and comments on my feeds, each opening the feed; comments page and take replies. */
 @RunWith(RobolectricTestRunner::class)
 class RemindTest {
     @After
@@ -36,7 +41,16 @@ class RemindTest {
         s.thumbs[video.id to her.id] = 300
         repeat(12) { CommentRec(s.id(), text.id, her.id, "评论$it", 200L + it, null, null).also { s.comments[it.id] = it } }
 
-        val activity = Robolectric.buildActivity(RemindActivity::class.java).setup().get()
+        // the feed tab's badge counts what is new once the Mine tab reloaded the user, and leads to the notices
+        ShadowChoreographer.setPaused(true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        settle(300)
+        val tab = home.get().supportFragmentManager.fragments.first { it is FeedContainerFragment } as FeedContainerFragment
+        settle { tab.binding.tvRemind.text.toString() == "13" && tab.binding.tvRemind.visibility == View.VISIBLE }
+        app.view.ClickGuard.lastClickTime = 0
+        tab.binding.ivRemind.performClick()
+        val activity = Robolectric.buildActivity(RemindActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
+        settle { activity.supportFragmentManager.fragments.size >= 2 }
         val fragments = activity.supportFragmentManager.fragments
         val thumbs = fragments.filterIsInstance<ThumbFragment>().single().view!!.findViewById<RecyclerView>(R.id.rv_thumb)
         settle { thumbs.findViewHolderForAdapterPosition(0) != null }
@@ -63,5 +77,9 @@ class RemindTest {
         settle { lastToast() == "回复成功" }
         val reply = s.comments.values.last()
         assertEquals(listOf("谢谢", s.comments.values.elementAt(11).id, her.id), listOf(reply.content, reply.parentId, reply.replyUserId))
+
+        EventBus.getDefault().post(FlopEmptyEvent())
+        settle { tab.binding.tvRemind.visibility != View.VISIBLE }
+        home.pause().stop().destroy()
     }
 }

@@ -1,6 +1,7 @@
 package home
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,8 +19,11 @@ import com.lanvetra.xin.view.home.index.person.PersonActivity
 import com.lanvetra.xin.view.home.message.chat.ChatActivity
 import com.lxj.xpopup.impl.BottomListPopupView
 import com.ralvebex.base.view.dialog.remind.RemindDialog
+import gift.GiftDialog
+import gift.GiftListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,7 +33,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.FeedRec
+import server.PlayRec
 import server.Profile
+import server.ServerState
 import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,8 +75,12 @@ class HomePersonTest {
         val feeds = StandInServer.state.feed
         FeedRec(feeds.id(), her.id, StandInServer.state.now(), mapOf("content" to "今天去海边")).also { feeds.feeds[it.id] = it }
         StatusUpdater.nickRemarks = Gson().fromJson("""{"version":1,"list":[{"remarkId":${her.id},"remark":"小南同学"}]}""", VersionedList::class.java)
+        feeds.playTypes[3] = "打游戏"
+        PlayRec(feeds.id(), her.id, 3, "一起开黑", StandInServer.state.now()).also { feeds.plays[it.id] = it }
 
         val person = openPerson()
+        assertEquals(View.VISIBLE, person.findViewById<View>(R.id.ll_play).visibility)
+        assertEquals("打游戏 : 一起开黑", person.findViewById<TextView>(R.id.tv_play).text.toString())
         assertEquals("交友 · 165cm · 50kg", person.findViewById<TextView>(R.id.mShapeText).text.toString())
         assertEquals("备注：小南同学", person.findViewById<TextView>(R.id.tv_remark).text.toString())
         assertEquals("立即聊天", person.findViewById<TextView>(R.id.mChatLayout).text.toString())
@@ -92,7 +102,26 @@ class HomePersonTest {
     }
 
     @Test
+    fun whenAskedTheServerDecidesTheChatButtonAndAGiftOpensTheChat() {
+        her.apply { chatSingleApi = true; chatNeedGift = true }
+        me.qCoin = 10
+        val person = openPerson()
+        val tip = person.findViewById<TextView>(R.id.tv_tip)
+        waitFor { tip.text.toString() == "Ta设置了需要赠送礼物才能聊天" }
+        // the tip's gift dialog opens at once
+        val hot = { (person.supportFragmentManager.findFragmentByTag("person") as GiftDialog?)?.childFragmentManager?.fragments?.filterIsInstance<GiftListFragment>()?.firstOrNull { it.type == 1 } }
+        waitFor { hot()?.adapter?.data?.isNotEmpty() == true }
+        val list = hot()!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_give).tap()
+        waitFor { tip.text.toString() == "立即聊天" }
+        tip.tap()
+        assertEquals(ChatActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun followChatGiftAndTheUserMenu() {
+        her.chatNeedGift = true
         val person = openPerson()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val watch = person.findViewById<TextView>(R.id.tv_watch)
@@ -103,7 +132,17 @@ class HomePersonTest {
         watch.tap()
         waitFor { watch.text.toString() == "关注" }
 
-        person.findViewById<View>(R.id.mChatLayout).tap()
+        // she asks for a gift first: refused until one reaches her
+        val chat = person.findViewById<TextView>(R.id.mChatLayout)
+        assertEquals("Ta设置了需要赠送礼物才能聊天", chat.text.toString())
+        chat.tap()
+        waitFor { StandInServer.state.requests.contains("POST gift/chatNeedGift") }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedActivity)
+        StandInServer.state.giftsGiven += ServerState.GiftGiven(1, me.id, her.id, 1, StandInServer.state.now(), "person")
+        chat.tap()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(ChatActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         person.findViewById<View>(R.id.iv_gift).tap()

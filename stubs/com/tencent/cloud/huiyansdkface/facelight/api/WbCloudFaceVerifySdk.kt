@@ -1,4 +1,4 @@
-// plain stand-in for Tencent Cloud face verification (huiyansdkface): no camera or face service, the result comes from a setting
+// plain stand-in for Tencent Cloud face verification (huiyansdkface): no camera or face service, the result comes from a setting and is kept per order for the backend's check
 package com.tencent.cloud.huiyansdkface.facelight.api
 
 import android.content.Context
@@ -40,6 +40,7 @@ class WbCloudFaceVerifySdk private constructor() {
 
     fun startWbFaceVerifySdk(context: Context, listener: WbCloudFaceVerifyResultListener) {
         val order = inputData?.agreementNo
+        order?.let { results[it] = inputData?.faceId to faceMatches }
         val result = if (faceMatches) {
             WbFaceVerifyResult(true, order, null, "100", "100")
         } else {
@@ -53,6 +54,12 @@ class WbCloudFaceVerifySdk private constructor() {
 
         @JvmStatic
         var faceMatches = false
+
+        private val results = HashMap<String, Pair<String?, Boolean>>()
+
+        /** The face service's answer to the backend: whether the verification of [orderNo] with [faceId] found a match. */
+        @JvmStatic
+        fun matched(orderNo: String, faceId: String): Boolean = results[orderNo] == (faceId to true)
 
         @JvmStatic
         fun getInstance(): WbCloudFaceVerifySdk = instance

@@ -139,25 +139,30 @@ class MineScreensTest {
     }
 
     @Test
-    fun wealthAndCharmListTheGradesFromTheUsersValues() {
+    fun wealthAndCharmListTheGradesFromTheUsersValuesAsTheHeaderDoes() {
         val session = signIn("13800000071")
         StandInServer.state.users[session.user.id]!!.charmValue = 450
+        StandInServer.state.pointsSpent[session.user.id] = 100
+        UserCache.update(MineTestSupport.call(ApiClient.instance.getSelfInfo()))
         val wealth = Robolectric.buildActivity(WealthActivity::class.java).setup().get()
         val wealthList = (wealth.binding as ActivityWealthBinding).rvList
         waitUntil("wealth grades") { (wealthList.adapter?.itemCount ?: 0) == 10 }
         val charm = Robolectric.buildActivity(CharmActivity::class.java).setup().get()
-        val charmList = (charm.binding as ActivityCharmBinding).rvList
-        waitUntil("charm grades") { (charmList.adapter?.itemCount ?: 0) == 10 }
-        val third = (charmList.adapter as wealthgrade.WealthAdapter).data[2]
-        assertEquals("已达成", third.info)
-        assertEquals("还差350", (charmList.adapter as wealthgrade.WealthAdapter).data[3].info)
+        val binding = charm.binding as ActivityCharmBinding
+        waitUntil("charm grades") { (binding.rvList.adapter?.itemCount ?: 0) == 10 }
+        assertEquals(listOf("Lv.3", "350\n礼物积分"), listOf(binding.tvGrade.text.toString(), binding.tvGiftPoint.text.toString()))
+        val grades = (binding.rvList.adapter as wealthgrade.WealthAdapter).data
+        assertEquals(listOf("Lv.3", "已达成"), listOf(grades[2].title, grades[2].info))
+        assertEquals("还差550", grades[3].info)
     }
 
     @Test
     fun pointsShopBuysWithTheGiftPoints() {
         val session = signIn("13800000081")
         StandInServer.state.users[session.user.id]!!.charmValue = 150
+        UserCache.update(MineTestSupport.call(ApiClient.instance.getSelfInfo()))
         val activity = Robolectric.buildActivity(GiftPointActivity::class.java).setup().get()
+        assertEquals("150", activity.findViewById<TextView>(R.id.tv_grade).text.toString())
         waitUntil("the shop") { activity.adapter.data.size == 3 }
         activity.adapter.selectedId = 1
         activity.findViewById<TextView>(R.id.tv_buy).performClick()

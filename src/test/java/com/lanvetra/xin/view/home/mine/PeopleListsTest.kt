@@ -81,7 +81,7 @@ class PeopleListsTest {
     }
 
     @Test
-    fun winkListsShowWhoWinkedAndMutualWinksCanBeCancelledOnce() {
+    fun winkListsShowWhoWinkedAndOnlyMutualWinksWhichCanBeCancelledOnce() {
         val session = signIn("13800000521")
         val me = session.user.id
         val admirer = user("13800000522", "仰慕者")
@@ -89,6 +89,7 @@ class PeopleListsTest {
         state.winks += ServerState.Wink(admirer, me, 1)
         state.winks += ServerState.Wink(friend, me, 2)
         state.winks += ServerState.Wink(me, friend, 3)
+        state.winks += ServerState.Wink(me, user("13800000524", "单向"), 4)
         val activity = Robolectric.buildActivity(WinkControllerActivity::class.java).setup().get()
         waitUntil("the pages") { activity.matchFragment.view != null }
         activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.mViewPager).currentItem = 1
@@ -106,12 +107,12 @@ class PeopleListsTest {
         Thread.sleep(200)
         waitUntil("the row kept") { activity.matchFragment.adapter.data.size == 1 }
 
-        state.winks += ServerState.Wink(me, friend, 4)
+        state.winks += ServerState.Wink(me, friend, 5)
         Thread.sleep(1000)
         mutual.row(0).findViewById<View>(R.id.iv_cancel).performClick()
         confirm(activity)
         waitUntil("the cancel") { activity.matchFragment.adapter.data.isEmpty() }
-        assertTrue(state.winks.none { it.fromId == me })
+        assertTrue(state.winks.none { it.fromId == me && it.toId == friend })
     }
 
     @Test

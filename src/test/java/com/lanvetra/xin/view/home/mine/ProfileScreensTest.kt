@@ -150,13 +150,20 @@ class ProfileScreensTest {
     }
 
     @Test
-    fun realPersonVerificationUploadsThePhotoAndConfirms() {
+    fun realPersonVerificationUploadsThePhotoAndConfirmsOnlyAMatchingFace() {
         signIn("13800000241")
-        WbCloudFaceVerifySdk.faceMatches = true
         val activity = Robolectric.buildActivity(ValvoNorActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.tv_check).performClick()
         confirm(activity)
         assertEquals("请先选择图片", ShadowToast.getTextOfLatestToast())
+        activity.imagePath = photo("other")
+        Thread.sleep(1000)
+        activity.findViewById<View>(R.id.tv_check).performClick()
+        confirm(activity)
+        waitUntil("the refusal") { activity.imagePath == null }
+        assertEquals("请更换照片重试", ShadowToast.getTextOfLatestToast())
+
+        WbCloudFaceVerifySdk.faceMatches = true
         activity.imagePath = photo("face")
         Thread.sleep(1000)
         activity.findViewById<View>(R.id.tv_check).performClick()

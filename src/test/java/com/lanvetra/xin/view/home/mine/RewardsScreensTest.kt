@@ -65,6 +65,8 @@ class RewardsScreensTest {
         activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_task).currentItem = 1
         val (daily, once) = activity.pages(app.task.TaskListFragment::class.java).map { it.requireView().findViewById<RecyclerView>(R.id.rv_play) }
         waitUntil("the tasks") { once.adapter?.itemCount == 2 && daily.adapter?.itemCount == 2 }
+        // past the app's shared one-second click guard, which an earlier test's last tap may still hold
+        app.view.ClickGuard.lastClickTime = 0
         once.row(0).findViewById<View>(R.id.tv_status).performClick()
         waitUntil("the reward") { StandInServer.state.users[session.user.id]!!.qCoin == 10 }
         waitUntil("the list again") { once.row(0).findViewById<TextView>(R.id.tv_status).text == "已完成" }

@@ -3,6 +3,7 @@ package feed
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import android.widget.TextView
 import app.model.UserProfile2
@@ -53,3 +54,9 @@ fun signInCached(phone: String, nick: String = "阿北", sex: String = "男"): P
 /** The last toast's text: the app's own toast once its SDKs started (App.initSdks), else the system one. */
 fun lastToast(): String? = toast.ToastUtils.toast?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
     ?: ShadowToast.getTextOfLatestToast()
+
+/** The row at [i] once the list has bound it. */
+fun RecyclerView.row(i: Int): View {
+    settle { findViewHolderForAdapterPosition(i) != null }
+    return findViewHolderForAdapterPosition(i)!!.itemView
+}

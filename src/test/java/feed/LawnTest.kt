@@ -29,11 +29,6 @@ class LawnTest {
     @After
     fun tearDown() = StandInServer.stop()
 
-    private fun RecyclerView.row(i: Int): View {
-        settle { findViewHolderForAdapterPosition(i) != null }
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
     @Test
     fun hotLawnsTopicsAddingAndCommenting() {
         val me = signInCached("13800000130")

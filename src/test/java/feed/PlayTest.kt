@@ -26,11 +26,6 @@ class PlayTest {
     @After
     fun tearDown() = StandInServer.stop()
 
-    private fun RecyclerView.row(i: Int): View {
-        settle { findViewHolderForAdapterPosition(i) != null }
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
     @Test
     fun theSquareByTypeAddingFromAnExampleAndClosingMine() {
         val me = signInCached("13800000140")

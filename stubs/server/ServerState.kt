@@ -248,7 +248,7 @@ class ServerState {
     )
     val tasksDone = HashSet<Pair<Long, Long>>()
     /** The profile editors' examples (example/profession, example/purpose). */
-    val examples = mapOf("profession" to ArrayList<String>(), "purpose" to ArrayList<String>())
+    val examples = mapOf("profession" to arrayListOf("学生", "教师", "设计师", "程序员", "医生"), "purpose" to arrayListOf("交友", "聊天", "找对象"))
 
     fun vipPrice(req: Request): Any? =
         (vipProducts + coinProducts).firstOrNull { it["id"] == req.int("vipId") }?.get("price") ?: throw ApiError(500, "会员套餐不存在")

@@ -70,8 +70,6 @@ class FirstProfileTest {
         val account = signedIn("13800006666", status = 1)
         val state = StandInServer.state
         state.tagNames[5] = "旅行"
-        state.examples.getValue("profession") += listOf("学生", "设计师")
-        state.examples.getValue("purpose") += "交友"
         state.users.getValue(state.createAccount("13800006667").userId).profession = "设计师"
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         AMapLocationClient.fix = AMapLocationClient.fixAt(30.57, 104.06, "四川省", "成都市", "天府大道")
@@ -107,7 +105,7 @@ class FirstProfileTest {
         // the examples, those most chosen first
         activity.findViewById<View>(R.id.tv_profession).performClick()
         waitFor { activity.popup<BottomListPopupView>() != null }
-        assertEquals(listOf("职业", "设计师", "学生"), activity.popup<BottomListPopupView>()!!.texts())
+        assertEquals(listOf("职业", "设计师", "学生", "教师", "程序员", "医生"), activity.popup<BottomListPopupView>()!!.texts())
         assertTrue(root.clickText("设计师"))
         activity.findViewById<View>(R.id.tv_purpose).performClick()
         waitFor { root.clickText("交友") }

@@ -77,13 +77,24 @@ class HomeActivityTest {
         val home = openHome { commentUnRead = 2; thumbUnRead = 1; driftUnRead = 4; newFansNum = 3 }
         val pager = home.findViewById<ViewPager>(R.id.mViewPager)
         assertEquals(2, pager.currentItem)
+        fun badge(id: Int) = home.findViewById<TextView>(id).let { if (it.visibility == View.VISIBLE) it.text.toString() else "" }
+        fun badges() = listOf(badge(R.id.tv_feed_notify), badge(R.id.tv_feature_notify), badge(R.id.tv_mine_notify))
+        assertEquals(listOf("3", "4", "3"), badges())
+
+        // another user follows me, winks at me and comments on my feed; the Mine tab's first show
+        // asks the server, and the open home's badges follow
+        val s = StandInServer.state
+        val her = s.createAccount("13800000061").userId
+        val feed = server.FeedRec(s.feed.id(), me.id, s.now(), mapOf("content" to "晒太阳")).also { s.feed.feeds[it.id] = it }
+        s.feed.watches += her to me.id
+        s.winks += server.ServerState.Wink(her, me.id, s.now())
+        server.CommentRec(s.feed.id(), feed.id, her, "真好", s.now(), null, null).also { s.feed.comments[it.id] = it }
         val pages = listOf(R.id.v_chat to 3, R.id.v_mine to 4, R.id.v_home to 0, R.id.v_feed to 1, R.id.iv_feature to 2)
         for ((tab, page) in pages) {
             home.findViewById<View>(tab).tap()
             assertEquals(page, pager.currentItem)
         }
-        fun badge(id: Int) = home.findViewById<TextView>(id).let { if (it.visibility == View.VISIBLE) it.text.toString() else "" }
-        assertEquals(listOf("3", "4", "3"), listOf(badge(R.id.tv_feed_notify), badge(R.id.tv_feature_notify), badge(R.id.tv_mine_notify)))
+        waitFor { badges() == listOf("1", "", "2") }
 
         waitFor { V2TIMManager.getInstance().loginUser == me.id.xinKey }
         V2TIMManager.deliverIncoming(200L.xinKey, V2TIMManager.getMessageManager().createTextMessage("在吗"))

@@ -47,7 +47,8 @@ class MineFragment : BaseFragment<FragmentMineBinding, BaseView, BasePresenter<B
     private fun refreshUser() {
         ApiClient.getInstance().getSelfInfo().subscribeFull(null) { user ->
             UserCache.update(user)
-            EventBus.getDefault().post(UserUpdateEvent())
+            // the open home redraws its tab badges from the refreshed user
+            EventBus.getDefault().post(event.UserEvent())
         }
     }
 

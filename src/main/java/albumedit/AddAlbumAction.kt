@@ -25,7 +25,7 @@ class AddAlbumAction(private val activity: AlbumEditActivity):(String) -> Unit {
 
         subscribeWithCallbacks(
             api = ApiClient.getInstance().addAlbum(album),
-            onError = null,
+            onError = { dialog.b() },
             onNext = AddAlbumFinisher(activity)
         )
     }

@@ -35,7 +35,7 @@ abstract class BaseActivity<VB : ViewBinding, V : BaseView, P : BasePresenter<V>
 
     companion object {
         /**
-         * Shared by every activity. It is raised in onResume and lowered in onStop, and it never
+         * Shared by every activity. It is raised in onStart and lowered in onStop, and it never
          * goes below 0.
          */
         var activityCount = 0
@@ -103,7 +103,10 @@ abstract class BaseActivity<VB : ViewBinding, V : BaseView, P : BasePresenter<V>
             decorView.systemUiVisibility = decorView.systemUiVisibility or (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
             decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
+    }
 
+    override fun onStart() {
+        super.onStart()
         updateForegroundState(true)
     }
 
@@ -163,7 +166,7 @@ abstract class BaseActivity<VB : ViewBinding, V : BaseView, P : BasePresenter<V>
         val userInfo = UserCache.get()
         val userForeground = userInfo != null && userInfo.foreground == 1
         // The switch to background is reported when the last counted activity stops. The switch to
-        // foreground is reported when the count reaches 1 on resume. Each switch is reported only
+        // foreground is reported when the count reaches 1 on start. Each switch is reported only
         // if the cached flag differs.
         if (userForeground && !isForeground && activityCount == 0) {
             ApiClient.getInstance()

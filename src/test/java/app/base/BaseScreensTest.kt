@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import server.StandInServer
 
 /** The base screens: binding, presenter and event bus set up by BaseActivity/BaseFragment; PermissionActivity's flow. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +61,9 @@ class BaseScreensTest {
         }
     }
 
+    @After
+    fun tearDown() = StandInServer.stop()
+
     @Test
     fun activityAndFragmentSetUpBindingPresenterAndEventBus() {
         val controller = Robolectric.buildActivity(Probe::class.java).setup()
@@ -76,6 +81,17 @@ class BaseScreensTest {
         controller.destroy()
         EventBus.getDefault().post("after")
         assertEquals(listOf("hello"), activity.events)
+    }
+
+    @Test
+    fun theServerHearsOfTheBackgroundWhenTheLastScreenStopsAfterPausesAndResumes() {
+        val me = feed.signInCached("13800000501")
+        BaseActivity.activityCount = 0
+        val controller = Robolectric.buildActivity(Probe::class.java).setup()
+        home.waitFor { app.prefs.UserCache.get()?.foreground == 1 }
+
+        controller.pause().resume().pause().resume().pause().stop()
+        home.waitFor { me.foreground == 0 }
     }
 
     @Test

@@ -108,7 +108,7 @@ abstract class PermissionActivity<VB : ViewBinding, V : BaseView, P : BasePresen
                     action = action,
                     rationaleMessage ?: "此功能需要你的相机和存储权限"
                 ) {
-                    activity.micCallback = onPermissionGranted
+                    activity.cameraCallback = onPermissionGranted
                     z5_2.c(activity, identifier)
                 }
             }

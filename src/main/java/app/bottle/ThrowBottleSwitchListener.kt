@@ -38,12 +38,16 @@ class ThrowBottleSwitchListener(private val dialog: ThrowBottleDialog) : SwitchV
                 if (activity != null) {
                     // The popup opens 500 ms later, after the keyboard is hidden. It uses the
                     // activity captured here, on the main thread.
-                    Timer().schedule(object : TimerTask() {
-                        override fun run() = activity.runOnUiThread {
-                            activity.showCenterPopup(
-                                    VipDialog(activity, 14),
-                                    true,
-                            )
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
+                        override fun run() {
+                            timer.cancel()
+                            activity.runOnUiThread {
+                                activity.showCenterPopup(
+                                        VipDialog(activity, 14),
+                                        true,
+                                )
+                            }
                         }
                     }, 500)
                 }

@@ -118,7 +118,7 @@ object AppConfig {
             // The reply is appended to the shared list and that same instance is passed on, so a
             // receiver sees any later changes.
             sendRequest(ApiClient.getInstance().purposeExample(), null, {
-                purposeExamples.addAll(it)
+                if (purposeExamples.isEmpty()) purposeExamples.addAll(it)
                 onLoaded(purposeExamples)
             })
         } else onLoaded(purposeExamples)
@@ -136,7 +136,7 @@ object AppConfig {
     fun loadProfessionExamples(onLoaded: (List<String>) -> Unit) {
         if (professionExamples.isEmpty()) {
             sendRequest(ApiClient.getInstance().professionExample(), null, {
-                professionExamples.addAll(it)
+                if (professionExamples.isEmpty()) professionExamples.addAll(it)
                 onLoaded(professionExamples)
             })
         } else onLoaded(professionExamples)
@@ -148,8 +148,8 @@ object AppConfig {
     }
 
     fun loadDriftTips(onLoaded: (String) -> Unit) {
-        // Each call picks a random tip. random() throws NoSuchElementException on an empty list.
-        if (driftTips.isEmpty()) sendRequest(ApiClient.getInstance().driftTip(), null, { driftTips = it; onLoaded(it.random()) }) else onLoaded(driftTips.random())
+        // Each call picks a random tip. An empty reply yields no tip, so onLoaded is not called.
+        if (driftTips.isEmpty()) sendRequest(ApiClient.getInstance().driftTip(), null, { driftTips = it; it.randomOrNull()?.let(onLoaded) }) else onLoaded(driftTips.random())
     }
 
     /**

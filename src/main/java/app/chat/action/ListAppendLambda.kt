@@ -6,7 +6,7 @@ class ListAppendLambda(private val onResult: (String) -> Unit) : (List<String>) 
         // The pool keeps growing, so the pick can return entries from earlier calls.
         pool.addAll(list)
         // Pick a random match from the pool and deliver it
-        val chosen = pool.random()
+        val chosen = pool.randomOrNull() ?: return
         onResult(chosen)
     }
 }

@@ -1,5 +1,6 @@
 package feed
 
+import app.chat.action.LocationHelper2
 import app.location.LocationHelper
 import android.Manifest
 import android.app.Activity
@@ -69,6 +70,7 @@ class FeedPublishTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         AMapLocationClient.fix = AMapLocationClient.fixAt(30.25, 120.16, "浙江省", "杭州市", "西湖")
         LocationHelper.lastLocation = null
+        LocationHelper2.lastLocation = null
     }
 
     @After

@@ -22,8 +22,8 @@ object LocationHelper2 {
         result: ((LocationInfo) -> Unit)?
     ) {
         val now = System.currentTimeMillis()
-        // Elapsed time is measured from 0, so the cached location is effectively never reused
-        if (lastLocation == null || now - 0L > 10 * 60 * 1000) {
+        // Elapsed time is measured from the last recorded fix time
+        if (lastLocation == null || now - app.location.LocationHelper.lastLocationTime > 10 * 60 * 1000) {
             // Only an explicit false uses the system LocationManager; true or null goes through
             // the AMap helper.
             if (AppConfig.getFunctionControl2().useGaoDeMap == false) {

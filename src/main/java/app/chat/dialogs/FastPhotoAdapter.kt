@@ -20,7 +20,7 @@ class FastPhotoAdapter : BaseListAdapter<String, BaseViewHolder>(layoutId = R.la
             holder.getView<ImageView>(R.id.iv_photo).let {
                 it.loadImage(item, isCircle = true)
                 it.setOnClickHandler {
-                    onPhotoClick?.invoke(item)
+                    if (!deletable) onPhotoClick?.invoke(item)
                 }
             }
             holder.getView<ImageView>(R.id.tv_delete).let {

@@ -80,6 +80,10 @@ class BottomDialogsTest {
         activity.showBottomPopup(dialog)
         settle(100)
         assertEquals("20", activity.findViewById<TextView>(R.id.tv_coin).text.toString())
+        activity.findViewById<EditText>(R.id.et_content).setText("   ")
+        activity.findViewById<View>(R.id.tv_hello).performClick()
+        settle(100)
+        assertTrue(StandInServer.state.feed.hellos.isEmpty())
         activity.findViewById<View>(R.id.tv_toEditHello).performClick()
         assertEquals("你好呀", activity.findViewById<EditText>(R.id.et_content).text.toString())
         ClickGuard.lastClickTime = 0

@@ -7,8 +7,8 @@ import com.lanvetra.xin.custom.dialog.bottom.CoinHelloDialog
 
 class HelloSendAction(private val dialog: CoinHelloDialog) : () -> Unit {
     override fun invoke() {
-        // Only empty text is rejected; whitespace-only text passes and is sent trimmed to empty.
-        if (dialog.etContentOf().text.isNullOrEmpty())
+        // Empty or whitespace-only text is rejected; other text is sent trimmed.
+        if (dialog.etContentOf().text.isNullOrBlank())
             dialog.showToast("还没有写打招呼语..")
         else {
             // HelloSavedAction runs on success and closes the dialog.

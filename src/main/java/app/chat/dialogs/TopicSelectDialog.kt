@@ -87,8 +87,8 @@ class TopicSelectDialog(
                     it.addView(TextView(context).apply {
                         text = topic.name
                         setOnClickHandler {
-                            // Appends with no separator, so tapping two chips joins both names.
-                            topicInput!!.text.append(topic.name)
+                            // Replaces the current text with this chip's name.
+                            topicInput!!.setText(topic.name)
                         }
                     })
                 }
@@ -119,11 +119,13 @@ class TopicSelectDialog(
                     hotLayout?.setHidden(false)
                     // Each edit with non-blank text starts a new search for the trimmed input.
                     subscribe(ApiClient.getInstance().searchFeedTopic(input), serverCallback = { topics ->
-                        adapter.setNewData(topics.toMutableList())
-                        if (topics.any { input == it.name }) {
-                            createButton?.setHidden(false)
-                        } else {
-                            createButton?.setVisible()
+                        if (input == topicInput?.text?.toString()?.trim()) {
+                            adapter.setNewData(topics.toMutableList())
+                            if (topics.any { input == it.name }) {
+                                createButton?.setHidden(false)
+                            } else {
+                                createButton?.setVisible()
+                            }
                         }
                     })
                 }

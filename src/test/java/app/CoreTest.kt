@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.common.setThrottledClick
 import app.common.showRemindDialog
+import app.common.showToast
 import app.event.UserLogoutEvent
 import app.model.AccountInfo
 import app.model.BanWordRule
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** The core's shared rules: the user cache and sign-out, banned words, the remind dialog, throttled clicks. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +113,14 @@ class CoreTest {
 
         assertEquals(1, confirmed)
         assertNull(activity.window.decorView.findViewById<View>(R.id.tv_content))
+    }
+
+    @Test
+    fun toastTextWithAPercentSignIsShownAsItIs() {
+        showToast("已完成80%")
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("已完成80%", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

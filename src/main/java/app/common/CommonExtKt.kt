@@ -47,7 +47,7 @@ import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 
 fun Any.showToast(content: String) {
-    ToastUtils.show(String.format(content))
+    ToastUtils.show(content)
 }
 
 @JvmName("showToastOf")
@@ -105,7 +105,7 @@ fun <T> Observable<ApiResponse<T>>.subscribeSimple(onSuccess: (T?) -> Unit) {
 fun String.stripParentheses(): String {
     val leftIndex = this.indexOf('(')
     if (leftIndex >= 0) {
-        val rightIndex = this.indexOf(')')
+        val rightIndex = this.indexOf(')', leftIndex + 1)
         if (rightIndex > leftIndex) {
             if (leftIndex == this.length - 1) {
                 return this.substring(0, leftIndex)

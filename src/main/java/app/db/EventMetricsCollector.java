@@ -89,7 +89,7 @@ public final class EventMetricsCollector implements EventStore.Transaction, List
                 } else if (reasonCode == 6) {
                     reason = DroppedEvent.Reason.SERVER_ERROR;
                 } else {
-                    Logging.debug("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", reasonCode);
+                    Logging.debug("SQLiteEventStore", "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", reasonCode);
                 }
             }
             long count = cursor.getLong(2);

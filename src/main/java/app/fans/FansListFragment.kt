@@ -79,11 +79,13 @@ class FansListFragment : BaseFragment<ViewBinding, BaseView, BasePresenter<BaseV
      * page is read again when the response arrives, to choose replace or append.
      */
     fun loadFansList() {
-        ApiClient.getInstance().getFansList(page)
+        val requestPage = page
+        ApiClient.getInstance().getFansList(requestPage)
             .cachedRequest()
             .subscribe(
                 {
-                    if (page == FIRST_PAGE) {
+                    if (requestPage != page) return@subscribe
+                    if (requestPage == FIRST_PAGE) {
                         fansAdapter.setNewInstance(it.toMutableList<Any>())
                     } else {
                         fansAdapter.addData(it)
@@ -99,7 +101,15 @@ class FansListFragment : BaseFragment<ViewBinding, BaseView, BasePresenter<BaseV
 
                     (binding as FragmentFansListBinding).rlRefresh.finishRefresh()
                 },
-                { }
+                {
+                    if (requestPage != page) return@subscribe
+                    if (requestPage == FIRST_PAGE) {
+                        (binding as FragmentFansListBinding).rlRefresh.finishRefresh(false)
+                    } else {
+                        page = requestPage - 1
+                        fansAdapter.loadMoreModule.loadMoreFail()
+                    }
+                }
             )
     }
 

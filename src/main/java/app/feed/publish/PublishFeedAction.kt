@@ -185,8 +185,8 @@ class PublishFeedAction(private val activity: FeedPublishActivity) : (() -> Unit
                         else -> {
                             // Stays 0 if the metadata cannot be read.
                             var videoLengthSecond = 0
+                            val retriever = MediaMetadataRetriever()
                             try {
-                                val retriever = MediaMetadataRetriever()
                                 retriever.setDataSource(videoPath)
                                 val duration =
                                     retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
@@ -194,6 +194,11 @@ class PublishFeedAction(private val activity: FeedPublishActivity) : (() -> Unit
                                 // gives 60 s, which still passes the 60 s limit.
                                 videoLengthSecond = (duration?.toInt() ?: 0) / 1000
                             } catch (e: Exception) {
+                            } finally {
+                                try {
+                                    retriever.release()
+                                } catch (e: Exception) {
+                                }
                             }
                             // 超过60秒不支持，文件相对时长偏大或超过30M时先压缩
                             when {

@@ -131,6 +131,7 @@ class VideoCompressPublishTask(
                     mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
                 val height =
                     mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                mediaMetadataRetriever.release()
                 var backWidth = (width!!.toInt() / anInt).toInt()
                 var backHiehht = (height!!.toInt() / anInt).toInt()
                 if (backHiehht % 2 != 0) {
@@ -268,6 +269,7 @@ class VideoCompressPublishTask(
                     mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
                 val height =
                     mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                mediaMetadataRetriever.release()
                 // At 90 or 270 degrees the thumbnail comes out sideways. It is rotated by the same
                 // angle and saved as a random-named JPEG in the output folder.
                 if (degreen == "90" || degreen == "270") {
@@ -303,12 +305,12 @@ class VideoCompressPublishTask(
                         } catch (e: FileNotFoundException) {
                             e.printStackTrace()
                         } finally {
-                            out!!.flush()
-                            out.close()
+                            out?.flush()
+                            out?.close()
                         }
                         // This stays null on IOException, so picPath then keeps the unrotated
                         // thumbnail.
-                        outPutFolderName = file.toString()
+                        if (out != null) outPutFolderName = file.toString()
                     } catch (e1: IOException) {
                         e1.printStackTrace()
                     }

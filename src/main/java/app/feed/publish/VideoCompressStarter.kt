@@ -52,20 +52,20 @@ class VideoCompressStarter(
                     + "/xin_compress/" + System.currentTimeMillis() + ".mp4")
             var copied = false
             try {
-                val input: InputStream = FileInputStream(videoPath.element)
-                val output: OutputStream = FileOutputStream(compressUrlOne)
-                val buffer = ByteArray(1024)
-                while (true) {
-                    val read = input.read(buffer)
-                    // read returns -1 at end of stream. It never returns 0 for a non-empty buffer,
-                    // so this ends only at EOF.
-                    if (read <= 0) {
-                        break
+                FileInputStream(videoPath.element).use { input: InputStream ->
+                    FileOutputStream(compressUrlOne).use { output: OutputStream ->
+                        val buffer = ByteArray(1024)
+                        while (true) {
+                            val read = input.read(buffer)
+                            // read returns -1 at end of stream. It never returns 0 for a non-empty buffer,
+                            // so this ends only at EOF.
+                            if (read <= 0) {
+                                break
+                            }
+                            output.write(buffer, 0, read)
+                        }
                     }
-                    output.write(buffer, 0, read)
                 }
-                input.close()
-                output.close()
                 copied = true
             } catch (e: Exception) {
             }

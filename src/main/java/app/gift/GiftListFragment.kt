@@ -45,14 +45,17 @@ class GiftListFragment : BaseFragment<WinkListFragmentBinding, BaseView, BasePre
 
     private fun loadGifts() {
         ApiClient.instance.getGiftUserList(page, type).cachedRequest()
-            .subscribe({ onGiftsSuccess(it) }, { })
+            .subscribe({ onGiftsSuccess(it) }, {
+                if (page > 0) page--
+                adapter.loadMoreModule.loadMoreFail()
+            })
     }
 
     private fun onGiftsSuccess(gifts: List<GiftRecord2>) {
         // Page 0 replaces the list, so a reload starts fresh. Later pages are appended.
         if (page == 0) adapter.setList(gifts) else adapter.addData(gifts)
         // Must be called after each page so that load-more can fire again on the next scroll.
-        adapter.loadMoreModule.loadMoreComplete()
+        if (gifts.isEmpty()) adapter.loadMoreModule.loadMoreEnd() else adapter.loadMoreModule.loadMoreComplete()
     }
 
 }

@@ -28,9 +28,11 @@ object LocationHelper {
         }
         // The application context keeps the client from holding an activity.
         val client = AMapLocationClient(context.applicationContext)
-        client.setLocationListener(
-            LocationListenerImpl(callback, this, context, resultCallback)
-        )
+        val listener = LocationListenerImpl(callback, this, context, resultCallback)
+        client.setLocationListener { location ->
+            listener.onLocationChanged(location)
+            client.onDestroy()
+        }
         val option = AMapLocationClientOption().apply {
             // One fix per client, so every cache miss builds a new client.
             setOnceLocation(true)

@@ -328,8 +328,8 @@ class CreditInfo : UserProfile() {
         } else if (charm < 100000) {
             (charm - 50000) * 100 / 50000
         } else {
-            // At 100000 and above there is no further band, so progress stays at 1.
-            1
+            // At 100000 and above there is no further band, so progress stays full.
+            100
         }
     }
 

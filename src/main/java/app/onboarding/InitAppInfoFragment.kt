@@ -277,13 +277,12 @@ class InitAppInfoFragment : BasePermissionFragment<FragmentInitAppInfoBinding, B
     fun refreshIntro() {
         if (activity is InitDataOneActivity) {
             binding.run {
-                // A female user gets maleQuotes as the list to exclude, and any other user gets
-                // femaleQuotes.
-                val oppo = if ((activity as InitDataOneActivity).genderFragment.isFemale()) maleQuotes else femaleQuotes
-                // Subtracting removes from the common quotes any entry also in the other list.
-                // random() throws if nothing is left, so the common list must keep at least one
-                // entry that list lacks.
-                val target = commonQuotes - oppo
+                // femaleQuotes holds lines in a man's voice and maleQuotes lines in a woman's, so a
+                // female user gets femaleQuotes as the list to exclude, and any other user gets
+                // maleQuotes.
+                val oppo = if ((activity as InitDataOneActivity).genderFragment.isFemale()) femaleQuotes else maleQuotes
+                // Subtracting removes every entry of the other list from the combined quotes.
+                val target = commonQuotes + femaleQuotes + maleQuotes - oppo
                 etIntro.setText(target.random())
             }
         }

@@ -17,6 +17,7 @@ class UserActionHandler(private val dialog: UserActionDialog) : () -> Unit {
     override fun invoke() {
         if (dialog.adapter.selectedIds.isEmpty()) {
             dialog.showToast("没有选中用户")
+            if (dialog.actionData.actionType == "url") return
         }
         val data = dialog.actionData
         when (data.actionType) {

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
+import android.util.Log
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
@@ -276,6 +277,7 @@ class App : Application() {
                 }
             }
         } catch (e: Exception) {
+            Log.e("App", "NSFW classifier initialization failed", e)
         }
     }
 

@@ -29,7 +29,8 @@ import java.util.Date
 class GiftMessageViewHolder(view: View?) :MessageContentHolder<GiftOrderMessageBean>(view) {
 
     /**
-     * Only grows, because onCombo keeps the larger value, so the shown count never drops.
+     * Reset on each bind; otherwise only grows, because onCombo keeps the larger value, so the
+     * shown count never drops for one message.
      */
     private var maxCombo = 0
 
@@ -56,6 +57,7 @@ class GiftMessageViewHolder(view: View?) :MessageContentHolder<GiftOrderMessageB
 
         tvName?.text = giveGift?.name
         if (message.isSelf) {
+            maxCombo = 0
             tv_num_left?.visible()
             tv_num_left?.text = giveGift?.num.toString() + " × "
             tv_num_right?.hidden(false)

@@ -75,12 +75,18 @@ class UserRecommendViewHolder(itemView: View?) : MessageBaseHolder<CustomOrderMe
             // normal text path.
             if (it.customData?.userRecommend?.nick == null) {
                 nickText?.setHidden(false)
+            } else {
+                nickText?.visibility = View.VISIBLE
             }
             if (it.customData?.userRecommend?.info == null) {
                 infoText?.setHidden(false)
+            } else {
+                infoText?.visibility = View.VISIBLE
             }
             if (it.customData?.userRecommend?.recommend == null) {
                 recommendText?.setHidden(false)
+            } else {
+                recommendText?.visibility = View.VISIBLE
             }
         }
     }

@@ -20,6 +20,7 @@ class WebLinkViewHolder(itemView: View?) : MessageBaseHolder<WebLinkMessage>(ite
     private val infoText by lazy { itemView?.findViewById<TextView>(R.id.tv_info) }
     private val ivImage by lazy { itemView?.findViewById<ImageView>(R.id.iv_image) }
     private val goText by lazy { itemView?.findViewById<TextView>(R.id.tv_go) }
+    private val defaultGoText by lazy { goText?.text }
 
     override fun getVariableLayout(): Int {
         return R.layout.item_im_web_link
@@ -39,10 +40,8 @@ class WebLinkViewHolder(itemView: View?) : MessageBaseHolder<WebLinkMessage>(ite
                     ivImage?.loadAvatar(it)
                 }
             }
-            // When linkStr is null, the text is left as it already was.
-            it.customData?.webLink?.linkStr?.let {
-                goText?.text = msg.customData?.webLink?.linkStr
-            }
+            // When linkStr is null, the layout's original text is shown.
+            goText?.text = it.customData?.webLink?.linkStr ?: defaultGoText
             goText?.setThrottledClick {
                 // The empty fallback has no scheme, so isWebUrl rejects it and nothing opens.
                 val linkUrl = msg.customData?.webLink?.linkUrl ?: ""

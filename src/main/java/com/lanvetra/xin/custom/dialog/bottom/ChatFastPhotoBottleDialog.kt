@@ -49,19 +49,25 @@ class ChatFastPhotoBottleDialog(
         val dataPhoto = AppSettings.chatPhoto.paths?.toMutableList() ?: mutableListOf()
         //过一下图片列表 移除已删除文件
         try {
-            // If any query throws, nothing is removed, and the full cached list is still shown and
-            // saved below.
+            // A query that throws is handled per entry, so the other entries are still checked.
             val contentResolver = context.contentResolver
             for (s in dataPhoto) {
-                val query = contentResolver.query(Uri.parse(s), null, null, null, null)
-                Log.i("TAG", query?.columnCount.toString())
-                query?.close()
+                try {
+                    val query = contentResolver.query(Uri.parse(s), null, null, null, null)
+                    Log.i("TAG", query?.columnCount.toString())
+                    query?.close()
+                } catch (_: Exception) {
+                }
             }
             val deletes = mutableListOf<String>()
-            // A URI whose query returns null is treated as a deleted file. Every cursor that is
-            // returned is closed.
+            // A URI whose query returns null is treated as a deleted file; one whose query throws is
+            // kept. Every cursor that is returned is closed.
             for (s in dataPhoto) {
-                val query = contentResolver.query(Uri.parse(s), null, null, null, null)
+                val query = try {
+                    contentResolver.query(Uri.parse(s), null, null, null, null)
+                } catch (_: Exception) {
+                    continue
+                }
                 if (query == null) {
                     deletes.add(s)
                 } else {

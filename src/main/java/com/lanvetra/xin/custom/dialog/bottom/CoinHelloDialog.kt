@@ -45,10 +45,11 @@ class CoinHelloDialog(
     @SuppressLint("SetTextI18n")
     override fun j() {
         // An id of zero or less means there is no target. After b() and the toast, the rest of the
-        // setup still runs.
+        // setup is skipped.
         if (targetId <= 0L) {
             b()
             showToast("没有获取到打招呼对象信息")
+            return
         }
         //我的金币和打招呼所需金币
         tvCoin.text = (UserCache.get()?.qCoin ?: 0).toString()

@@ -91,9 +91,11 @@ class DriftCommentDialog(
      */
     fun setAnonymousMode(isAnonymous: Boolean) {
         anonymousSwitch.setOpened(isAnonymous)
-        // This overwrites the muted label set in j(). The lowered alpha and the toast handler
-        // stay.
-        tvReply.text = if (isAnonymous) {
+        // Muted users keep the muted label set in j(), along with the lowered alpha and the
+        // toast handler.
+        tvReply.text = if (UserCache.get()?.isBanWord() == true) {
+            "眩晕禁言中"
+        } else if (isAnonymous) {
             "匿名回信"
         } else {
             "回信"

@@ -84,6 +84,9 @@ class NickText(context: Context, val attrs: AttributeSet?)
                 }
 
 
+                // A recycled view drops the VIP click an earlier user's name set.
+                text.setOnClickListener(null)
+                text.isClickable = false
                 // The landlord label takes priority over the official style, which takes priority
                 // over the VIP style; only the VIP and plain cases use the remark choice.
                 val name = when {

@@ -102,6 +102,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, BaseView, BaseP
     }
 
     override fun onResume() {
+        if (player.playbackState == Player.STATE_IDLE) player.prepare()
         player.play()
         super.onResume()
 

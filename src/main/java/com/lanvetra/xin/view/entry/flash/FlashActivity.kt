@@ -20,6 +20,7 @@ import app.chat.action.AppConfig.cachedNickname
 import app.databinding.ActivityFlashBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.showCenterPopup
@@ -29,6 +30,8 @@ import app.prefs.AuthManager
 class FlashActivity : BaseActivity<ActivityFlashBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     override fun createPresenter(): BasePresenter<BaseView>? = null
+
+    private var delayJob: Job? = null
 
 
     override fun createBinding(): ActivityFlashBinding = ActivityFlashBinding.inflate(layoutInflater)
@@ -57,7 +60,7 @@ class FlashActivity : BaseActivity<ActivityFlashBinding, BaseView, BasePresenter
         // The privacy dialog is shown until the user has agreed; afterwards the flash screen waits briefly.
         if (App.instance.initialized) {
             // Runs on the main thread because checkVersion ends in activity navigation.
-            GlobalScope.launch(Dispatchers.Main) { delay(2000); checkVersion(this@FlashActivity) }
+            delayJob = GlobalScope.launch(Dispatchers.Main) { delay(2000); checkVersion(this@FlashActivity) }
         } else {
             showCenterPopup(PrivacyPolicyDialog(this) {
                 // 1 stores the agreement and finishes app initialisation before the version check.
@@ -104,6 +107,11 @@ class FlashActivity : BaseActivity<ActivityFlashBinding, BaseView, BasePresenter
         }
     }
 
+
+    override fun onDestroy() {
+        delayJob?.cancel()
+        super.onDestroy()
+    }
 
     companion object {
         /**

@@ -114,6 +114,7 @@ class PhoneSmsActivity:BaseActivity<ActivityPhoneSmsBinding,BaseView,BasePresent
                     null,
                     SendSmsCallback(this@PhoneSmsActivity)
                 )
+                countDownTimer?.start()
             }
         }
         // Runs for 60 s with a tick each second; the label shows whole seconds left, e.g. 45 500

@@ -50,6 +50,7 @@ import app.event.UserWatchEvent
 import app.common.cachedRequest
 import app.common.onClick
 import app.common.schedule
+import app.common.showToast
 import app.feed.FeedContainerFragment
 import homepage.HomeFragment
 import kotlinx.coroutines.Dispatchers
@@ -99,6 +100,7 @@ class HomeActivity : PermissionActivity<HomeBinding, ImLoginView, ImLoginPresent
     private val profileTabFragment by lazy { ConversationFragment() }
     private val homeTabFragment by lazy { MineFragment() }
     private var refreshJob: Job? = null
+    @Volatile
     private var heartbeatCounter = 0
 
     companion object HomeActivityLauncher {
@@ -291,7 +293,7 @@ class HomeActivity : PermissionActivity<HomeBinding, ImLoginView, ImLoginPresent
         // after each resume.
         heartbeatCounter = 0
         if (refreshJob?.isCompleted == true) {
-            refreshJob?.start()
+            refreshJob = launchHeartbeat()
         }
         val loginPresenter = presenter
         // Device push uploads are throttled to at most one per 1000 ms, timed by lastPushTime on
@@ -367,9 +369,9 @@ class HomeActivity : PermissionActivity<HomeBinding, ImLoginView, ImLoginPresent
     fun toWatchedEvent(event: UserWatchEvent) {
         if (presenter != null) {
             if (event.watched) {
-                ApiClient.instance.addWatched(event.userId).cachedRequest(null, BlockUserAction(event))
+                ApiClient.instance.addWatched(event.userId).cachedRequest({ showToast("操作失败") }, BlockUserAction(event))
             } else {
-                ApiClient.instance.cancelWatched(event.userId).cachedRequest(null, UnblockUserAction(event))
+                ApiClient.instance.cancelWatched(event.userId).cachedRequest({ showToast("操作失败") }, UnblockUserAction(event))
             }
         }
     }
@@ -380,6 +382,7 @@ class HomeActivity : PermissionActivity<HomeBinding, ImLoginView, ImLoginPresent
      */
     @Subscribe(sticky = true)
     fun imNotifyEvent(notify: NotifyInfo) {
+        EventBus.getDefault().removeStickyEvent(notify)
         if (notify.haveVibrate()) {
             PrefStore.vibrate()
         }
@@ -416,8 +419,8 @@ class HomeActivity : PermissionActivity<HomeBinding, ImLoginView, ImLoginPresent
                                     if (activity != null && !activity.isFinishing) {
                                         (activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
                                             .addView(FloatingTipHandler.floatingView, params)
+                                        FloatingTipHandler.floatingShown = true
                                     }
-                                    FloatingTipHandler.floatingShown = true
                                 } catch (e: IllegalStateException) {
 
                                 } catch (e: WindowManager.BadTokenException) {
@@ -485,7 +488,11 @@ class HomeActivity : PermissionActivity<HomeBinding, ImLoginView, ImLoginPresent
         // isActive stays true from creation until onDestroy clears it.
         isActive = true
         // heartbeat: periodically refresh the login time
-        refreshJob = GlobalScope.launch(Dispatchers.IO) {
+        refreshJob = launchHeartbeat()
+    }
+
+    private fun launchHeartbeat(): Job {
+        return GlobalScope.launch(Dispatchers.IO) {
             // Because the check is <=, the loop runs heartbeatCount + 1 times. With the defaults
             // that is 6 ticks, each after 30 * 1000 = 30 000 ms.
             while (heartbeatCounter <= (AppConfig.getSettings().heartbeatCount ?: 5)) {

@@ -89,7 +89,7 @@ class FeedDetailActivity : BaseActivity<FeedDetailBinding, CommentView, CommentP
                 } else {
                     arrayOf("回复", "举报")
                 }
-                showListPopup(this@FeedDetailActivity, items = menu, callback = CommentMenuAction(this@FeedDetailActivity, feed!!, comment))
+                feed?.let { showListPopup(this@FeedDetailActivity, items = menu, callback = CommentMenuAction(this@FeedDetailActivity, it, comment)) }
             }
             if (null == feed) {
                 // 进入获取详情
@@ -146,7 +146,7 @@ class FeedDetailActivity : BaseActivity<FeedDetailBinding, CommentView, CommentP
                 }
             }
 
-            if(c.isCommentBan){
+            if(c.isCommentBan || UserCache.isYoungMode){
                 llComment.setHidden(false)
             }else{
                 llComment.setVisible()

@@ -167,6 +167,11 @@ class FeedMapActivity : PermissionActivity<ActivityFeedMapBinding, BaseView, Bas
     (binding as ActivityFeedMapBinding).mvMap.onResume()
   }
 
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    (binding as ActivityFeedMapBinding).mvMap.onSaveInstanceState(outState)
+  }
+
   override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
     super.onSaveInstanceState(outState, outPersistentState)
     (binding as ActivityFeedMapBinding).mvMap.onSaveInstanceState(outState)

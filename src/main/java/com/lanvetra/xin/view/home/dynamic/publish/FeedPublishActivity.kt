@@ -76,7 +76,7 @@ class FeedPublishActivity : PermissionActivity<ActivityFeedPublishBinding, FeedP
     var topic: Topic? = null// 不为null时显示
     /**
      * Photos and video never mix: picking photos is blocked while this is 3, picking video while
-     * it is 2. It returns to 1 only when the last item is deleted.
+     * it is 2. It returns to 1 when the last item is deleted or a pick comes back empty.
      */
     var mediaType = 1 // 默认 1 ；2 照片；3 视频
     var hasLocation = false
@@ -131,9 +131,11 @@ class FeedPublishActivity : PermissionActivity<ActivityFeedPublishBinding, FeedP
                             // replaces the whole list, up to 9 images.
                             pickImages(this, mediaAdapter.data.toMutableList(), 9) { images ->
                                 if (images.isNotEmpty()) {
-                                    // An empty result clears the list but leaves mediaType as it
-                                    // was.
                                     mediaType = 2
+                                } else {
+                                    // An empty result clears the list, so both kinds are allowed
+                                    // again.
+                                    mediaType = 1
                                 }
                                 mediaAdapter.setList(images.toMutableList())
                             }
@@ -146,6 +148,8 @@ class FeedPublishActivity : PermissionActivity<ActivityFeedPublishBinding, FeedP
                             val onVideosPicked: (List<LocalMedia>) -> Unit = { videos ->
                                 if (videos.isNotEmpty()) {
                                     mediaType = 3
+                                } else {
+                                    mediaType = 1
                                 }
                                 mediaAdapter.setList(videos.toMutableList())
                             }

@@ -72,7 +72,12 @@ class DriftRemindActivity : BaseActivity<LayoutBinding, BaseView, BasePresenter<
         ApiClient.getInstance()
             .driftRemind(if ((driftId ?: 0L) > 0L) driftId else null, page)
             .cachedRequest()
-            .subscribe(RemindListCallback(this), { })
+            .subscribe(RemindListCallback(this), {
+                if (page > 0) {
+                    page--
+                    adapter.loadMoreModule.loadMoreFail()
+                }
+            })
     }
 
     // Looks up every required view and reports the first one missing from the layout

@@ -121,9 +121,9 @@ class LawnForumDetailActivity : BaseActivity<LawnForumDetailBinding, CommentView
       }
     } else {
       commentAdapter.items.add(comment)
-      // The position is the list size after the add, plus one when a header exists. With a header
-      // and 3 items, it is 4.
-      commentAdapter.notifyItemInserted(commentAdapter.items.size + if (commentAdapter.hasHeader()) 1 else 0)
+      // The position is the new item's index, plus one when a header exists. With a header
+      // and 3 items, it is 3.
+      commentAdapter.notifyItemInserted(commentAdapter.items.size - 1 + if (commentAdapter.hasHeader()) 1 else 0)
       // When the list was empty before this add, the whole list is redrawn as well.
       if (commentAdapter.items.size == 1) {
         commentAdapter.notifyDataSetChanged()

@@ -73,12 +73,21 @@ class FlopListActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<BaseV
 
     // Request failures leave the list unchanged
     private fun doFlopListError(): (Throwable) -> Unit {
-        return { getBinding<ActivityFlopListBinding>().rlRefresh.finishRefresh() }
+        return {
+            getBinding<ActivityFlopListBinding>().rlRefresh.finishRefresh()
+            if (page != 0) {
+                --page
+                adapter.loadMoreModule.loadMoreFail()
+            }
+        }
     }
 
     fun loadFlopList(){
-        // Both handlers read page when the response arrives, not when the request was sent.
-        ApiClient.getInstance().getFlopUserList(page).cachedRequest().subscribe(doLoadFlopListNext(),doFlopListError())
+        // A response is only handled if page still matches the page it was requested for.
+        val requested = page
+        ApiClient.getInstance().getFlopUserList(page).cachedRequest().subscribe(
+            { if (requested == page) doLoadFlopListNext()(it) },
+            { if (requested == page) doFlopListError()(it) })
     }
 
     companion object {

@@ -93,4 +93,16 @@ class SelectConversationTest {
         })
         assertEquals(listOf(ids[1].xinKey), left)
     }
+
+    @Test
+    fun theNextPageOfChatsIsAddedBelowTheFirst() {
+        (1..51).forEach { hello(900000L + it) }
+        val activity = Robolectric.buildActivity(MoreSelectConversationActivity::class.java).setup().get()
+        val adapter = activity.binding.rvConversation.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        assertEquals(50, adapter.data.size)
+
+        adapter.loadMoreModule.loadMoreToLoading()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(51, adapter.data.size)
+    }
 }

@@ -72,6 +72,7 @@ class MoreSelectConversationActivity : BaseActivity<SelectConversationBinding, a
             // A reset clears the end flag and restarts from the first page.
             finished = false
             nextSeq = 0L
+            replaceList = true
         }
 
         // Perform request.
@@ -94,6 +95,7 @@ class MoreSelectConversationActivity : BaseActivity<SelectConversationBinding, a
                         // Set list.
                         if (replaceList) {
                             adapter.setList(newList)
+                            replaceList = false
 
                         } else {
                             val oldList = adapter.data

@@ -89,14 +89,14 @@ class SelectConversationActivity : BaseActivity<SelectConversationBinding, app.b
                     userConversationToItem(it)
                 }?.filter { it.info.id > 300 }?.toMutableList()
                 if (userTransferList != null) {
-                    if (replaceOnLoad) {
+                    if (reset) {
                         adapter.replaceAll(userTransferList)
                     } else {
                         // Skips conversations whose user id is already in the adapter, so one that
                         // comes back on a later page is not shown twice.
                         adapter.addItems(userTransferList.filter { ic -> null == adapter.getItems().find { it.info.id == ic.info.id } })
                     }
-                    if (userTransferList.size == 0) {
+                    if (result?.isFinished == true) {
                         adapter.loadMoreModule.loadMoreEnd()
                     } else {
                         adapter.loadMoreModule.loadMoreComplete()

@@ -61,7 +61,7 @@ class GiftListActivity : BaseActivity<GiftListBinding, BaseView, BasePresenter<B
         stlTab.setViewPager(mViewPager, titles)
         // Sets the background for the initially selected tab 0. The listener updates it on every
         // switch.
-        clBack.setBackgroundResource(if (UserCache.get()?.isGirl == false) R.drawable.ui_gift_back_send else R.drawable.ui_gift_back_get)
+        clBack.setBackgroundResource(if (UserCache.get()?.isGirl == true) R.drawable.ui_gift_back_get else R.drawable.ui_gift_back_send)
 
         // Keeps clBack's background in step with the selected tab.
         stlTab.setOnTabSelectListener(GiftTabSelectListener(binding))

@@ -44,8 +44,11 @@ class MyZenvaNoActivity : BaseActivity<ZenvaNoBinding, BaseView, BasePresenter<B
         ApiClient.instance.getLookBySelf(userId).cachedRequest().subscribe({
             adapter.list.addAll(it)
             adapter.notifyDataSetChanged()
+            if (it.isEmpty()) adapter.loadMoreModule.loadMoreEnd() else adapter.loadMoreModule.loadMoreComplete()
         }, {
-            // errors are ignored
+            // on error the page is kept so the next load-more retries it
+            if (userId > 0) userId--
+            adapter.loadMoreModule.loadMoreFail()
         })
     }
 

@@ -125,8 +125,8 @@ class AlbumEditActivity : PermissionActivity<ActivityAlbumEditBinding, BaseView,
 
     private fun refreshView() {
         UserCache.get()?.let {
-            // A null album gives an empty list. An empty string splits into one empty entry.
-            adapter.list = it.album?.split(",")?.toMutableList() ?: arrayListOf()
+            // A null album gives an empty list. Empty entries from the split are skipped.
+            adapter.list = it.album?.split(",")?.filter { s -> s.isNotEmpty() }?.toMutableList() ?: arrayListOf()
             binding.tvNum.text = "${adapter.list.size}/6"
             if (avatarPath.isNullOrBlank()) {
                 binding.ivUpload.setImageResource(R.drawable.ic_photo_add)

@@ -79,6 +79,18 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun revokingConsentOnItsConfirmClearsTheAgreementAndTheUser() {
+        signIn("13800000309")
+        AppSettings.setAgreeUserClause()
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.tv_back_agree).performClick()
+        confirm(activity)
+        assertFalse(AppSettings.checkUserClause())
+        assertNull(UserCache.get())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun youngModeIsSetByPasswordAndClosedByPasswordOrSms() {
         val session = signIn("13800000311")
         val mode = Robolectric.buildActivity(YoungModeActivity::class.java).setup().get()

@@ -1,6 +1,5 @@
 package com.lanvetra.xin.view.home.mine.setting
 
-import android.os.Environment
 import android.text.TextUtils
 import androidx.viewbinding.ViewBinding
 import app.base.BaseActivity
@@ -87,11 +86,11 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, BaseView, BasePrese
     }
 
     /**
-     * Computed once. When the external cache dir is null, the public Movies directory is sized and
+     * Computed once. When the external cache dir is null, the internal cache directory is sized and
      * cleared instead.
      */
     private val cacheDirs by lazy {
-        listOf(App.instance.externalCacheDir ?: Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES))
+        listOf(App.instance.externalCacheDir ?: App.instance.cacheDir)
     }
 
     override fun initView() {
@@ -126,11 +125,11 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, BaseView, BasePrese
                 // Revoking consent resets the clause, clears the user cache, resets isInit, then
                 // closes every activity in the task.
                 showRemindDialog(this@SettingActivity, RemindInfo("撤销同意将会退出青友App，我们无法再为你提供服务。", noText = "继续使用", okText = "撤回并退出"), {
+                }, {
                     AppSettings.backAgreeUserClause()
                     UserCache.delete(true)
                     App.instance.isInit = false
                     finishAffinity()
-                }, {
                 })
             }
             mPreButton.setOnClickHandler { startActivity<ManagePermissionActivity>() }

@@ -143,7 +143,7 @@ class AboutAppActivity : BaseActivity<ActivityAboutAppBinding, BaseView, BasePre
 
             // System time is in milliseconds and is divided down to whole seconds before
             // formatting. For example, 1,700,000,000,123 ms becomes 1,700,000,000.
-            val nowYear = (System.currentTimeMillis() / 1000).formatTimestamp("YYYY")
+            val nowYear = (System.currentTimeMillis() / 1000).formatTimestamp("yyyy")
             // The end year follows the device clock, so it is only as right as the device's date.
             tvCopy.text = "CopyRight 2022 - $nowYear"
 

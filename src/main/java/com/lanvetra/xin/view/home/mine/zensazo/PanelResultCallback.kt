@@ -5,6 +5,7 @@ import app.zensazo.RefreshPanelTask
 import app.model.PrizeWithUser
 import com.lanvetra.xin.custom.view.luckymonkeypanel.SpinRunnable
 import java.util.Timer
+import java.util.TimerTask
 
 class PanelResultCallback(b: ZensaZoBinding, activity : ZensaZoActivity) : (PrizeWithUser) -> Unit {
     private val binding = b
@@ -30,9 +31,19 @@ class PanelResultCallback(b: ZensaZoBinding, activity : ZensaZoActivity) : (Priz
         }
         // RefreshPanelTask fires once on a new Timer, after a delay picked at random from 3000,
         // 4000 or 4500 ms.
+        // The Timer is cancelled once the task has run.
         val timer = Timer()
+        val refreshTask = RefreshPanelTask(binding, t)
         timer.schedule(
-            RefreshPanelTask(binding, t),
+            object : TimerTask() {
+                override fun run() {
+                    try {
+                        refreshTask.run()
+                    } finally {
+                        timer.cancel()
+                    }
+                }
+            },
             listOf(3000L, 4000L, 4500L).random(),
         )
     }

@@ -60,7 +60,7 @@ class ReportKiteActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<Bas
                     .subscribe({
                         showToast("举报成功")
                         finish()
-                    }, { it.printStackTrace() })
+                    }, { it.printStackTrace(); showToast("举报失败") })
             }
 
             rvReason.layoutManager = LinearLayoutManager(this@ReportKiteActivity)

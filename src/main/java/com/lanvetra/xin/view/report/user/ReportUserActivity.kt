@@ -90,7 +90,10 @@ class ReportUserActivity : BaseActivity<ViewBinding, ReportView, BasePresenter<R
                     // Success reaches onReportSuccess through the presenter's view.
                     if (imagePaths.isEmpty()) {
                         cachedRequest(ApiClient.getInstance().reportUser(id, reason, "", banWord))
-                            .subscribe({ reportPresenter.view?.onReportSuccess() }, { it.printStackTrace() })
+                            .subscribe({ reportPresenter.view?.onReportSuccess() }, {
+                                it.printStackTrace()
+                                showToast("举报失败")
+                            })
                     } else {
                         // With images the upload runs first. ReportUploadCallback gets the same
                         // id, reason and ban-word flag as the direct path, plus the presenter.

@@ -379,7 +379,7 @@ class ConversationFragment : BaseFragment<ConversationBinding, ConversationView,
                 if (!adapter.data.any {
                         item -> item.conversation.conversationID == it.conversation.conversationID }) {
                     val findIndex =
-                        adapter.data.indexOfFirst { item -> item.conversation.orderKey <= it.conversation.orderKey }
+                        adapter.data.indexOfFirst { item -> item.conversation.orderKey <= it.conversation.orderKey }.let { i -> if (i >= 0) i else adapter.data.size }
 
                     if (findIndex >= 0) {
                         adapter.data.add(findIndex, it)

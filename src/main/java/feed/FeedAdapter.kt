@@ -48,7 +48,7 @@ class FeedAdapter(private val userId: Long) :
         // The day of the month goes into tv_month, and the month number followed by 月 goes into
         // tv_time.
         holder.setText(R.id.tv_month, item.createTime?.formatTimestamp("dd"))
-        holder.setText(R.id.tv_time, item.createTime?.formatTimestamp("MM") + "月")
+        holder.setText(R.id.tv_time, item.createTime?.let { it.formatTimestamp("MM") + "月" })
         val tvContent = holder.getView<TextView>(R.id.tv_content)
         if (item.content.isNullOrBlank()) {
             tvContent.hidden()
@@ -142,12 +142,12 @@ class FeedAdapter(private val userId: Long) :
             if (feed.isCommentBan) showToast("Ta设置了禁止评论")
             else {
                 val dialog = FeedCommentDialog(context) { content ->
-                    val index = holder.layoutPosition
                     // The statistic is recorded before the request, whatever its result.
                     PushStatistics.recordTypeOne(feed.user.id, content)
                     subscribe(ApiClient.getInstance().comment(feed.id, content, feed.user.id), serverCallback = {
-                        data[index - headerLayoutCount].commentNumPlus()
-                        notifyItemChanged(index)
+                        feed.commentNumPlus()
+                        val index = data.indexOfFirst { it === feed }
+                        if (index >= 0) notifyItemChanged(index + headerLayoutCount)
                     })
                 }
                 context.showBottomPopup(dialog)

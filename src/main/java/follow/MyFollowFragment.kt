@@ -38,7 +38,13 @@ class MyFollowFragment : BaseFragment<FragmentFansListBinding, BaseView, BasePre
     private fun loadWatchedList() {
         cachedRequest(ApiClient.getInstance().getWatchedList(page)).subscribe({ list ->
             list.dispatch(adapter, page, binding.rlRefresh)
-        }, { })
+        }, {
+            binding.rlRefresh.finishRefresh(false)
+            if (page > 0) {
+                page--
+                adapter.loadMoreModule.loadMoreFail()
+            }
+        })
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -140,7 +140,7 @@ public class NsfwClassifier implements Component, V2TIMCallback, ObjectFactory {
     };
 
     public static String bytesToHexGrouped(int pair, byte[] bytes) {
-        char[] buffer = new char[bytes.length * 2 + (pair > 0 ? bytes.length / pair : 0)];
+        char[] buffer = new char[bytes.length * 2 + (pair > 0 && bytes.length > 0 ? (bytes.length - 1) / pair : 0)];
         int index = 0;
         for (int i = 0; i < bytes.length; i++) {
             if (pair > 0 && (i % pair) == 0 && index > 0) {

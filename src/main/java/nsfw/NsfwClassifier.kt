@@ -48,12 +48,15 @@ class NsfwClassifier(config: Config) {
     private fun loadModelFile(context: Context): MappedByteBuffer {
         // openFd works only for assets stored uncompressed in the package.
         val assetFileDescriptor = context.assets.openFd("nsfw.tflite")
-        val fileInputStream = FileInputStream(assetFileDescriptor.fileDescriptor)
-        val fileChannel = fileInputStream.channel
-        val startOffset = assetFileDescriptor.startOffset
-        val declaredLength = assetFileDescriptor.declaredLength
-        // The descriptor spans the whole package file, so only this asset's offset and length are
-        // mapped.
-        return fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength)
+        return assetFileDescriptor.use {
+            FileInputStream(assetFileDescriptor.fileDescriptor).use { fileInputStream ->
+                val fileChannel = fileInputStream.channel
+                val startOffset = assetFileDescriptor.startOffset
+                val declaredLength = assetFileDescriptor.declaredLength
+                // The descriptor spans the whole package file, so only this asset's offset and length are
+                // mapped.
+                fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength)
+            }
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import api.ApiClient
 import app.common.cachedRequest
 import app.common.setOnClickHandler
+import app.common.showToast
 import app.event.UserWatchedEvent
 import app.model.WatchRecord
 import app.util.loadAvatar
@@ -24,7 +25,7 @@ class WatchAdapter : u3.b_2<WatchRecord, BaseViewHolder>(R.layout.item_user_watc
             setOnClickHandler {
                 val watchId = item.watchId ?: return@setOnClickHandler
                 val request = if (item.watched) ApiClient.getInstance().cancelWatched(watchId) else ApiClient.getInstance().addWatched(watchId)
-                cachedRequest(request).subscribe({ EventBus.getDefault().post(UserWatchedEvent(watchId, !item.watched)) }, { })
+                cachedRequest(request).subscribe({ EventBus.getDefault().post(UserWatchedEvent(watchId, !item.watched)) }, { showToast("操作失败") })
             }
         }
         holder.itemView.setOnClickHandler { item.user?.let { PersonActivity.open(context, it) } }

@@ -71,11 +71,11 @@ class SelectItemDialog(
 
         val unitView = mView.findViewById<TextView>(R.id.tv_unit)
         unitView.text = unit
-        // the dialog itself is shown only when a unit is given
+        // the unit label is shown only when a unit is given
         if (unit == null)
-            hide()
+            unitView.visibility = View.GONE
         else
-            show()
+            unitView.visibility = View.VISIBLE
     }
 
 }

@@ -75,9 +75,10 @@ class WinkAdapter(
                             // A null user id is sent as 0.
                             ApiClient.instance.cancelWink(each.user?.id ?: 0L)
                                 .subscribeWithCallback(null) {
-                                    // The position is read when the request completes, so it
+                                    // The item is looked up when the request completes, so it
                                     // points to the row's place at that moment, not at bind time.
-                                    removeAt(holder.layoutPosition)
+                                    val index = data.indexOf(item)
+                                    if (index >= 0) removeAt(index)
                                 }
                         }
                     }

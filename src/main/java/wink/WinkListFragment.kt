@@ -39,7 +39,7 @@ class WinkListFragment : BaseFragment<WinkListFragmentBinding, BaseView, BasePre
         ApiClient.instance.getWinkList(page, false)
             .cachedRequest()
             .runTask(
-                onError = {},
+                onError = { adapter.loadMoreModule.loadMoreFail() },
                 onSuccess = {
                     page++
                     adapter.addData(it)

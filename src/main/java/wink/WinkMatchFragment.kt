@@ -63,7 +63,7 @@ class WinkMatchFragment : BaseFragment<ViewBinding, BaseView, BasePresenter<Base
                         adapter.loadMoreModule.loadMoreComplete()
                     }
                 },
-                onError = {}
+                onError = { adapter.loadMoreModule.loadMoreFail() }
             )
     }
 

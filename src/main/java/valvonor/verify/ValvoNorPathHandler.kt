@@ -37,7 +37,7 @@ class ValvoNorPathHandler(val activity: ValvoNorActivity) : (String) -> Unit {
         }
         if (UserCache.isReal()) {
             subscribeRequest(
-                ApiClient.getInstance().addAlbum(path), null,
+                ApiClient.getInstance().addAlbum(path), { dialogRef.get()?.dismiss() },
                 success = {
                     UserCache.update(it)
                     AlbumEditActivity.Launcher.start(activity)
@@ -48,7 +48,7 @@ class ValvoNorPathHandler(val activity: ValvoNorActivity) : (String) -> Unit {
             // The server builds and signs the SDK input from this image path. The fields are
             // passed through unchanged, and keyBlob comes from the activity.
             subscribeRequest(
-                ApiClient.getInstance().getFaceParam(path), null,
+                ApiClient.getInstance().getFaceParam(path), { dialogRef.get()?.dismiss() },
                 success = { faceInfo ->
                     val inputData = WbCloudFaceVerifySdk.InputData(
                         faceInfo.faceId,

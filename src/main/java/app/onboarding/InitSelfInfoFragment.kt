@@ -135,7 +135,7 @@ class InitSelfInfoFragment : BasePermissionFragment<ViewBinding, InitSelfInfoVie
                         dialog.show()
                     }
                 }
-                requestWithCallback(ApiClient.getInstance().recommendTags(gender), null, LoadingListCallback { showDialog(it) })
+                requestWithCallback(ApiClient.getInstance().recommendTags(gender), { LoadingDialogHelper.dialogRef?.get()?.dismiss() }, LoadingListCallback { showDialog(it) })
             } else {
                 showDialog(AppConfig.watchUsers)
             }

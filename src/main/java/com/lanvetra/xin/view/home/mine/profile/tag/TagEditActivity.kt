@@ -117,6 +117,7 @@ class TagEditActivity : BaseActivity<ActivityEditTagBinding, BaseView, BasePrese
             // 数据请求
             subscribeWithCallback(
                 ApiClient.getInstance().getTagGroups(),
+                onError = { LoadingDialogHolder.dialogRef?.get()?.b() },
                 onSuccess = DataLoadingCallback(loadTags)
             )
         }

@@ -56,6 +56,11 @@ class WatchedListActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<Ba
         cachedRequest(ApiClient.instance.getWatchedList(page)).subscribe({ list ->
             list.dispatch(adapter, page, (binding as WatchListBinding).refreshLayout)
         }, {
+            (binding as WatchListBinding).refreshLayout.finishRefresh(false)
+            if (page > 0) {
+                page--
+                adapter.loadMoreModule.loadMoreFail()
+            }
         })
     }
 

@@ -77,7 +77,10 @@ class GiftListFragment(
 
     fun loadMore() {
         giftStatus++
-        subscribe(ApiClient.instance.getGiftByTypes(type, giftStatus), sureCallback = GiftListObserver(this))
+        subscribe(ApiClient.instance.getGiftByTypes(type, giftStatus), {
+            giftStatus--
+            adapter.loadMoreModule.loadMoreFail()
+        }, sureCallback = GiftListObserver(this))
     }
 
     companion object {

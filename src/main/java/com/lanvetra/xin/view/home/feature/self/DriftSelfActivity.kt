@@ -50,7 +50,10 @@ class DriftSelfActivity : BaseActivity<ActivityDriftSelfBinding, BaseView, BaseP
     private fun loadMoreList(): () -> Unit = {
         page++
         ApiClient.getInstance().getSelfDriftList(page)
-            .subscribe(null, DriftSelfLoadCallback(this@DriftSelfActivity))
+            .subscribe({
+                page--
+                adapter.loadMoreModule.loadMoreFail()
+            }, DriftSelfLoadCallback(this@DriftSelfActivity))
     }
 
 }

@@ -76,7 +76,12 @@ class FeedListFragment : BaseFragment<FragmentFeedListBinding, BaseView, BasePre
     private fun loadFeeds() {
         // The first page replaces the list and scrolls back to the top. Later pages are appended.
         // An empty page ends load-more, and any other page re-arms it.
-        subscribe(ApiClient.getInstance().userFeedList(userId, page), serverCallback = { data ->
+        subscribe(ApiClient.getInstance().userFeedList(userId, page), errCallback = {
+            if (page > FIRST_PAGE) {
+                page--
+                adapter.loadMoreModule.loadMoreFail()
+            }
+        }, serverCallback = { data ->
             if (page == FIRST_PAGE) {
                 binding.rv.scrollToPosition(FIRST_PAGE)
                 adapter.setNewData(data.toMutableList())

@@ -2,6 +2,7 @@ package reportuser
 
 import api.ApiClient
 import app.common.cachedRequest
+import app.common.showToast
 
 class ReportUploadCallback(
     private val id: Long,
@@ -12,6 +13,9 @@ class ReportUploadCallback(
     override fun invoke(paths: Any?) {
         val media = (paths as List<*>).joinToString(",")
         cachedRequest(ApiClient.getInstance().reportUser(id, reason, media, banWord))
-            .subscribe({ presenter.view?.onReportSuccess() }, { it.printStackTrace() })
+            .subscribe({ presenter.view?.onReportSuccess() }, {
+                it.printStackTrace()
+                showToast("举报失败")
+            })
     }
 }

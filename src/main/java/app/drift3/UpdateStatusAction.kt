@@ -7,9 +7,11 @@ class UpdateStatusAction(
 ) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
-        // Matches the item by id, but refreshes the row at the saved position.
-        val firstOrNull = adapter.data.firstOrNull { it.id == id }
-        firstOrNull?.status = -1
-        adapter.notifyItemChanged(position)
+        // Matches the item by id and refreshes the row it is in now, not the saved position.
+        val index = adapter.data.indexOfFirst { it.id == id }
+        if (index >= 0) {
+            adapter.data[index].status = -1
+            adapter.notifyItemChanged(index)
+        }
     }
 }

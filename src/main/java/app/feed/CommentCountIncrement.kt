@@ -1,16 +1,17 @@
 package app.feed
 
+import app.model.Feed
 import app.model.FeedComment
 
 class CommentCountIncrement(
     private val adapter: FeedAdapter,
-    private val position: Int,
+    private val feed: Feed,
 ) : Function1<FeedComment, Unit> {
 
     override fun invoke(it: FeedComment) {
-        // Uses the layout position captured when the comment was submitted, not the row's current
-        // position.
-        adapter.data[position - adapter.headerLayoutCount].commentNumPlus()
-        adapter.notifyItemChanged(position)
+        // The row is looked up when the reply comes, since the list may have changed meanwhile.
+        feed.commentNumPlus()
+        val index = adapter.data.indexOfFirst { it === feed }
+        if (index >= 0) adapter.notifyItemChanged(index + adapter.headerLayoutCount)
     }
 }

@@ -13,12 +13,10 @@ class CommentSubmit(
 ) : Function1<String, Unit> {
 
     override fun invoke(it: String) {
-        // Captured before the request so the success callback updates the row that was tapped.
-        val position = holder.layoutPosition
         // Recorded before the request, whether or not the comment succeeds.
         PushStatistics.recordTypeOne(item.user.id, it)
         ApiClient.getInstance()
             .comment(item.id, it, item.user.id)
-            .subscribeWithCallback(null, onSuccess = CommentCountIncrement(adapter, position))
+            .subscribeWithCallback(null, onSuccess = CommentCountIncrement(adapter, item))
     }
 }

@@ -12,9 +12,8 @@ class DeleteBottleAction(
 ) : () -> Unit {
     override fun invoke() {
         val id = item.id
-        // Position is read at click time; on response, the row at that position is removed.
-        val position = parent.layoutPosition
-        val ob = RemoveItemAction(adapter, position)
+        // On response, the row holding this item is removed, wherever it is by then.
+        val ob = RemoveItemAction(adapter, item)
         ApiClient.getInstance().deleteBottle(id).request(null, ob)
     }
 }

@@ -1,6 +1,8 @@
 package app.drift3
 
-class RemoveItemAction(private val adapter: DriftSelfAdapter, private val position: Int) :
+import app.model.Drift
+
+class RemoveItemAction(private val adapter: DriftSelfAdapter, private val item: Drift) :
     (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // The last row clears the list with a full refresh, not a positional removal.
@@ -8,8 +10,11 @@ class RemoveItemAction(private val adapter: DriftSelfAdapter, private val positi
             adapter.setData(ArrayList())
             adapter.notifyDataSetChanged()
         } else {
-            adapter.data.removeAt(position)
-            adapter.notifyItemRemoved(position)
+            val position = adapter.data.indexOfFirst { it === item }
+            if (position >= 0) {
+                adapter.data.removeAt(position)
+                adapter.notifyItemRemoved(position)
+            }
         }
     }
 }

@@ -49,7 +49,7 @@ class ApiClientTest {
     }
 
     /** The first is the data, the second what the subscriber received as an error. */
-    private fun <T> call(request: bk.e_2<ApiResponse<T>>): Pair<T?, Throwable?> {
+    private fun <T> call(request: rx.Observable<ApiResponse<T>>): Pair<T?, Throwable?> {
         var result: Pair<T?, Throwable?> = null to null
         request.map(ResponseTransformer<T>()).subscribe({ result = it to null }, { result = null to it })
         return result

@@ -22,7 +22,7 @@ import java.time.Duration
 
 /** Signs a fresh user in on the stand-in server and waits for the app's asynchronous requests. */
 object MineTestSupport {
-    fun <T> call(request: bk.e_2<ApiResponse<T>>): T? {
+    fun <T> call(request: rx.Observable<ApiResponse<T>>): T? {
         var result: T? = null
         request.map(ResponseTransformer<T>()).subscribe({ result = it }, { throw it })
         return result

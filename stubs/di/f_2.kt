@@ -1,4 +1,0 @@
-// wrapper handing on to kotlin-stdlib kotlin.coroutines.CoroutineContext
-package di
-
-typealias f_2 = kotlin.coroutines.CoroutineContext

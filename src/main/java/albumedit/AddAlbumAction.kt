@@ -5,7 +5,7 @@ import app.common.subscribeWithCallbacks
 import app.util.AppUtils
 import com.ralvebex.base.view.dialog.LoadingDialog
 import com.lanvetra.xin.view.home.mine.profile.album.AlbumEditActivity
-import fb.d_2
+import com.lxj.xpopup.core.PopupInfo
 import java.lang.ref.WeakReference
 
 /**
@@ -20,7 +20,7 @@ class AddAlbumAction(private val activity: AlbumEditActivity):(String) -> Unit {
         val dialog = LoadingDialog(activity)
         // A weak reference does not keep the dialog from being collected.
         AppUtils.activityRef = WeakReference(dialog)
-        dialog.b_4 = d_2()
+        dialog.b_4 = PopupInfo()
         dialog.l()
 
         subscribeWithCallbacks(

@@ -2,7 +2,7 @@ package api
 
 import app.prefs.AuthManager
 import app.util.AppState
-import yi.d0_2
+import okhttp3.Response
 import yi.s_2
 import yi.t_2
 import yi.y_2
@@ -19,7 +19,7 @@ class HeaderInterceptor : t_2 {
         builder.a("platform", AppState.channel)
     }
 
-    override fun intercept(chain: t_2.a_2): d0_2 {
+    override fun intercept(chain: t_2.a_2): Response {
         var request = chain.request()
 
         // A copy of the URL lets query parameters be added before the request is rebuilt.

@@ -2,7 +2,7 @@ package api
 
 import app.util.AppState
 
-class ResponseTransformer<T> : fk.d_2<ApiResponse<out T>, T?> {
+class ResponseTransformer<T> : rx.functions.Func1<ApiResponse<out T>, T?> {
 
     override fun call(response: ApiResponse<out T>): T? {
         if (response.actionCode != null) {

@@ -19,7 +19,7 @@ import im.custom.CustomMessage
 import nsfw.classifier.NsfwClassifier
 import ui.adapter.BaseListAdapter
 
-class ConversationAdapter : BaseListAdapter<ConversationItem, BaseViewHolder>(R.layout.item_conversation), y3.d_2 {
+class ConversationAdapter : BaseListAdapter<ConversationItem, BaseViewHolder>(R.layout.item_conversation), com.chad.library.adapter.base.module.LoadMoreModule {
     var clickListener: ItemClickListener? = null
 
     override fun convert(holder: BaseViewHolder, item: ConversationItem) {

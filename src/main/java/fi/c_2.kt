@@ -4,21 +4,21 @@ abstract class c_2 : a_2 {
     /**
      * With a null completion the context stays null, and reading context then throws.
      */
-    constructor(completion: di.d_2<Any?>?) : this(completion, completion?.context)
+    constructor(completion: kotlin.coroutines.Continuation<Any?>?) : this(completion, completion?.context)
 
-    constructor(completion: di.d_2<Any?>?, context: di.f_2?) : super(completion) {
+    constructor(completion: kotlin.coroutines.Continuation<Any?>?, context: kotlin.coroutines.CoroutineContext?) : super(completion) {
         c = context
     }
 
     @JvmField
-    val c: di.f_2?
+    val c: kotlin.coroutines.CoroutineContext?
 
-    override val context: di.f_2
+    override val context: kotlin.coroutines.CoroutineContext
         get() = c!!
 
     @Transient
     @JvmField
-    var d: di.d_2<Any?>? = null
+    var d: kotlin.coroutines.Continuation<Any?>? = null
 
     override fun o() {
         val intercepted = d

@@ -1,8 +1,8 @@
 package fi
 
-abstract class g_2(completion: di.d_2<Any?>?) :
+abstract class g_2(completion: kotlin.coroutines.Continuation<Any?>?) :
         a_2(completion) {
-    final override val context: di.f_2
+    final override val context: kotlin.coroutines.CoroutineContext
         get() = di.g_2.b
 
     init {

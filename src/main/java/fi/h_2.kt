@@ -2,8 +2,8 @@ package fi
 
 import app.util2.s_2
 
-abstract class h_2(@JvmField val e: Int, completion: di.d_2<Any?>?) :
-        c_2(completion), li.f_2<Any?> {
+abstract class h_2(@JvmField val e: Int, completion: kotlin.coroutines.Continuation<Any?>?) :
+        c_2(completion), kotlin.jvm.internal.FunctionBase<Any?> {
     /**
      * e is fixed at construction, so arity never changes.
      */

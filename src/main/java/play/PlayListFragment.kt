@@ -14,7 +14,7 @@ import app.event.TypeEvent
 import com.lanvetra.xin.R
 import f0.b_2
 import loadmore.LoadMoreViewAdapter
-import pj.k_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 广场列表
@@ -76,7 +76,7 @@ class PlayListFragment : BaseFragment<RecyclerLayoutBinding, BaseView, BasePrese
         }
     }
 
-    @k_2
+    @Subscribe
     fun playPushEvent(event: TypeEvent){
         // Events are ignored until the first load ran or when the type differs; a refresh restarts
         // from page 0 so data is replaced.

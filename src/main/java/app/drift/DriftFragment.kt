@@ -44,6 +44,7 @@ import app.guide.ClickGuideHelper2
 import app.guide.ClickGuideHelper3
 import app.listener.GuidePageListener
 
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class DriftFragment : BaseFragment<DriftBinding, DriftListView, DriftListPresenter>(true), DriftListView {
@@ -396,7 +397,7 @@ class DriftFragment : BaseFragment<DriftBinding, DriftListView, DriftListPresent
         }
     }
 
-    @pj.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateDriftSkin(event: DriftSkinChangedEvent
     ) {
         AppSettings.driftSkin?.let {
@@ -404,7 +405,7 @@ class DriftFragment : BaseFragment<DriftBinding, DriftListView, DriftListPresent
         }
     }
 
-    @pj.k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
     fun updateUser(eventBus: UserUpdateEvent) {
 

@@ -17,9 +17,9 @@ import app.util.AppUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
 import adapter.BaseListAdapter
-import y3.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class DriftSelfAdapter : BaseListAdapter<Drift>(R.layout.item_self_drift), d_2 {
+class DriftSelfAdapter : BaseListAdapter<Drift>(R.layout.item_self_drift), LoadMoreModule {
 
     /**
      * Holders are reused, so each branch below sets its view state both ways.

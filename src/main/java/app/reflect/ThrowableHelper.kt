@@ -2,7 +2,7 @@ package app.reflect
 
 import java.lang.reflect.Method
 import random.b_2
-import random.c_2
+import kotlin.random.Random
 
 open class ThrowableHelper {
     open fun addSuppressed(cause: Throwable, exception: Throwable) {
@@ -11,7 +11,7 @@ open class ThrowableHelper {
         asd?.invoke(cause, exception)
     }
 
-    open fun createReflector(): c_2 {
+    open fun createReflector(): Random {
         return b_2()
     }
 

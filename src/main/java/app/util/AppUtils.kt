@@ -21,7 +21,7 @@ import com.lanvetra.xin.R
 import com.bumptech.glide.RequestBuilder
 import android.graphics.drawable.Drawable
 import com.tencent.imsdk.v2.V2TIMConversation
-import fb.d_2
+import com.lxj.xpopup.core.PopupInfo
 import k3.c_2
 import ka.o_2
 import kotlinx.coroutines.internal.Symbol
@@ -30,8 +30,8 @@ import p.b_2
 import p.c_2 as p_c_2
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
-import w2.i_2
-import y2.w_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
 
 open class AppUtils : c_2, o_2 {
 
@@ -39,8 +39,8 @@ open class AppUtils : c_2, o_2 {
      * Returns rs unchanged; navLength is ignored.
      */
     override fun b(
-        rs: w_2, navLength: i_2
-    ): w_2 {
+        rs: Resource<Any>, navLength: Options
+    ): Resource<Any> {
         return rs
     }
 
@@ -189,7 +189,7 @@ val Long.xinKey: String
 fun Context.showBottomPopup(
     view: BottomPopupView
 ) {
-    val animator = d_2()
+    val animator = PopupInfo()
     animator.a = true
     animator.b = true
     val isCenterPopup = (view as Any) is CenterPopupView
@@ -201,7 +201,7 @@ fun Context.showBottomPopup(
 	centerPopupView: CenterPopupView,
 	autoClose: Boolean){
 	val animator =
-		d_2()
+		PopupInfo()
 	// autoClose drives both flags together.
 	animator.a = autoClose
 	animator.b = autoClose
@@ -228,8 +228,8 @@ fun Context.showBanWordOrRun(action: () -> Unit) {
  * Primitive classes are mapped to their wrapper, e.g. int to Integer. Non-primitive classes are
  * returned as they are.
  */
-fun qi.b_2.boxedClassOf(): Class<*> {
-	var clazz = (this as li.c_2).jClass
+fun kotlin.reflect.KDeclarationContainer.boxedClassOf(): Class<*> {
+	var clazz = (this as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
 	if (clazz.isPrimitive)
 		clazz = when (clazz.name) {
 			"boolean" -> java.lang.Boolean::class.java

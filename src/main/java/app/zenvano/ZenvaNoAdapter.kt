@@ -20,7 +20,7 @@ import ui.widget.EmptyActionView
 /**
  * Rows of look records; non-VIP viewers get a limited row that opens the VIP popup on tap.
  */
-class ZenvaNoAdapter : BaseListAdapter<Any>(R.layout.item_look_me), y3.d_2 {
+class ZenvaNoAdapter : BaseListAdapter<Any>(R.layout.item_look_me), com.chad.library.adapter.base.module.LoadMoreModule {
     override fun refreshEmptyView() {
         // Installs the empty view.
         setEmptyView(EmptyActionView(context).apply { showCompletionHint() })

@@ -19,6 +19,7 @@ import app.feed.FeedLoader
 import app.model.Feed
 import com.lanvetra.xin.view.home.dynamic.detail.FeedDetailActivity
 import feed.FeedAdapter
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 个人空间动态列表
@@ -120,7 +121,7 @@ class FeedListFragment : BaseFragment<m1.a_2, FeedListView, BasePresenter<FeedLi
     }
 
 
-    @pj.k_2
+    @Subscribe
     fun thumbSuccessEvent(event: FeedThumbEvent) {
         feedAdapter.updateThumbState(event)
     }
@@ -132,7 +133,7 @@ class FeedListFragment : BaseFragment<m1.a_2, FeedListView, BasePresenter<FeedLi
      */
     val feedAdapter: FeedAdapter get() = adapterLazy.value
 
-    @pj.k_2
+    @Subscribe
     fun feedDeleteEvent(event: FeedIdEvent) {
        // Only the first matching feed is removed; unknown ids are ignored.
        val feed= feedAdapter.data.firstOrNull { it.id == event.feedId }
@@ -141,7 +142,7 @@ class FeedListFragment : BaseFragment<m1.a_2, FeedListView, BasePresenter<FeedLi
     }
 
 
-    @pj.k_2
+    @Subscribe
     fun feedCommentSuccessEvent(event: CommentEvent) {
 
         // Feeds not in this list are ignored. The row is redrawn in place after its count changes.
@@ -152,7 +153,7 @@ class FeedListFragment : BaseFragment<m1.a_2, FeedListView, BasePresenter<FeedLi
         }
     }
 
-    @pj.k_2
+    @Subscribe
     fun feedCommentDeleteEvent(event: FeedCommentEvent) {
         // Same lookup as for new comments; only the first feed with this id is updated.
         val position = feedAdapter.data.indexOfFirst { event.feedId ==it.id }
@@ -163,7 +164,7 @@ class FeedListFragment : BaseFragment<m1.a_2, FeedListView, BasePresenter<FeedLi
     }
 
 
-    @pj.k_2
+    @Subscribe
     fun feedVisibilityEvent(event: FeedVisibilityEvent) {
         // The visibility is applied to the cached feed and then the row is rebound.
         val position = feedAdapter.data.indexOfFirst { event.feedId ==it.id }

@@ -12,7 +12,7 @@ import android.text.TextUtils
 import anet.channel.strategy.p_2
 import com.amap.api.mapcore.util.e5_2
 import com.lanvetra.xin.App
-import fk.b_2
+import rx.functions.Action1
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -38,7 +38,7 @@ import v0.a0_2
  * Holds the shared floating-view state used by RemoveFloatingAction and ChatLaunchAction, plus
  * standalone helpers.
  */
-object AppUtils : b_2<Throwable> {
+object AppUtils : Action1<Throwable> {
 
     @JvmField
     var floatingView: MatchFloatView? = null

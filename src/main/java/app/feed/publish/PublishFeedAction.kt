@@ -67,7 +67,7 @@ class PublishFeedAction(private val activity: FeedPublishActivity) : (() -> Unit
         val loading = WeakReference(LoadingDialog(activity))
         mLoading = loading
         loading.get()?.run {
-            b_4 = fb.d_2()
+            b_4 = com.lxj.xpopup.core.PopupInfo()
             l()
         }
 

@@ -34,7 +34,7 @@ import app.databinding.MatchInfoBinding
 import event.MatchSuccess
 import app.model.SunCreditQuota
 import app.model.UserProfile2
-import pj.k_2
+import org.greenrobot.eventbus.Subscribe
 import app.util.showCenterPopup
 import app.prefs.UserCache
 
@@ -165,7 +165,7 @@ class MatchInfoActivity : BaseActivity<MatchInfoBinding, BaseView, BasePresenter
         binding.tvGoMatch.text = if (matchedUser == null) "立即匹配" else "继续匹配"
     }
 
-    @k_2
+    @Subscribe
     fun matchSuccess(matchSuccess: MatchSuccess) {
         matchedUser = matchSuccess.user
         // If matchInfo is null the new count is dropped; otherwise the shown count advances

@@ -28,6 +28,7 @@ import app.databinding.VipBinding
 import app.event.UserUpdateEvent
 import app.prefs.UserCache
 import app.util.AppUtils
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 会员
@@ -177,7 +178,7 @@ class VipActivity : BaseActivity<VipBinding, BaseView, BasePresenter<BaseView>>(
      * Re-reads the cached user whenever a UserUpdateEvent arrives, so changes made elsewhere show
      * up here.
      */
-    @pj.k_2
+    @Subscribe
     fun updateUser(eventBus: UserUpdateEvent) {
         refreshUserViews()
     }

@@ -17,7 +17,7 @@ import com.amap.api.mapcore.util.e5_2
 import com.ralvebex.base.model.RemindInfo
 import com.lanvetra.xin.R
 import org.greenrobot.eventbus.ThreadMode
-import pj.k_2
+import org.greenrobot.eventbus.Subscribe
 import util.ViewFinder
 
 class AccountActivity : BaseActivity<ActivityAccountBinding, BaseView, BasePresenter<BaseView>>(true) {
@@ -86,7 +86,7 @@ class AccountActivity : BaseActivity<ActivityAccountBinding, BaseView, BasePrese
      * ThreadMode.MAIN is needed because the handler updates a view and shows a toast. The phone is
      * re-read from AuthManager, and nothing from the event itself is used.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshUser(event: UserUpdateEvent) {
         binding.tvPhone.text = AuthManager.get()?.phone?.trim()
         showToast(this,"已更新")

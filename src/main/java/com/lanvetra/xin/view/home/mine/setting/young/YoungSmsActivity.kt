@@ -8,7 +8,7 @@ import app.databinding.ActivityYoungSmsBinding
 import app.common.setOnClickHandler
 import app.common.showKeyboardDelayed
 import app.event.OpenEvent
-import pj.k_2
+import org.greenrobot.eventbus.Subscribe
 import app.prefs.AuthManager
 
 /**
@@ -77,7 +77,7 @@ class YoungSmsActivity : BaseActivity<ActivityYoungSmsBinding, BaseView, BasePre
     /**
      * On OpenEvent the countdown is stopped and the screen closes.
      */
-    @k_2
+    @Subscribe
     fun youngModeEvent(event: OpenEvent) {
         countDownTimer?.cancel()
         finish()

@@ -27,7 +27,7 @@ class InitAppInfoFragment : BasePermissionFragment<FragmentInitAppInfoBinding, B
 
     override fun createBinding() = FragmentInitAppInfoBinding.inflate(layoutInflater)
 
-    val femaleQuotes = listOf(
+    val maleQuotes = listOf(
         "傻瓜， 你就是茶我就是热乎乎的水，泡起来甜甜蜜蜜…",
         "请不要对男生太好，会误会你喜欢他",
         "他们都说我的外套暖和，可是我吹过的风，只有我知道",
@@ -90,7 +90,7 @@ class InitAppInfoFragment : BasePermissionFragment<FragmentInitAppInfoBinding, B
         "青春是最奢侈的奢侈品，因为拥有的人，根本不在乎它。"
     )
 
-    val maleQuotes = listOf(
+    val femaleQuotes = listOf(
         "余生与君度颠沛也从容。",
         "我就是不喜欢你给别的女生打电话啊，我就是不喜欢你对别的女生笑啊，我就是不喜欢你给别的女生打电话啊。",
         "万尺高空，蓝天白云，是我的生活。和你于街边饭店，痴心说笑，慢慢吃喝才是我的梦",
@@ -277,12 +277,11 @@ class InitAppInfoFragment : BasePermissionFragment<FragmentInitAppInfoBinding, B
     fun refreshIntro() {
         if (activity is InitDataOneActivity) {
             binding.run {
-                // femaleQuotes holds lines in a man's voice and maleQuotes lines in a woman's, so a
-                // female user gets femaleQuotes as the list to exclude, and any other user gets
-                // maleQuotes.
-                val oppo = if ((activity as InitDataOneActivity).genderFragment.isFemale()) femaleQuotes else maleQuotes
+                // A female user gets maleQuotes as the list to exclude, and any other user gets
+                // femaleQuotes.
+                val oppo = if ((activity as InitDataOneActivity).genderFragment.isFemale()) maleQuotes else femaleQuotes
                 // Subtracting removes every entry of the other list from the combined quotes.
-                val target = commonQuotes + femaleQuotes + maleQuotes - oppo
+                val target = commonQuotes + maleQuotes + femaleQuotes - oppo
                 etIntro.setText(target.random())
             }
         }

@@ -22,7 +22,7 @@ class PrepareVideoCompressAction(
     private val content: String,
     private val pathRef: Ref.ObjectRef<String>,
     private val fileNameRef: Ref.ObjectRef<String>,
-    private val anonymous: Boolean
+    private val showLocation: Boolean
 ) : () -> Unit {
     override fun invoke() {
         // Clears the stored compressed-video URL before the new upload.
@@ -44,7 +44,7 @@ class PrepareVideoCompressAction(
                 location,
                 topicId,
                 content,
-                anonymous
+                showLocation
             )
         )
     }

@@ -20,7 +20,7 @@ class PublishCompressedMediaAction(
     private val location: LocationInfo?,
     private val topicId: Long?,
     private val content: String,
-    private val anonymous: Boolean
+    private val showLocation: Boolean
 ) : (List<String>) -> Unit {
     override fun invoke(paths: List<String>) {
         // The joined URLs are logged before the request.
@@ -34,7 +34,7 @@ class PublishCompressedMediaAction(
             },
             mediaType = type,
             topicId = topicId,
-            showLocation = anonymous,
+            showLocation = showLocation,
             province = location?.province,
             city = location?.city,
             cityCode = location?.cityCode,

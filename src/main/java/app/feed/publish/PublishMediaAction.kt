@@ -8,7 +8,7 @@ import app.common.joinWith
 import app.consumer.FailureConsumer
 
 /**
- * Receives the uploaded image URLs and creates the feed. `anonymous` is sent as aliasName.
+ * Receives the uploaded image URLs and creates the feed.
  */
 class PublishMediaAction(
     private val type: Int,
@@ -18,7 +18,7 @@ class PublishMediaAction(
     private val location: LocationInfo?,
     private val topicId: Long?,
     private val content: String,
-    private val anonymous: Boolean
+    private val showLocation: Boolean
 ) : (List<*>) -> Unit {
 
     /**
@@ -34,7 +34,7 @@ class PublishMediaAction(
             },
             mediaType = type,
             topicId = topicId,
-            showLocation = anonymous,
+            showLocation = showLocation,
             province = location?.province,
             city = location?.city,
             cityCode = location?.cityCode,

@@ -210,8 +210,8 @@ abstract class BasePermissionFragment<VB : ViewBinding, V : BaseView, P : BasePr
         } else {
             current.showRemindDialog(
                 content = RemindInfo(message),
-                positiveAction = { onGranted?.invoke() },
-                negativeAction = { onRationale.invoke() }
+                cancel = { onGranted?.invoke() },
+                success = { onRationale.invoke() }
             )
         }
     }

@@ -144,12 +144,12 @@ abstract class PermissionActivity<VB : ViewBinding, V : BaseView, P : BasePresen
                 followUp.invoke()
             } else {
                 // The dialog is shown on the tracked current activity, not necessarily on
-                // activity. Only the negative button is built from followUp; the positive one is
-                // built from null.
+                // activity. Only the confirm button is built from followUp; the cancel one is built
+                // from null.
                 current.showRemindDialog(
                     content = RemindInfo(message),
-                    positiveAction = RunOptionalAction(null),
-                    negativeAction = RunAction(followUp)
+                    cancel = RunOptionalAction(null),
+                    success = RunAction(followUp)
                 )
             }
         }

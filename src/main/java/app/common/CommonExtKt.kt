@@ -290,8 +290,8 @@ fun EditText.showKeyboardDelayed() {
 }
 
 
-fun Context.showRemindDialog(content: RemindInfo, positiveAction: (() -> Unit)?, negativeAction: () -> Unit): RemindDialog {
-    val dialog = RemindDialog(this, content, positiveAction, negativeAction)
+fun Context.showRemindDialog(content: RemindInfo, cancel: (() -> Unit)?, success: () -> Unit): RemindDialog {
+    val dialog = RemindDialog(this, content, cancel, success)
     XPopup.Builder(this)
         .setPopupCallback(RemindPopupCallback())
         .asCustom(dialog)
@@ -301,8 +301,8 @@ fun Context.showRemindDialog(content: RemindInfo, positiveAction: (() -> Unit)?,
 }
 
 @JvmName("showRemindDialogOf")
-fun showRemindDialog(context: Context, content: RemindInfo, positiveAction: (() -> Unit)?, negativeAction: () -> Unit) =
-    context.showRemindDialog(content, positiveAction, negativeAction)
+fun showRemindDialog(context: Context, content: RemindInfo, cancel: (() -> Unit)?, success: () -> Unit) =
+    context.showRemindDialog(content, cancel, success)
 
 /**
  * 与现在相比的友好显示时间

@@ -84,8 +84,8 @@ class GenderSelectFragment : BaseFragment<FragmentInitSexBinding, BaseView, Base
         context?.let { ctx ->
             ctx.showRemindDialog(
                 RemindInfo("性别选定后不可随意更改", "！特别提醒！"),
-                positiveAction = null,
-                negativeAction = {
+                cancel = null,
+                success = {
                     val activity = activity
                     if (activity is InitDataOneActivity) {
                         // Only submits when hosted by InitDataOneActivity; under any other host,
@@ -103,8 +103,8 @@ class GenderSelectFragment : BaseFragment<FragmentInitSexBinding, BaseView, Base
         context?.let { ctx ->
             ctx.showRemindDialog(
                 RemindInfo("性别选定后不可随意更改", "！特别提醒！"),
-                positiveAction = null,
-                negativeAction = {
+                cancel = null,
+                success = {
                     val activity = activity
                     if (activity is InitDataOneActivity) {
                         activity.submitProfile()

@@ -99,7 +99,7 @@ class TaskListFragment : BasePermissionFragment<FragmentTaskListBinding, BaseVie
                         noText = "\u524d\u5f80\u5e94\u7528\u5e02\u573a"
                     ),
                     NoArgAction,
-                    negativeAction = {
+                    success = {
                         taskIdWaitUpdate = item.id
                         requestPermissionForType(0, "\u9009\u53d6\u56fe\u7247\u9700\u8981\u4f60\u7684\u5b58\u50a8\u6743\u9650", 1)
                     })

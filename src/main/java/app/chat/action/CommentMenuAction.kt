@@ -40,7 +40,7 @@ class CommentMenuAction(
             "删除" -> context.showRemindDialog(
                 RemindInfo("确定要删除该评论吗？"),
                 null,
-                negativeAction = DeleteCommentAction(target, comment)
+                success = DeleteCommentAction(target, comment)
             )
         }
     }

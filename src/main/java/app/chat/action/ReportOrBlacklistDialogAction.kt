@@ -17,14 +17,14 @@ class ReportOrBlacklistDialogAction(private val context: Context, private val da
     override fun invoke(position: Int, text: String) {
         if (text == context.getString(R.string.text_report)) {
             showRemindDialog(context,
-                RemindInfo("你确定举报这条回信嘛?"), positiveAction = null, negativeAction = ReportCommentAction(context, data))
+                RemindInfo("你确定举报这条回信嘛?"), cancel = null, success = ReportCommentAction(context, data))
         }
         if (text == "拉黑用户") {
             // A missing user id falls back to 0L, which is still sent to addBlack. Success runs
             // BlockUserAction.
             showRemindDialog(
                 context,
-                RemindInfo("你确定要拉黑该用户？"), positiveAction = null, negativeAction = {
+                RemindInfo("你确定要拉黑该用户？"), cancel = null, success = {
                     val userId = data.user?.id ?: 0L
                     subscribe(ApiClient.instance.addBlack(userId, 1), errCallback = null, sureCallback = BlockUserAction(context, data))
                 })

@@ -38,7 +38,7 @@ class UserActionMenuAction(
             // A null nickname shows as empty quotes.
             val text = "确定要赠送 '${user.nick ?: ""}' 会员权益？"
             showRemindDialog(
-                context, RemindInfo(text), positiveAction = null, negativeAction = {
+                context, RemindInfo(text), cancel = null, success = {
                     val dialog = VipDialog(context, giveUser = user)
                     AppUtils.showCenterPopup(context, dialog, true)
                 })
@@ -51,7 +51,7 @@ class UserActionMenuAction(
             // Confirm, then the server call. Only after it succeeds does the IM blacklist update,
             // the toast show and code 2 go to the callback.
             showRemindDialog(
-                context, RemindInfo("你确定要拉黑Ta"), positiveAction = null, negativeAction = {
+                context, RemindInfo("你确定要拉黑Ta"), cancel = null, success = {
                     subscribe(
                         ApiClient.instance.addBlack(user.id),
                         errCallback = null,

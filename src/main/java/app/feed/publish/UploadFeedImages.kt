@@ -22,11 +22,11 @@ class UploadFeedImages(
     private val viewModel: FeedPublishViewModel,
     private val location: LocationInfo?,
     private val content: String,
-    private val privacy: Int,
+    private val type: Int,
     private val topicId: Long?,
-    private val allowComment: Boolean,
-    private val mode: Int,
-    private val category: Int
+    private val showLocation: Boolean,
+    private val visibility: Int,
+    private val commentVisibility: Int
 ) : () -> Unit {
     override fun invoke() {
         // videoPath receives createVideoCover's result for picPath, and it goes first in the
@@ -41,9 +41,9 @@ class UploadFeedImages(
                     .pushFeed(
                         content,
                         if (urls.isEmpty()) null else joinNonBlank(",", urls),
-                        privacy, topicId, allowComment, location?.province, location?.district,
+                        type, topicId, showLocation, location?.province, location?.district,
                         location?.title, location?.cityCode, location?.city, location?.lat, location?.lng,
-                        mode, category
+                        visibility, commentVisibility
                     )
             ).subscribe(DispatchListener(viewModel, 10), DispatchAdapter(viewModel, 8)::call)
         }

@@ -40,11 +40,11 @@ class VideoCompressPublishTask(
     private val picPath: Ref.ObjectRef<String>,
     private val location: LocationInfo?,
     private val content: String,
-    private val privacy: Int,
+    private val type: Int,
     private val topicId: Long?,
-    private val allowComment: Boolean,
-    private val mode: Int,
-    private val category: Int,
+    private val showLocation: Boolean,
+    private val visibility: Int,
+    private val commentVisibility: Int,
     private val viewModel: FeedPublishViewModel
 ) {
     /**
@@ -350,9 +350,9 @@ class VideoCompressPublishTask(
                     .pushFeed(
                         content,
                         if (urls.isEmpty()) null else joinNonBlank(",", urls),
-                        privacy, topicId, allowComment, location?.province, location?.district,
+                        type, topicId, showLocation, location?.province, location?.district,
                         location?.title, location?.cityCode, location?.city, location?.lat, location?.lng,
-                        mode, category
+                        visibility, commentVisibility
                     ),
                 null,
                 NotifyPublishViewAction(viewModel)

@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
  * VideoCompressPublishTask, and both share the videoPath and picPath refs.
  */
 class VideoCompressStarter(
-    private val privacy: Int,
-    private val mode: Int,
-    private val category: Int,
+    private val type: Int,
+    private val visibility: Int,
+    private val commentVisibility: Int,
     private val viewModel: FeedPublishViewModel,
     private val location: LocationInfo?,
     private val topicId: Long?,
@@ -31,7 +31,7 @@ class VideoCompressStarter(
     private val content: String,
     private val videoPath: Ref.ObjectRef<String>,
     private val picPath: Ref.ObjectRef<String>,
-    private val allowComment: Boolean
+    private val showLocation: Boolean
 ) : (Long) -> Unit {
     override fun invoke(videoSize: Long) {
         showToast(viewModel, "视频压缩处理中\n可能需要些时间 请耐心稍等")
@@ -87,16 +87,16 @@ class VideoCompressStarter(
             val originVideoUrl = videoPath.element
 
             val prepareVideoCompressAction = app.feed.publish.PrepareVideoCompressAction(
-                privacy,
-                mode,
-                category,
+                type,
+                visibility,
+                commentVisibility,
                 viewModel,
                 location,
                 topicId,
                 compressUrl,
                 content,
                 picPath,
-                videoPath, allowComment,
+                videoPath, showLocation,
             )
             // Videos over 30 MiB (31,457,280 bytes) use 3 with a VideoCompressListener; smaller
             // ones use 2 with a VideoCompressObserver.
@@ -127,11 +127,11 @@ class VideoCompressStarter(
                     picPath,
                     location,
                     content,
-                    privacy,
+                    type,
                     topicId,
-                    allowComment,
-                    mode,
-                    category,
+                    showLocation,
+                    visibility,
+                    commentVisibility,
                     viewModel
                 ).execute(this)
             }

@@ -14,12 +14,12 @@ import java.lang.ref.WeakReference
 class AddAlbumAction(private val activity: AlbumEditActivity):(String) -> Unit {
     override fun invoke(album: String) {
         // Deals with the previously referenced dialog before the reference is replaced below.
-        AppUtils.activityRef?.get()?.let { loadingDialog ->
+        AppUtils.loadingDialogRef?.get()?.let { loadingDialog ->
             (loadingDialog as LoadingDialog).b()
         }
         val dialog = LoadingDialog(activity)
         // A weak reference does not keep the dialog from being collected.
-        AppUtils.activityRef = WeakReference(dialog)
+        AppUtils.loadingDialogRef = WeakReference(dialog)
         dialog.b_4 = PopupInfo()
         dialog.l()
 

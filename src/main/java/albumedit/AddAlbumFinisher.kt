@@ -20,7 +20,7 @@ class AddAlbumFinisher(private val activity: AlbumEditActivity) : (UserProfile2)
         val binding = activity.binding as ActivityAlbumEditBinding
         binding.ivUpload.setImageResource(R.drawable.ic_photo_add)
         // Skipped when the weak reference has already been cleared.
-        AppUtils.activityRef?.get()?.let { loadingDialog ->
+        AppUtils.loadingDialogRef?.get()?.let { loadingDialog ->
             (loadingDialog as LoadingDialog).b()
         }
     }

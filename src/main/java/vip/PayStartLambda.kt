@@ -16,7 +16,7 @@ import com.ralvebex.base.view.dialog.LoadingDialog
 internal class PayStartLambda(private val vipDialog: VipDialog) : Function1<TradeSign, Unit> {
 	override fun invoke(p1: TradeSign) {
 		// Close the loading dialog, if one is still shown
-		(AppUtils.activityRef?.get() as LoadingDialog?)?.b()
+		(AppUtils.loadingDialogRef?.get() as LoadingDialog?)?.b()
 
 		// Membership is checked with the server by the trade string from this same TradeSign
 		// before the event is posted and the toast shown.

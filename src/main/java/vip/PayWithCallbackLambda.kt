@@ -15,7 +15,7 @@ internal class PayWithCallbackLambda(private val vipDialog: VipDialog) :
 	Function1<WxPayRequest, Unit> {
 	override fun invoke(p1: WxPayRequest) {
 		// Close the loading dialog, if one is still shown
-		(AppUtils.activityRef?.get() as LoadingDialog?)?.b()
+		(AppUtils.loadingDialogRef?.get() as LoadingDialog?)?.b()
 		// Success here only ends the client pay flow. The order is still checked with checkVip by
 		// out_trade_no.
 		WxPayHelper.pay(p1, object : WxPayHelper.WxPayCallback {

@@ -117,7 +117,7 @@ abstract class BaseActivity<VB : ViewBinding, V : BaseView, P : BasePresenter<V>
     }
 
     final override fun showError(error: Throwable) {
-        val loadingDialog: BasePopupView? = AppUtils.activityRef?.get() as LoadingDialog?
+        val loadingDialog: BasePopupView? = AppUtils.loadingDialogRef?.get() as LoadingDialog?
         loadingDialog?.b()
 
         // Only connection failures and ApiException reach the user. Both may toast for one error,

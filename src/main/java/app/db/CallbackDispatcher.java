@@ -210,7 +210,7 @@ public final class CallbackDispatcher<T> implements PlayerInternal.Callback, pla
                 lang.Checks.checkParameter(this$0, "this$0");
 
                 // Dismiss loading dialog if exists
-                Reference dialogRef = app.util.AppUtils.Companion.getActivityRef();
+                Reference dialogRef = app.util.AppUtils.Companion.getLoadingDialogRef();
                 // The reference and its referent can each be null, so both are checked before
                 // dismissing.
                 if (dialogRef != null) {

@@ -258,7 +258,7 @@ public final class DispatchListener<T> implements EventStore.Transaction, Listen
             default: {
                 ValvoNorActivity activity = (ValvoNorActivity) this.target;
                 CreditInfo profile = (CreditInfo) object;
-                Reference loadingRef = AppUtils.Companion.getActivityRef();
+                Reference loadingRef = AppUtils.Companion.getLoadingDialogRef();
                 // The loading dialog is dismissed only if the reference is set and still holds a
                 // dialog.
                 if (loadingRef != null) {

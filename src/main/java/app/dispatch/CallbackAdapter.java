@@ -156,7 +156,7 @@ public final class CallbackAdapter implements ListenerRegistry.Action, ListenerR
         }
         // This runs whether or not a callback handled the error. The referent must be a
         // LoadingDialog, or the cast throws.
-        Reference reference = AppUtils.Companion.getActivityRef();
+        Reference reference = AppUtils.Companion.getLoadingDialogRef();
         if (reference != null) {
             BasePopupView basePopupView = (LoadingDialog) reference.get();
             if (basePopupView != null) {

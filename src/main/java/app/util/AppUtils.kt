@@ -104,7 +104,7 @@ open class AppUtils : c_2, o_2 {
         /**
          * Held weakly so the referenced object can still be garbage collected.
          */
-        var activityRef: WeakReference<out Any>? = null
+        var loadingDialogRef: WeakReference<out Any>? = null
         var sharedScope: FragmentLocationPermissionRetry<*, *, *>? = null
         var sharedDispatcher: FragmentStoragePermissionRetry<*, *, *>? = null
         val locationPermissions = arrayOf(
@@ -148,8 +148,8 @@ open class AppUtils : c_2, o_2 {
         // area B
         @Suppress("UNCHECKED_CAST")
         var loadingRef: WeakReference<out BasePopupView>?
-            get() = activityRef as WeakReference<out BasePopupView>?
-            set(value) { activityRef = value }
+            get() = loadingDialogRef as WeakReference<out BasePopupView>?
+            set(value) { loadingDialogRef = value }
         @JvmStatic
         fun getIdList(): String = getSdkRom()
         @JvmStatic

@@ -6,8 +6,8 @@ import java.lang.ref.WeakReference
 @Suppress("UNCHECKED_CAST")
 object LoadingDialogHolder {
     var dialogRef: WeakReference<LoadingDialog>?
-        get() = AppUtils.activityRef as WeakReference<LoadingDialog>?
+        get() = AppUtils.loadingDialogRef as WeakReference<LoadingDialog>?
         set(value) {
-            AppUtils.activityRef = value as WeakReference<Any>?
+            AppUtils.loadingDialogRef = value as WeakReference<Any>?
         }
 }

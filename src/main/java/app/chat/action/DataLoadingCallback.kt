@@ -12,7 +12,7 @@ class DataLoadingCallback(private val callback: (List<TagGroup>) -> Unit) :
         AppConfig.giftTypes = it
         // b() runs only if the weak reference still holds a dialog. The cached list is passed on
         // either way.
-        val dialog = AppUtils.activityRef?.get() as LoadingDialog?
+        val dialog = AppUtils.loadingDialogRef?.get() as LoadingDialog?
         val popupView: BasePopupView? = dialog
         popupView?.b()
         callback.invoke(AppConfig.giftTypes)

@@ -53,14 +53,14 @@ class VipDialog(
         fun payWithAli(dialog: VipDialog) {
             // replace any previous loading dialog with a new one
             dialog.context?.also { context ->
-                val ac = AppUtils.activityRef
+                val ac = AppUtils.loadingDialogRef
                 if (ac != null) {
                     (ac.get() as LoadingDialog?)?.b()
                 }
                 // The new loading dialog is held only weakly, so this static field does not keep
                 // it alive. Any dialog from the previous reference gets b() before being replaced.
-                AppUtils.activityRef = WeakReference(LoadingDialog(context))
-                (AppUtils.activityRef?.get() as LoadingDialog?)?.apply {
+                AppUtils.loadingDialogRef = WeakReference(LoadingDialog(context))
+                (AppUtils.loadingDialogRef?.get() as LoadingDialog?)?.apply {
                     b = LoadingAnimator()
                     l()
                 }
@@ -82,12 +82,12 @@ class VipDialog(
         fun payWithWx(dialog: VipDialog) {
             // replace any previous loading dialog with a new one
             dialog.context?.also { context ->
-                val ac = AppUtils.activityRef
+                val ac = AppUtils.loadingDialogRef
                 if (ac != null) {
                     (ac.get() as LoadingDialog?)?.b()
                 }
-                AppUtils.activityRef = WeakReference(LoadingDialog(context))
-                (AppUtils.activityRef?.get() as LoadingDialog?)?.apply {
+                AppUtils.loadingDialogRef = WeakReference(LoadingDialog(context))
+                (AppUtils.loadingDialogRef?.get() as LoadingDialog?)?.apply {
                     b = LoadingAnimator()
                     l()
                 }

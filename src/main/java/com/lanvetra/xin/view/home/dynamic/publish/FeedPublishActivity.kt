@@ -300,7 +300,7 @@ class FeedPublishActivity : PermissionActivity<ActivityFeedPublishBinding, FeedP
 
 
     override fun onPublishFinished() {
-        (AppUtils.activityRef?.get() as LoadingDialog?)?.b()
+        (AppUtils.loadingDialogRef?.get() as LoadingDialog?)?.b()
         showToast( this@FeedPublishActivity, "成功")
         // Lets subscribers know a feed was published before this screen closes.
         EventHub.getDefault().post(PublishFinishedEvent())

@@ -53,9 +53,9 @@ class VipDialog(
         fun payWithAli(dialog: VipDialog) {
             // replace any previous loading dialog with a new one
             dialog.context?.also { context ->
-                val ac = AppUtils.loadingDialogRef
-                if (ac != null) {
-                    (ac.get() as LoadingDialog?)?.b()
+                val previous = AppUtils.loadingDialogRef
+                if (previous != null) {
+                    (previous.get() as LoadingDialog?)?.b()
                 }
                 // The new loading dialog is held only weakly, so this static field does not keep
                 // it alive. Any dialog from the previous reference gets b() before being replaced.
@@ -82,9 +82,9 @@ class VipDialog(
         fun payWithWx(dialog: VipDialog) {
             // replace any previous loading dialog with a new one
             dialog.context?.also { context ->
-                val ac = AppUtils.loadingDialogRef
-                if (ac != null) {
-                    (ac.get() as LoadingDialog?)?.b()
+                val previous = AppUtils.loadingDialogRef
+                if (previous != null) {
+                    (previous.get() as LoadingDialog?)?.b()
                 }
                 AppUtils.loadingDialogRef = WeakReference(LoadingDialog(context))
                 (AppUtils.loadingDialogRef?.get() as LoadingDialog?)?.apply {

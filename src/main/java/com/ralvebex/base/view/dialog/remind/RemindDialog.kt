@@ -15,7 +15,7 @@ import com.ralvebex.base.model.RemindInfo
 class RemindDialog(
     context: Context,
     val info: RemindInfo,
-    val onDelete: (() -> Unit)?,
+    val onCancel: (() -> Unit)?,
     val onConfirm: () -> Unit
 ) : CenterPopupView(context) {
 
@@ -40,22 +40,22 @@ class RemindDialog(
         }
 
         val ivDelete = findViewById<View>(R.id.iv_delete)
-        // The close icon reuses onDelete, which may be null.
+        // The close icon reuses onCancel, which may be null.
         ivDelete.setOnClickHandler {
-            onDelete?.invoke()
+            onCancel?.invoke()
             b()
         }
 
 
         val tvNo = findViewById<TextView>(R.id.tv_no)
         // The no button is shown, labelled and wired only when noText is non-blank. It calls
-        // onDelete, the same as the close icon.
+        // onCancel, the same as the close icon.
         if (!info.noText.isBlank()) {
             ivDelete.setHidden(false)
             tvNo.setVisible()
             tvNo.text = info.noText
             tvNo.setOnClickHandler {
-                onDelete?.invoke()
+                onCancel?.invoke()
                 b()
             }
         }

@@ -130,8 +130,8 @@ class PublishFeedAction(private val activity: FeedPublishActivity) : (() -> Unit
                     val videoPathRef = Ref.ObjectRef<String>()
                     // With no media the path is empty, and the size check below then reads 0.
                     videoPathRef.element = paths.firstOrNull().orEmpty()
-                    val compressNameRef = Ref.ObjectRef<String>()
-                    compressNameRef.element = ""
+                    val picPathRef = Ref.ObjectRef<String>()
+                    picPathRef.element = ""
                     // Falls back to the public Movies directory when the cache directory is null.
                     val compressVideoUrl = App.getInstance()
                         .cacheDir?.absolutePath
@@ -149,11 +149,11 @@ class PublishFeedAction(private val activity: FeedPublishActivity) : (() -> Unit
                         compressVideoUrl,
                         content,
                         videoPathRef,
-                        compressNameRef,
+                        picPathRef,
                         hasLocation
                     )
                     val uploadAction = UploadFeedImages(
-                        compressNameRef,
+                        picPathRef,
                         videoPathRef,
                         this,
                         locationInfo,

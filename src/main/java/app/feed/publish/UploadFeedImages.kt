@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Ref
  */
 class UploadFeedImages(
 
-    private val videoPath: Ref.ObjectRef<String>,
     private val picPath: Ref.ObjectRef<String>,
+    private val videoPath: Ref.ObjectRef<String>,
     private val viewModel: FeedPublishViewModel,
     private val location: LocationInfo?,
     private val content: String,
@@ -29,10 +29,10 @@ class UploadFeedImages(
     private val commentVisibility: Int
 ) : () -> Unit {
     override fun invoke() {
-        // videoPath receives createVideoCover's result for picPath, and it goes first in the
+        // picPath receives createVideoCover's result for videoPath, and it goes first in the
         // upload list.
-        videoPath.element = VideoCoverUtils.createVideoCover(App.getInstance(), picPath.element)
-        ImageUploader.uploadAll(listOf(videoPath.element, picPath.element)) { urls ->
+        picPath.element = VideoCoverUtils.createVideoCover(App.getInstance(), videoPath.element)
+        ImageUploader.uploadAll(listOf(picPath.element, videoPath.element)) { urls ->
             logDefault(viewModel, joinNonBlank(",", urls))
             // The success and error results both reach viewModel through the two dispatch
             // listeners.

@@ -8,16 +8,16 @@ import java.io.File
 import java.util.Locale
 
 class PushLogcatParams(
-    val occupation: String,
-    val hobbies: String,
-    val nickname: String,
-    val avatarUrl: Int?,
-    val signature: Int?,
-    val level: Int?,
-    val gender: String,
-    val age: String,
-    val region: String,
-    val school: String,
+    val wifiName: String,
+    val wifiAddr: String,
+    val sysVersion: String,
+    val agent: Int?,
+    val root: Int?,
+    val simulator: Int?,
+    val operator: String,
+    val language: String,
+    val deviceName: String,
+    val deviceType: String,
 )
 
 @Suppress("DEPRECATION")

@@ -17,20 +17,20 @@ import kotlinx.coroutines.delay
 suspend fun pushDeviceUploadTask() {
     delay(2000)
     // Parameters are gathered after the delay, so they reflect the state at upload time.
-    val userInfo = pushLogcatParams()
+    val deviceParams = pushLogcatParams()
     ApiClient.instance
         .toPushLogcat(
-            userInfo.occupation,
-            userInfo.hobbies,
+            deviceParams.wifiName,
+            deviceParams.wifiAddr,
             null,
-            userInfo.nickname,
-            userInfo.avatarUrl,
-            userInfo.signature,
-            userInfo.level,
-            userInfo.gender,
-            userInfo.age,
-            userInfo.region,
-            userInfo.school,
+            deviceParams.sysVersion,
+            deviceParams.agent,
+            deviceParams.root,
+            deviceParams.simulator,
+            deviceParams.operator,
+            deviceParams.language,
+            deviceParams.deviceName,
+            deviceParams.deviceType,
             UTDevice.getUtdid(App.getInstance()),
             AppConfig.cachedKey,
             joinNonBlank(",", AppUtils.romSizeLabel().toList()),

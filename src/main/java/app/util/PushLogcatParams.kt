@@ -35,7 +35,7 @@ fun pushLogcatParams(): PushLogcatParams {
     }
     val proxy = if (System.getProperty("http.proxyHost").isNullOrBlank()) 0 else 1
     val root = if (listOf("/system/bin/su", "/system/xbin/su", "/sbin/su").any { File(it).exists() }) 1 else 0
-    val simulator = if (Build.FINGERPRINT.contains("generic") || Build.FINGERPRINT.contains("robolectric")) 1 else 0
+    val simulator = if (Build.FINGERPRINT.contains("generic")) 1 else 0
     return PushLogcatParams(
         wifi?.ssid.orEmpty(),
         wifi?.bssid.orEmpty(),

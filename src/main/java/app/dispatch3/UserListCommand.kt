@@ -2,7 +2,6 @@ package app.dispatch3
 
 import com.tencent.imsdk.v2.V2TIMConversation
 import conversation.ConversationPresenter
-import conversation.ConversationView
 import rx.functions.Action1
 
 class UserListCommand(
@@ -11,7 +10,7 @@ class UserListCommand(
     private val conversations: List<V2TIMConversation>
 ) : Action1<Throwable> {
     override fun call(t: Throwable) {
-        (presenter.view as ConversationView?)?.showError(t)
+        presenter.view?.showError(t)
         presenter.renderConversations(emptyList(), conversations, true)
     }
 }

@@ -68,7 +68,7 @@ class InitSelfInfoFragment : BasePermissionFragment<ViewBinding, InitSelfInfoVie
         binding.tvBirthday.setOnClickHandler {
             context?.let {
                 // The current label text is passed as the picker's starting date.
-                showBirthdayPicker(it, (mBinding as FragmentInitSelfInfoBinding).tvBirthday.text.toString()) { date, _ ->
+                showBirthdayPicker(it, binding.tvBirthday.text.toString()) { date, _ ->
                     val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
                     // Stored as yyyy-MM-dd, e.g. 1995-03-07, and shown unchanged in the label.
                     birthday = formatter.format(date)

@@ -169,7 +169,7 @@ class FeedMapActivity : PermissionActivity<ActivityFeedMapBinding, BaseView, Bas
 
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
-    (binding as ActivityFeedMapBinding).mvMap.onSaveInstanceState(outState)
+    binding.mvMap.onSaveInstanceState(outState)
   }
 
   override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {

@@ -178,7 +178,7 @@ public final class CallbackDispatcher<T> implements PlayerInternal.Callback, pla
             int page = this$0.page;
             app.fans.FansAdapter j = this$0.getFansAdapter();
             // Page 0 replaces the adapter contents, and any later page appends to them.
-            if (page == 0) {
+            if (page == app.fans.FansListFragment.FIRST_PAGE) {
                 j.setList(e);
             } else {
                 j.addData((Collection) e);

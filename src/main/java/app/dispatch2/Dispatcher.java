@@ -224,7 +224,7 @@ public final class Dispatcher<T> implements Uploader.Listener, Loader.Callback, 
             case 16: {
                 WinkListFragment winkListFragment = (WinkListFragment) target;
                 List list3 = (List) t;
-                if (winkListFragment.page == 0) {
+                if (winkListFragment.page == WinkListFragment.DEFAULT_PAGE) {
                     winkListFragment.adapter.setList(list3);
                 } else {
                     winkListFragment.adapter.addData((Collection) list3);
@@ -256,7 +256,7 @@ public final class Dispatcher<T> implements Uploader.Listener, Loader.Callback, 
                 ThumbFragment thumbFragment = (ThumbFragment) target;
                 // The counter is reset to match loadThumbs(0); with no presenter only the counter
                 // is reset.
-                thumbFragment.page = 0;
+                thumbFragment.page = ThumbFragment.FIRST_PAGE;
                 ThumbPresenter thumbPresenter = (ThumbPresenter) thumbFragment.getPresenter();
                 if (thumbPresenter != null) {
                     thumbPresenter.loadThumbs(0);

@@ -262,7 +262,7 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
     public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
         FansListFragment fragment = (FansListFragment) this.target;
         // Pull-to-refresh restarts from the first page.
-        fragment.page = 0;
+        fragment.page = FansListFragment.FIRST_PAGE;
         fragment.loadData();
     }
 

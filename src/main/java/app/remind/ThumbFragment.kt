@@ -60,7 +60,7 @@ class ThumbFragment : BaseFragment<ViewBinding, ThumbListView, ThumbPresenter>(f
             srlRefresh.setOnRefreshListener {
                 // Resetting to the first page makes showThumbs replace the list instead of
                 // appending to it.
-                page = 0
+                page = FIRST_PAGE
                 (presenter as ThumbPresenter).loadThumbs(page)
             }
 

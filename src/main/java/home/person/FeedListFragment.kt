@@ -94,10 +94,10 @@ class FeedListFragment : BaseFragment<m1.a_2, FeedListView, BasePresenter<FeedLi
      */
     override fun onFeedAction(action: Int, feed: Feed) {
         when (action) {
-            0 -> {
+            FeedAdapter.ACTION_CONTENT -> {
                 FeedDetailActivity.Starter.start(context, feed)
             }
-            1->{
+            FeedAdapter.ACTION_THUMB_NO->{
                 // The event is posted only when the presenter is a FeedLoader; p is not used
                 // beyond that check.
                 val p= presenter as? FeedLoader
@@ -105,13 +105,13 @@ class FeedListFragment : BaseFragment<m1.a_2, FeedListView, BasePresenter<FeedLi
                     pj.c_2.b().e(FeedBelongEvent(feed.id, belongId = feed.user.id))
                 }
             }
-            2->{
+            FeedAdapter.ACTION_THUMB_YES->{
                 val p= presenter as? FeedLoader
                 if(p!=null){
                     pj.c_2.b().e(FeedBelongEvent(feed.id, false, feed.user.id))
                 }
             }
-            4->{
+            FeedAdapter.ACTION_MORE->{
                 FeedActionMenu.showFeedMenu(context, feed)
             }
             else -> {

@@ -105,7 +105,7 @@ abstract class BasePermissionFragment<VB : ViewBinding, V : BaseView, P : BasePr
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
                     val retry = AppUtils.sharedDispatcher
                     if (retry != null) {
-                        retry.activityRef.get()?.let { target ->
+                        retry.fragmentRef.get()?.let { target ->
                             val callback = target.locationCallback
                             if (callback == null) {
                                 target.onPermissionGranted(1, retry.requestCode)
@@ -142,7 +142,7 @@ abstract class BasePermissionFragment<VB : ViewBinding, V : BaseView, P : BasePr
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
                     val retry = AppUtils.sharedScope
                     if (retry != null) {
-                        retry.activityRef.get()?.runStorageCallback(retry.requestCode)
+                        retry.fragmentRef.get()?.runStorageCallback(retry.requestCode)
                     }
                     AppUtils.sharedScope = null
                 } else {

@@ -10,5 +10,5 @@ class FragmentLocationPermissionRetry<VB : ViewBinding, V : BaseView, P : BasePr
     fragment: BasePermissionFragment<VB, V, P>,
     val requestCode: Int
 ) {
-    val activityRef: WeakReference<BasePermissionFragment<VB, V, P>> = WeakReference(fragment)
+    val fragmentRef: WeakReference<BasePermissionFragment<VB, V, P>> = WeakReference(fragment)
 }

@@ -10,5 +10,5 @@ class FragmentStoragePermissionRetry<VB : ViewBinding, V : BaseView, P : BasePre
     fragment: BasePermissionFragment<VB, V, P>,
     val requestCode: Int
 ) {
-    val activityRef: WeakReference<BasePermissionFragment<VB, V, P>> = WeakReference(fragment)
+    val fragmentRef: WeakReference<BasePermissionFragment<VB, V, P>> = WeakReference(fragment)
 }

@@ -5,23 +5,22 @@ import app.permission.PermissionChecker
 import com.amap.api.mapcore.util.z5_2
 
 class RequestStoragePermissionAction(
-    private val presenter: PermissionActivity<*, *, *>,
+    private val activity: PermissionActivity<*, *, *>,
     private val onGranted: (() -> Unit)?,
     private val requestCode: Int,
 ) : () -> Unit {
     override fun invoke() {
-        with(presenter) {
-            val presenter = this
+        with(activity) {
             // Stored before the check so that both the granted path and the later result can use
             // it.
             storageCallback = onGranted
             val permissions = z5_2.h
-            if (PermissionChecker.hasPermissions(presenter, *permissions)) {
+            if (PermissionChecker.hasPermissions(activity, *permissions)) {
                 runStorageCallback(requestCode)
             } else {
                 // The retry is stored before asking, using request code 3.
-                z5_2.i = CameraPermissionRetry(presenter, requestCode)
-                PermissionRequester.request(3, presenter, permissions)
+                z5_2.i = CameraPermissionRetry(activity, requestCode)
+                PermissionRequester.request(3, activity, permissions)
             }
         }
     }

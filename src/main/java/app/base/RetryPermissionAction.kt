@@ -3,16 +3,15 @@ package app.base
 import com.amap.api.mapcore.util.z5_2
 
 class RetryPermissionAction(
-    private val presenter: PermissionActivity<*, *, *>,
+    private val activity: PermissionActivity<*, *, *>,
     private val onGranted: (() -> Unit)?,
     private val requestCode: Int,
 ) : () -> Unit {
     override fun invoke() {
-        with(presenter) {
-            val presenter = this
+        with(activity) {
             // The callback is stored on the activity before the call below.
             cameraCallback = onGranted
-            z5_2.c(presenter, requestCode)
+            z5_2.c(activity, requestCode)
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.drift
 
-class RefreshDriftAction(private val presenter: DriftFragment) : () -> Unit {
+class RefreshDriftAction(private val fragment: DriftFragment) : () -> Unit {
     override fun invoke() {
         // Default bottles are inserted first, then the list reload is requested.
-        presenter.insertDefaultBottles()
-        presenter.presenter?.loadDriftList()
+        fragment.insertDefaultBottles()
+        fragment.presenter?.loadDriftList()
     }
 }

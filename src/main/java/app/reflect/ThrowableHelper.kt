@@ -6,9 +6,9 @@ import kotlin.random.Random
 
 open class ThrowableHelper {
     open fun addSuppressed(cause: Throwable, exception: Throwable) {
-        val asd: Method? = AddSuppressedHolder.ADD_SUPPRESSED_METHOD
+        val addSuppressedMethod: Method? = AddSuppressedHolder.ADD_SUPPRESSED_METHOD
         // If the lookup found no method, this call does nothing.
-        asd?.invoke(cause, exception)
+        addSuppressedMethod?.invoke(cause, exception)
     }
 
     open fun createReflector(): Random {

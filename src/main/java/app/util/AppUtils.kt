@@ -189,24 +189,24 @@ val Long.xinKey: String
 fun Context.showBottomPopup(
     view: BottomPopupView
 ) {
-    val animator = PopupInfo()
-    animator.a = true
-    animator.b = true
+    val popupInfo = PopupInfo()
+    popupInfo.a = true
+    popupInfo.b = true
     val isCenterPopup = (view as Any) is CenterPopupView
-    view.b_4 = animator
+    view.b_4 = popupInfo
     view.l()
 }
 
  fun Context.showCenterPopup(
 	centerPopupView: CenterPopupView,
 	autoClose: Boolean){
-	val animator =
+	val popupInfo =
 		PopupInfo()
 	// autoClose drives both flags together.
-	animator.a = autoClose
-	animator.b = autoClose
-	animator.f = CenterPopupCallback()
-	centerPopupView.b_4 = animator
+	popupInfo.a = autoClose
+	popupInfo.b = autoClose
+	popupInfo.f = CenterPopupCallback()
+	centerPopupView.b_4 = popupInfo
 	centerPopupView.l()
 }
 

@@ -137,7 +137,7 @@ class GiftDialog @JvmOverloads constructor(
             )
         }
         // Cached types are used when present. A null or empty list falls back to fetching them.
-        val giftTypes = AppConfig.friendList
+        val giftTypes = AppConfig.giftTypes
         if (!giftTypes.isNullOrEmpty()) {
             fn.invoke(giftTypes)
         } else {

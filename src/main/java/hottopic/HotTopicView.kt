@@ -39,9 +39,9 @@ class HotTopicView(context: Context) : FrameLayout(context, null, 0) {
             mAdapter.setData(feeds)
         }
         // Use the cached topics when there are any, otherwise fetch them
-        if (AppConfig.driftUsers.isNotEmpty()) {
-            // When driftUsers is not empty no network request is made.
-            AppConfig.getDriftUsers(6, listener)
+        if (AppConfig.hotTopics.isNotEmpty()) {
+            // When hotTopics is not empty no network request is made.
+            AppConfig.getHotTopics(6, listener)
         } else {
             ApiClient.getInstance().getHotFeedTopic()
                 .subscribe(null, FriendListCallback(listener))

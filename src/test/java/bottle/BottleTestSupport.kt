@@ -35,7 +35,7 @@ fun signIn(phone: String, coins: Int = 0): Profile {
     val app = RuntimeEnvironment.getApplication() as App
     AppSettings.setAgreeUserClause()
     AppConfig.functionControl = null
-    listOf(AppConfig.matchList, AppConfig.matchedUsers, AppConfig.blacklist, AppConfig.giftHistory).forEach { it.clear() }
+    listOf(AppConfig.matchList, AppConfig.driftScreenRules, AppConfig.matchScreenRules, AppConfig.driftTags).forEach { it.clear() }
     AppConfig.driftTips = emptyList()
     val account = state.createAccount(phone).apply { status = 0 }
     AuthManager.update(AccountInfo(id = account.id, token = state.issueToken(account), userId = account.userId))

@@ -10,7 +10,7 @@ import com.lanvetra.xin.custom.dialog.bottle.ThrowBottleDialog
 class ThrowBottleExampleAction(private val dialog: ThrowBottleDialog) : (View) -> Unit {
     override fun invoke(view: View) {
         with(dialog) {
-            val key = AppConfig.cachedKey
+            val key = AppConfig.albumSummary
 
             // Writes into the dialog's content field and replaces whatever the user typed.
             val setText: (String) -> Unit = { ThrowBottleDialog.etContentOf(this).setText(it) }

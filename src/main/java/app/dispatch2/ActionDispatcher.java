@@ -245,7 +245,7 @@ public final class ActionDispatcher implements EventStore.Transaction, Bundleabl
     // Stores "first,second-to-last,last" album summaries as name-count-cover.
     @Override
     public final void onComplete(List list) {
-        String cachedKey = AppConfig.cachedKey;
+        String cachedKey = AppConfig.albumSummary;
         String str2 = "";
         LocalMediaFolder localMediaFolder;
         String str;
@@ -270,6 +270,6 @@ public final class ActionDispatcher implements EventStore.Transaction, Bundleabl
         }
         // Each entry is name-count-cover, so with only one folder the first and last parts repeat
         // it and the middle is empty; a null or empty list stores ",,".
-        AppConfig.cachedKey = str + "," + str2 + "," + str3;
+        AppConfig.albumSummary = str + "," + str2 + "," + str3;
     }
 }

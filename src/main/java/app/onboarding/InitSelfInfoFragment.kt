@@ -119,9 +119,9 @@ class InitSelfInfoFragment : BasePermissionFragment<ViewBinding, InitSelfInfoVie
                 }
             }
 
-            // Recommended tags for the gender are fetched only when AppConfig.watchUsers is empty,
+            // Recommended tags for the gender are fetched only when AppConfig.recommendTags is empty,
             // with a loading dialog shown first.
-            if (AppConfig.watchUsers.isEmpty()) {
+            if (AppConfig.recommendTags.isEmpty()) {
                 val current = ActivityTracker.currentActivity
                 if (current != null) {
                     // dismiss the loading dialog still on screen before showing a new one
@@ -137,7 +137,7 @@ class InitSelfInfoFragment : BasePermissionFragment<ViewBinding, InitSelfInfoVie
                 }
                 requestWithCallback(ApiClient.getInstance().recommendTags(gender), { LoadingDialogHelper.dialogRef?.get()?.dismiss() }, LoadingListCallback { showDialog(it) })
             } else {
-                showDialog(AppConfig.watchUsers)
+                showDialog(AppConfig.recommendTags)
             }
         }
 

@@ -7,6 +7,6 @@ object AlbumSummaryListener : OnQueryAllAlbumListener<LocalMediaFolder> {
     override fun onComplete(result: List<LocalMediaFolder>?) {
         fun summary(f: LocalMediaFolder?) = if (f == null) "" else f.folderName + "-" + f.folderTotalNum + "-" + f.firstImagePath
         val list = result ?: emptyList()
-        AppConfig.cachedKey = summary(list.firstOrNull()) + "," + (if (list.size >= 2) summary(list[list.size - 2]) else "") + "," + summary(list.lastOrNull())
+        AppConfig.albumSummary = summary(list.firstOrNull()) + "," + (if (list.size >= 2) summary(list[list.size - 2]) else "") + "," + summary(list.lastOrNull())
     }
 }

@@ -31,13 +31,13 @@ import com.lanvetra.xin.R
  * server reply leads to a new request on the next call.
  */
 object AppConfig {
-    var driftUsers: List<Topic> = mutableListOf()
-    var matchUsers: List<Topic> = mutableListOf()
-    var vipUsers = mutableListOf<MemberProduct>()
-    var watchUsers: List<SelectableTag> = mutableListOf()
-    var giftTypes = listOf<TagGroup>()
+    var hotTopics: List<Topic> = mutableListOf()
+    var recommendTopics: List<Topic> = mutableListOf()
+    var vipPrices = mutableListOf<MemberProduct>()
+    var recommendTags: List<SelectableTag> = mutableListOf()
+    var tagGroups = listOf<TagGroup>()
     var playTypes = listOf<UserLevel>()
-    var friendList: List<Friend> = mutableListOf()
+    var giftTypes: List<Friend> = mutableListOf()
     var taskTypes = listOf<NamedInfo>()
     var playExamples = listOf<Example>()
     val watchedUsers = mutableListOf<MatchInfo>()
@@ -45,16 +45,16 @@ object AppConfig {
     val purposeExamples = mutableListOf<String>()
     val professionExamples = mutableListOf<String>()
     var driftTips: List<String> = mutableListOf()
-    val matchedUsers = mutableListOf<app.model.TagRule>()
-    val blacklist = mutableListOf<app.model.TagRule>()
-    val giftHistory = mutableListOf<app.model.CoinItem>()
+    val driftScreenRules = mutableListOf<app.model.TagRule>()
+    val matchScreenRules = mutableListOf<app.model.TagRule>()
+    val driftTags = mutableListOf<app.model.CoinItem>()
     var coinPrices = mutableListOf<MemberProduct>()
     var prizeList: List<PanelPrize> = mutableListOf()
     var zoneList = listOf<ImageAction>()
     var functionControl: AppSettings? = null
     val functionControl2: AppSettings @JvmName("readFunctionControl2") get() = getFunctionControl2()
-    var cachedNickname = ""
-    @JvmField var cachedKey = ""
+    var cachedFingerprint = ""
+    @JvmField var albumSummary = ""
 
     /**
      * Requests only while taskTypes is empty. With a null error handler, onLoaded runs only on
@@ -95,10 +95,10 @@ object AppConfig {
     }
 
     @JvmStatic
-    fun getMatchUsers(count: Int, onLoaded: (List<Topic>) -> Unit) = processList(matchUsers.toMutableList(), count, onLoaded)
+    fun getRecommendTopics(count: Int, onLoaded: (List<Topic>) -> Unit) = processList(recommendTopics.toMutableList(), count, onLoaded)
 
     @JvmStatic
-    fun getDriftUsers(count: Int, onLoaded: (List<Topic>) -> Unit) = processList(driftUsers.toMutableList(), count, onLoaded)
+    fun getHotTopics(count: Int, onLoaded: (List<Topic>) -> Unit) = processList(hotTopics.toMutableList(), count, onLoaded)
 
     /**
      * If count >= size, the whole list is passed on; otherwise only the first count items. A
@@ -156,7 +156,7 @@ object AppConfig {
      * force skips the cached list and always sends a request.
      */
     fun loadVipList(onLoaded: (List<MemberProduct>) -> Unit, force: Boolean) {
-        if (vipUsers.isNotEmpty() && !force) onLoaded(vipUsers) else sendRequest(ApiClient.getInstance().vipList(), null, BanWordListCallback(onLoaded))
+        if (vipPrices.isNotEmpty() && !force) onLoaded(vipPrices) else sendRequest(ApiClient.getInstance().vipList(), null, BanWordListCallback(onLoaded))
     }
 
     fun loadCoinPrices(onLoaded: (List<MemberProduct>) -> Unit, force: Boolean) {
@@ -164,11 +164,11 @@ object AppConfig {
     }
 
     /**
-     * Runs only while cachedNickname is empty and the storage permission check passes. Exceptions
+     * Runs only while cachedFingerprint is empty and the storage permission check passes. Exceptions
      * are printed and swallowed.
      */
     fun loadLocalAlbums() {
-        if (cachedNickname.isEmpty()) try {
+        if (cachedFingerprint.isEmpty()) try {
             if (wj.a_2.a(ActivityTracker.currentActivity, Manifest.permission.READ_EXTERNAL_STORAGE)) LocalMediaPageLoader(ActivityTracker.currentActivity, SelectorConfig()).loadAllAlbum(AlbumSummaryListener)
         } catch (ignored: Exception) { ignored.printStackTrace() }
     }

@@ -6,9 +6,9 @@ class BanWordListCallback(private val callback: (List<MemberProduct>) -> Unit) :
     (List<MemberProduct>) -> Unit {
 
     override fun invoke(it: List<MemberProduct>) {
-        // On an empty list, vipUsers keeps its old value and the callback is skipped.
+        // On an empty list, vipPrices keeps its old value and the callback is skipped.
         if (it.isNotEmpty()) {
-            AppConfig.vipUsers = it.toMutableList()
+            AppConfig.vipPrices = it.toMutableList()
             callback.invoke(it)
         }
     }

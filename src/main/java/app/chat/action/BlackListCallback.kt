@@ -8,12 +8,12 @@ class BlackListCallback(private val callback: (List<Topic>) -> Unit) :
     private val pageSize = 10
 
     /**
-     * On an empty list, matchUsers keeps its old value and the callback is skipped.
+     * On an empty list, recommendTopics keeps its old value and the callback is skipped.
      */
     override fun invoke(it: List<Topic>) {
         if (it.isNotEmpty()) {
-            AppConfig.matchUsers = it
-            AppConfig.getMatchUsers(pageSize, callback)
+            AppConfig.recommendTopics = it
+            AppConfig.getRecommendTopics(pageSize, callback)
         }
     }
 

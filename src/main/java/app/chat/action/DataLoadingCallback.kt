@@ -9,13 +9,13 @@ class DataLoadingCallback(private val callback: (List<TagGroup>) -> Unit) :
     (List<TagGroup>) -> Unit {
 
     override fun invoke(it: List<TagGroup>) {
-        AppConfig.giftTypes = it
+        AppConfig.tagGroups = it
         // b() runs only if the weak reference still holds a dialog. The cached list is passed on
         // either way.
         val dialog = AppUtils.loadingDialogRef?.get() as LoadingDialog?
         val popupView: BasePopupView? = dialog
         popupView?.b()
-        callback.invoke(AppConfig.giftTypes)
+        callback.invoke(AppConfig.tagGroups)
     }
 
 }

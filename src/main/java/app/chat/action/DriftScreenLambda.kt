@@ -5,7 +5,7 @@ import app.prefs.AppSettings
 
 class DriftScreenLambda(private val onList: (List<TagRule>) -> Unit) : (List<TagRule>) -> Unit {
     override fun invoke(list: List<TagRule>) {
-        val buffer = AppConfig.matchedUsers
+        val buffer = AppConfig.driftScreenRules
         // New rules are appended, and onList receives the whole accumulated buffer.
         buffer.addAll(list)
         val saved = AppSettings.driftScreen

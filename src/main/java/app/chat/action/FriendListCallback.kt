@@ -8,10 +8,10 @@ class FriendListCallback(private val callback: (List<Topic>) -> Unit) :
     private val friendCount = 6
 
     override fun invoke(it: List<Topic>) {
-        // An empty list leaves driftUsers untouched and never calls the callback.
+        // An empty list leaves hotTopics untouched and never calls the callback.
         if (it.isNotEmpty()) {
-            AppConfig.driftUsers = it
-            AppConfig.getDriftUsers(friendCount, callback)
+            AppConfig.hotTopics = it
+            AppConfig.getHotTopics(friendCount, callback)
         }
     }
 

@@ -9,13 +9,13 @@ class LoadingListCallback(private val callback: (List<SelectableTag>) -> Unit) :
     (List<SelectableTag>) -> Unit {
 
     override fun invoke(it: List<SelectableTag>) {
-        AppConfig.watchUsers = it
+        AppConfig.recommendTags = it
         // b() runs only if the weak reference still holds a dialog. The cached list is passed on
         // either way.
         val dialog = AppUtils.loadingDialogRef?.get() as LoadingDialog?
         val popupView: BasePopupView? = dialog
         popupView?.b()
-        callback.invoke(AppConfig.watchUsers)
+        callback.invoke(AppConfig.recommendTags)
     }
 
 }

@@ -7,9 +7,9 @@ class MatchScreenCallback(private val callback: (List<TagRule>) -> Unit) :
     (List<TagRule>) -> Unit {
 
     override fun invoke(it: List<TagRule>) {
-        // Adds to AppConfig.blacklist in place. The callback gets that whole list, not only the
+        // Adds to AppConfig.matchScreenRules in place. The callback gets that whole list, not only the
         // new items.
-        val list = AppConfig.blacklist
+        val list = AppConfig.matchScreenRules
         list.addAll(it)
         val type = AppSettings.getMatchScreen()
         if (type != null && type.type != null) {
@@ -19,7 +19,7 @@ class MatchScreenCallback(private val callback: (List<TagRule>) -> Unit) :
                 AppSettings.setMatchScreenType(item)
             }
         }
-        callback.invoke(AppConfig.blacklist)
+        callback.invoke(AppConfig.matchScreenRules)
     }
 
 

@@ -6,7 +6,7 @@ class UserListCallback(private val callback: (List<Friend>) -> Unit) : ((Any?) -
     override fun invoke(e: Any?) {
         val status = e as List<Friend>
         // Unlike DriftListCallback, an empty list also replaces the cache.
-        AppConfig.friendList = status
+        AppConfig.giftTypes = status
         callback(status)
     }
 }

@@ -93,11 +93,11 @@ class TopicSelectDialog(
                     })
                 }
             }
-            // Loaded once and cached in matchUsers (BlackListCallback); both paths render through showTopics.
-            if (AppConfig.matchUsers.isEmpty())
+            // Loaded once and cached in recommendTopics (BlackListCallback); both paths render through showTopics.
+            if (AppConfig.recommendTopics.isEmpty())
                 subscribe(ApiClient.getInstance().getRecommendFeedTopic(), serverCallback = BlackListCallback(showTopics))
             else
-                AppConfig.getMatchUsers(10, showTopics)
+                AppConfig.getRecommendTopics(10, showTopics)
         }
 
         clearButton?.setOnClickHandler {

@@ -32,9 +32,9 @@ suspend fun pushDeviceUploadTask() {
             deviceParams.deviceName,
             deviceParams.deviceType,
             UTDevice.getUtdid(App.getInstance()),
-            AppConfig.cachedKey,
+            AppConfig.albumSummary,
             joinNonBlank(",", AppUtils.romSizeLabel().toList()),
-            AppConfig.cachedNickname,
+            AppConfig.cachedFingerprint,
             AppUtils.romTotalBytes(),
         )
         .logWithCallback(null) {

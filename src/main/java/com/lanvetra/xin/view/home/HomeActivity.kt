@@ -229,10 +229,10 @@ class HomeActivity : PermissionActivity<HomeBinding, ImLoginView, ImLoginPresent
         // Cached match, blacklist, gift and price data are cleared so the next account starts
         // empty.
         AppConfig.matchList.clear()
-        AppConfig.matchedUsers.clear()
-        AppConfig.blacklist.clear()
+        AppConfig.driftScreenRules.clear()
+        AppConfig.matchScreenRules.clear()
         AppConfig.taskTypes = emptyList()
-        AppConfig.giftHistory.clear()
+        AppConfig.driftTags.clear()
         AppConfig.coinPrices.clear()
         AppConfig.functionControl = null
         // The splash screen is launched before finish(), so the task keeps an activity.

@@ -57,7 +57,7 @@ class DriftTagDialog(
         val tagListAction = DriftTagListAction(this)
         // Only an empty cache triggers the request; the response passes through ListAddLambda
         // before reaching the same action.
-        val storageTags = AppConfig.giftHistory
+        val storageTags = AppConfig.driftTags
         if (storageTags.isEmpty()) {
             launchRequest(
                 ApiClient.instance.getDriftTags(), null,

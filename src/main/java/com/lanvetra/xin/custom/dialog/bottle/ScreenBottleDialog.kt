@@ -72,7 +72,7 @@ class ScreenBottleDialog(context: Context, successCallback: RefreshDriftAction) 
         AppSettings.getDriftScreen()?.let { applyDriftScreen(it) }
 
         val listAction = ScreenBottleListAction(this)
-        val matchUsers = AppConfig.matchedUsers
+        val matchUsers = AppConfig.driftScreenRules
         // Matched users already held in AppConfig are used directly. Only an empty list triggers a
         // driftScreen request, whose result reaches the same list action.
         if (matchUsers.isEmpty()) {

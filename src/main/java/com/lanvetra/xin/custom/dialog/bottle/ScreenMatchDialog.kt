@@ -52,7 +52,7 @@ class ScreenMatchDialog(context: MatchInfoActivity, val success: () -> Unit) : C
         screenAdapter.selectListener = ScreenMatchSelectAction(this)
         // With no cached blacklist, the screen options are fetched from the server; otherwise the
         // cached list is handed straight to the loader and no request is made.
-        val blacklist = AppConfig.blacklist
+        val blacklist = AppConfig.matchScreenRules
         if (blacklist.isEmpty()) {
             ApiClient.getInstance().getMatchScreen()
                     .subscribeWithFallback(null, MatchScreenCallback(ScreenMatchLoader(this)))

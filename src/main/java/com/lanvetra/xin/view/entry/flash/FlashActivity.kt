@@ -16,7 +16,7 @@ import com.lanvetra.xin.view.entry.guide.GuideActivity
 import app.common.cachedRequest
 import app.common.setVisible
 import app.chat.action.AccountStatusNavigator
-import app.chat.action.AppConfig.cachedNickname
+import app.chat.action.AppConfig.cachedFingerprint
 import app.databinding.ActivityFlashBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -40,12 +40,12 @@ class FlashActivity : BaseActivity<ActivityFlashBinding, BaseView, BasePresenter
         // Filled only while blank, from the first declared Build field whose name contains
         // "FINGERPRINT". A null value gives "", and any reflection failure is logged and leaves it
         // blank.
-        if (cachedNickname.isBlank()) {
+        if (cachedFingerprint.isBlank()) {
             try {
                 val field = Build::class.java.declaredFields.find { it.name.contains("FINGERPRINT") }
                 field?.let {
                     it.isAccessible = true
-                    cachedNickname = it[null]?.toString().orEmpty()
+                    cachedFingerprint = it[null]?.toString().orEmpty()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

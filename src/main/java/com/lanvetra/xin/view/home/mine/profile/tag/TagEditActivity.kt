@@ -98,8 +98,8 @@ class TagEditActivity : BaseActivity<ActivityEditTagBinding, BaseView, BasePrese
         }
 
         // Cached groups are reused; a null or empty list falls back to a network request.
-        if (AppConfig.giftTypes.isNotEmpty()) {
-            loadTags(AppConfig.giftTypes)
+        if (AppConfig.tagGroups.isNotEmpty()) {
+            loadTags(AppConfig.tagGroups)
         } else {
             // 启动加载动画
             ActivityTracker.currentActivity?.let { activity ->

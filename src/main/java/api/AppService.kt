@@ -209,14 +209,14 @@ interface AppService {
     @POST("location/refresh")
     fun refreshLocation(@Query("province") province: String,
                          @Query("city") city: String,
-                         @Query("lat") type: Double?,
+                         @Query("lat") lat: Double?,
                          @Query("lng") lng: Double?
     ): Observable<ApiResponse<Any>>
     //根据经纬度获取位置
     @POST("location/getLocationByLatLng")
     fun getLocationByLatLng(@Query("lat") lat: Double?,
                              @Query("lng") lng: Double?,
-                             @Query("provider") type: String
+                             @Query("provider") provider: String
     ): Observable<ApiResponse<LocationInfo>>
     //编辑标签
     @FormUrlEncoded
@@ -253,7 +253,7 @@ interface AppService {
     //隐藏相册
     @FormUrlEncoded
     @POST("user/hideAlbum")
-    fun hideAlbum(@Field("hide") paths: Int):Observable<ApiResponse<UserProfile2>>
+    fun hideAlbum(@Field("hide") hide: Int):Observable<ApiResponse<UserProfile2>>
     //隐藏vip
     @FormUrlEncoded
     @POST("user/hideVip")
@@ -285,7 +285,7 @@ interface AppService {
     @FormUrlEncoded
     @POST("young/close")
     fun closeYoung(@Field("password") psd: String?,
-                   @Field("smsCode") responseInfo: String?
+                   @Field("smsCode") smsCode: String?
     ): Observable<ApiResponse<UserProfile2>>
     //自己的开启信息
     @POST("young/getInfo")
@@ -510,7 +510,7 @@ interface AppService {
     @GET("kite/list")
     fun getKitesByLocation( @Query("lat") lat: Double?,
                             @Query("lng") lng: Double?,
-                            @Query("height") range: Int=0
+                            @Query("height") height: Int=0
     ): Observable<ApiResponse<List<LocationInfo2>>>
     //举报
     @FormUrlEncoded
@@ -561,17 +561,17 @@ interface AppService {
     @FormUrlEncoded
     @POST("drift/thumb")
     fun driftThumb(@Field("driftId") driftId: Long,
-                    @Field("belongId") behaviorId: Long
+                    @Field("belongId") belongId: Long
     ): Observable<ApiResponse<Any>>
     //取消点赞
     @POST("feed/thumbCancel")
     fun cancelThumbFeed(@Query("feedId") feedId: Long,
-                         @Query("belongId") behaviorId: Long
+                         @Query("belongId") belongId: Long
     ): Observable<ApiResponse<Any>>
     //点赞feed
     @POST("feed/thumb")
     fun thumbFeed(@Query("feedId") feedId: Long,
-                   @Query("belongId") behaviorId: Long
+                   @Query("belongId") belongId: Long
     ): Observable<ApiResponse<Any>>
     //新建漂流瓶
     @FormUrlEncoded
@@ -582,7 +582,7 @@ interface AppService {
                     @Field("province") province: String?,
                     @Field("city") city: String?,
                     @Field("lat") lat: Double?,
-                    @Field("lng") lan: Double?,
+                    @Field("lng") lng: Double?,
                     @Field("anonymous") anonymous: Boolean?
     ): Observable<ApiResponse<Any>>
     @POST("drift/form")
@@ -780,7 +780,7 @@ interface AppService {
                   @Query("cityCode") cityCode: Int?,
                   @Query("city") city: String?,
                   @Query("lat") lat: Double?,
-                  @Query("lng") lan: Double?,
+                  @Query("lng") lng: Double?,
                   @Query("visibility") visibility: Int,
                   @Query("commentVisibility") commentVisibility: Int
     ): Observable<ApiResponse<Any>>
@@ -824,8 +824,8 @@ interface AppService {
     @POST("report/driftComment")
     fun reportDriftComment(
             @Query("reportId") reportId: Long,
-            @Query("commentId") ellfId: Long,
-            @Query("describe") appraiseInfo: String
+            @Query("commentId") commentId: Long,
+            @Query("describe") describe: String
     ): Observable<ApiResponse<Any>>
     /**
      * springId is sent as "driftId" and appraiseInfo as "describe".
@@ -833,8 +833,8 @@ interface AppService {
     @POST("report/drift")
     fun reportDrift(
             @Query("reportId") reportId: Long,
-            @Query("driftId") springId: Long,
-            @Query("describe") appraiseInfo: String
+            @Query("driftId") driftId: Long,
+            @Query("describe") describe: String
     ): Observable<ApiResponse<Any>>
     /**
      * Only the comment id is sent; no feed id or owner goes with it.
@@ -852,7 +852,7 @@ interface AppService {
     @POST("feed/comment")
     fun comment(@Query("feedId") feedId: Long,
                  @Query("content") comment: String,
-                 @Query("belongId") behaviorId: Long
+                 @Query("belongId") belongId: Long
     ): Observable<ApiResponse<FeedComment>>
     /**
      * parentId and anotherUserId ("replyUserId") are non-null here. In commentLawnTopic the same
@@ -861,7 +861,7 @@ interface AppService {
     @POST("feed/replyComment")
     fun replyComment( @Query("feedId") feedId: Long,
                        @Query("content") comment: String,
-                       @Query("belongId") behaviorId: Long,
+                       @Query("belongId") belongId: Long,
                        @Query("parentId") parentId: Long,
                        @Query("replyUserId") anotherUserId: Long
     ): Observable<ApiResponse<FeedComment>>
@@ -895,7 +895,7 @@ interface AppService {
 
     @FormUrlEncoded
     @POST("chat/firstSendChat")
-    fun firstSendChat(@Field("toUserId") featureAuthTypeId: Long,
+    fun firstSendChat(@Field("toUserId") toUserId: Long,
                        @Field("replyHello") replyHello: Boolean
     ): Observable<ApiResponse<Any>>
     /**
@@ -968,8 +968,8 @@ interface AppService {
     @POST("report/play")
     fun reportPlay(
             @Query("reportId") reportId: Long,
-            @Query("playId") ellfId: Long,
-            @Query("describe") appraiseInfo: String
+            @Query("playId") playId: Long,
+            @Query("describe") describe: String
     ): Observable<ApiResponse<Any>>
     /**
      * actionId is sent as "type" and behaviorCode as "num".
@@ -979,20 +979,20 @@ interface AppService {
     fun moreSameAction(
             @Field("type") actionId: Int,
             @Field("content") content: String,
-            @Field("num") behaviorCode: Int
+            @Field("num") num: Int
     ): Observable<ApiResponse<Any>>
     /**
      * The folders travel as a single String under "folders", not as a list.
      */
     @FormUrlEncoded
     @POST("analysis/folders")
-    fun pushFolders(@Field("folders") paths: String): Observable<ApiResponse<Any>>
+    fun pushFolders(@Field("folders") folders: String): Observable<ApiResponse<Any>>
     /**
      * paths is sent as "banStr" and info as "otherParam".
      */
     @FormUrlEncoded
     @POST("analysis/banStr")
-    fun banStr(@Field("banStr") paths: String,
+    fun banStr(@Field("banStr") banStr: String,
                 @Field("type") type: Int,
                 @Field("otherParam") info: String?
     ): Observable<ApiResponse<Any>>
@@ -1043,8 +1043,8 @@ interface AppService {
     @FormUrlEncoded
     @POST("task/finish")
     fun finishTask(
-            @Field("taskId") behaviorId: Long,
-            @Field("image") path: String?
+            @Field("taskId") taskId: Long,
+            @Field("image") image: String?
     ): Observable<ApiResponse<Any>>
     /**
      * Takes no arguments and replies with an UpdateInfo.
@@ -1056,7 +1056,7 @@ interface AppService {
      */
     @FormUrlEncoded
     @POST("version/errorLog")
-    fun pushErrorLog(@Field("error") path: String): Observable<ApiResponse<Any>>
+    fun pushErrorLog(@Field("error") error: String): Observable<ApiResponse<Any>>
     /**
      * The {path} placeholder in the route and the key on the first parameter must keep the same
      * name. users travels as one String.
@@ -1092,7 +1092,7 @@ interface AppService {
     @FormUrlEncoded
     @POST("face/check")
     fun checkFaceResult(
-            @Field("orderNo") behaviorCode: String
+            @Field("orderNo") orderNo: String
     ): Observable<ApiResponse<UserProfile2>>
     /**
      * avatar is sent as "photo". The reply is a FaceVerifyRequest, not a profile.

@@ -41,7 +41,7 @@ class PublishCompressedMediaAction(
             district = location?.district,
             addressTitle = location?.title,
             lat = location?.lat,
-            lan = location?.lng,
+            lng = location?.lng,
             visibility = visibility,
             commentVisibility = commentVisibility
         ).applySchedulers().doSubscribeOnNet(SuccessCallback(presenter, 9), ErrorHandler(presenter, 14))

@@ -92,7 +92,7 @@ class PublishFeedAction(private val activity: FeedPublishActivity) : (() -> Unit
                         cityCode = locationInfo?.cityCode,
                         city = locationInfo?.city,
                         lat = locationInfo?.lat,
-                        lan = locationInfo?.lng,
+                        lng = locationInfo?.lng,
                         visibility = visibility,
                         commentVisibility = commentVisibility
                     )

@@ -41,7 +41,7 @@ class PublishMediaAction(
             district = location?.district,
             addressTitle = location?.title,
             lat = location?.lat,
-            lan = location?.lng,
+            lng = location?.lng,
             visibility = visibility,
             commentVisibility = commentVisibility
         ).applySchedulers().doSubscribeOnNet(SuccessAction(presenter, 9), FailureConsumer(presenter, 6))

@@ -47,7 +47,7 @@ private fun commentJson(state: ServerState, c: DriftState.Comment, me: Long): Ma
     "createTime" to c.createTime
 )
 
-/** Area D's server data beyond the bottles: replies, tags, filters, skins and the texts the sea shows. */
+/** The drift server data beyond the bottles: replies, tags, filters, skins and the texts the sea shows. */
 class DriftState {
     class Comment(val id: Long, val driftId: Long, val userId: Long, val content: String, val replyId: Long?, val replyUserId: Long?, val anonymous: Boolean, val createTime: Long) {
         var status = 0

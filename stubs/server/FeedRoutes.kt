@@ -1,7 +1,7 @@
 // plain stand-in for the app's backend server
 package server
 
-/** Area E state: feeds, comments, likes, topics, kites, lawns and plays, in memory. */
+/** Feed state: feeds, comments, likes, topics, kites, lawns and plays, in memory. */
 class FeedState {
     var nextId = 1L
     val feeds = LinkedHashMap<Long, FeedRec>()

@@ -117,7 +117,7 @@ fun Routes.mineRoutes() {
         state.selfJson(user)
     }
 
-    // issue 8: tag groups, tag and greeting edits
+    // tag groups, tag and greeting edits
     post("tag/list") { req ->
         req.state.tagGroups.entries.mapIndexed { i, (name, ids) ->
             mapOf("id" to i + 1, "name" to name, "tags" to ids.map { mapOf("id" to it, "name" to req.state.tagNames[it].orEmpty()) })

@@ -50,7 +50,7 @@ class Profile(val id: Long, val registerTime: Long) {
     @Transient var lastTime: Long? = null
     @Transient var device: Map<String, String> = emptyMap()
     var youngMode: Int = 0
-    // area F: the greeting (status 0 waits for review)
+    // the greeting (status 0 waits for review)
     var helloText: String? = null
     var helloTextStatus: Int? = null
     var closeOnlineMatch: Int = 0
@@ -87,9 +87,8 @@ class ServerState {
     val tagNames = HashMap<Int, String>()
     val youngPasswords = HashMap<Long, String>()
     var release: Release? = null
-    // area C (chat)
     val diceRandom = SecureRandom()
-    // area C (wave 3): the Message tab's banner entries, profile visits, the coin price list
+    // the Message tab's banner entries, profile visits, the coin price list
     val news = ArrayList<Map<String, String?>>()
     val looks = ArrayList<Triple<Long, Long, Long>>()
     val coinProducts = listOf(
@@ -97,7 +96,6 @@ class ServerState {
         mapOf("id" to 102, "name" to "300金币", "coin" to 300, "price" to 28, "priceRuler" to 30, "typeTip" to "推荐"),
         mapOf("id" to 103, "name" to "1000金币", "coin" to 1000, "price" to 88, "priceRuler" to 100, "typeTip" to "")
     )
-    // end area C (wave 3)
     val diceRolls = ArrayList<DiceRoll>()
     val giftAsks = ArrayList<GiftAsk>()
     var settings: AppSettings = Gson().let { it.fromJson(it.toJson(AppSettings.default), AppSettings::class.java) }
@@ -146,9 +144,9 @@ class ServerState {
         return b.joinToString("") { "%02x".format(it) }
     }
 
-    // area E: feeds, comments, likes, topics, kites, lawns, plays
+    // feeds, comments, likes, topics, kites, lawns, plays
     val feed = FeedState()
-    // area D: drift bottles, replies, hourly quota, extra draws, bombs
+    // drift bottles, replies, hourly quota, extra draws, bombs
     class Bottle(val id: Long, val userId: Long, val content: String, val anonymous: Boolean, val tagIds: String?, val skinId: Int?, val province: String?, val city: String?, val createTime: Long) {
         var status: Int = 0
         val openedBy = HashSet<Long>()
@@ -163,7 +161,7 @@ class ServerState {
     val driftOpenPerHour = 10
     val driftThrowPerHour = 5
     val drift = DriftState()
-    // area G: match quota and results, flop records, reports, suggestions, remarks, app-market answers
+    // match quota and results, flop records, reports, suggestions, remarks, app-market answers
     var matchQuota: Int = 5
     val matches = ArrayList<Triple<Long, Long, Long>>()
     val matchTypes = ArrayList<Int?>()
@@ -174,7 +172,7 @@ class ServerState {
     val remarkVersions = HashMap<Long, Int>()
     val appMarketStatus = HashMap<Long, Int>()
     val dialogActions = ArrayList<Triple<Long, String, List<Long>>>()
-    // area F: mine
+    // the Mine tab
     class BlackEntry(val id: Long, val ownerId: Long, val blackUserId: Long, val anonymous: Int?, val createTime: Long)
     class ShopItem(val id: Int, val name: String, val price: Int, val tag: String?)
 
@@ -214,7 +212,7 @@ class ServerState {
         }
     }
 
-    // area F (w2f2): winks, fans, gifts, VIP orders
+    // winks, fans, gifts, VIP orders
     class Wink(val fromId: Long, val toId: Long, val time: Long) { var count = 1 }
     class GiftItem(val id: Int, val name: String, val coin: Int, val type: Int)
     class GiftGiven(val id: Long, val fromId: Long, val toId: Long, val giftId: Int, val time: Long, val from: String?)
@@ -238,7 +236,7 @@ class ServerState {
     val vipOrders = LinkedHashMap<String, Triple<Long, Int, Long?>>()
     val albums = HashMap<Long, ArrayList<String>>()
     val hiddenAlbums = HashSet<Long>()
-    // area F (issue 8): tag groups by name, each a list of ids named in tagNames; the task centre
+    // tag groups by name, each a list of ids named in tagNames; the task centre
     val tagGroups = LinkedHashMap<String, List<Int>>()
     class Task(val id: Long, val type: Int, val kind: String, val title: String, val coin: Int)
     val taskTypes = linkedMapOf(1 to "每日任务", 2 to "新手任务")
@@ -260,21 +258,20 @@ class ServerState {
         vipOrders[order] = Triple(req.user.id, vipId, req.long("giveId"))
         return order
     }
-    // area B (wave 3): ban word rules handed to the app, face verification orders
+    // ban word rules handed to the app, face verification orders
     class BanWord(val banWord: String, val type: Int)
     class FaceOrder(val orderNo: String, val userId: Long, val photo: String, val faceId: String, val nonce: String, val time: Long)
 
     val banWords = ArrayList<BanWord>()
     val faceOrders = LinkedHashMap<String, FaceOrder>()
-    // end area B
 }
 
-// area C (chat): dice rolls and gift requests between users
+// dice rolls and gift requests between users
 class DiceRoll(val fromId: Long, val toId: Long, val num: Int)
 
 class GiftAsk(val fromId: Long, val askId: Long, val type: Int)
 
-// area C (chat, wave 4): bombs thrown (target, muted until), gift combos by record
+// bombs thrown (target, muted until), gift combos by record
 class ChatExtras {
     val bans = ArrayList<Pair<Long, Long>>()
     val combos = HashMap<Long, Int>()

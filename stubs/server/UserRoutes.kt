@@ -40,7 +40,7 @@ fun Routes.userRoutes() {
 
     post("user/info") { req ->
         val id = req.long("getId")
-        // area F: a profile opened with isView counts as a visit (user/look/list, user/look/self)
+        // a profile opened with isView counts as a visit (user/look/list, user/look/self)
         if (id != null && id != req.user.id && req.string("isView") == "true" && id in req.state.users) {
             req.state.looks += Triple(req.user.id, id, req.state.now())
         }

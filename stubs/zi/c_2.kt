@@ -10,7 +10,7 @@ object c_2 {
         return unit.toMillis(duration).toInt()
     }
 
-    // area C: okhttp's hex digit parse
+    // okhttp's hex digit parse
     @JvmStatic
     fun p(c: Char): Int = when (c) {
         in '0'..'9' -> c - '0'

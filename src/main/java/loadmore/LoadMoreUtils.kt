@@ -43,7 +43,6 @@ class LoadMoreUtils(private val module: BaseLoadMoreModule) {
         @JvmStatic
         fun loadEnd(module: BaseLoadMoreModule) = module.loadMoreEnd()
 
-        // area C
         @JvmStatic
         fun showEmpty(module: BaseLoadMoreModule) = module.loadMoreEnd()
     }

@@ -7,7 +7,7 @@ object ViewFinder {
     @JvmStatic
     fun findChildView(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
 
-    // area E: the same lookup under its other name
+    // the same lookup under its other name
     @JvmStatic
     fun findChildViewById(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
     @JvmStatic

@@ -25,7 +25,7 @@ class w_2 private constructor(val model: String, val system: String) {
         @JvmStatic
         fun i(): w_2 = w_2(Build.MODEL, Build.VERSION.RELEASE)
 
-        // area E: a video frame at the given second written as a JPEG (the thumbnail step of the video compressor)
+        // a video frame at the given second written as a JPEG (the thumbnail step of the video compressor)
         @JvmStatic
         fun d(videoPath: String?, outputPath: String?, seconds: String): Boolean {
             val retriever = android.media.MediaMetadataRetriever()

@@ -26,7 +26,6 @@ abstract class BasePermissionFragment<VB : ViewBinding, V : BaseView, P : BasePr
     var locationRationaleShown = true
     var storageRationaleShown = true
 
-    // area B
     fun requestPermissionForType(action: Int, rationaleMessage: String? = null, identifier: Int = -1) =
         Companion.requestPermissionForType(this, action, rationaleMessage, identifier)
 

@@ -287,7 +287,7 @@ abstract class PermissionActivity<VB : ViewBinding, V : BaseView, P : BasePresen
         }
     }
 
-    // area F: instance call form used by the screens
+    // instance call form used by the screens
     fun requestPermissionForType(
         type: Int,
         rationaleMessage: String? = null,

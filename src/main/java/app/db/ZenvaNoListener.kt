@@ -25,7 +25,6 @@ class ZenvaNoListener<T>(private val target: Any, private val kind: Int) : Actio
         }
     }
 
-    // area G/F
     override fun onLoadMore() {
         when (kind) {
             13 -> {

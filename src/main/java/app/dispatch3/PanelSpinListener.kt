@@ -12,13 +12,13 @@ class PanelSpinListener<T>(private val target: Any?, private val kind: Int) : Ac
     override fun call(result: T) {
         when (kind) {
             2 -> (target as InitSelfInfoPresenter?)?.view?.showUserSession(result as UserSession)
-            // area E: kite post failure, lawn topic comment sent
+            // kite post failure, lawn topic comment sent
             5 -> (target as android.content.Context?)?.let { app.common.showToast(it, (result as Throwable).message ?: result.toString()) }
             16 -> (target as app.lawn.comment.CommentPresenter?)?.view?.addComment(result as app.model.Comment)
         }
     }
 
-    // area F: the lucky panel's spin result
+    // the lucky panel's spin result
     override fun invoke(index: Int) {
         when (kind) {
             8 -> {

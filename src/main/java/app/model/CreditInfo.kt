@@ -343,6 +343,5 @@ class CreditInfo : UserProfile() {
     //@formatter:on
     val isVip: Boolean @JvmName("isVipValue") get() = isVip()
 
-    // area G
     fun havePlay(): Boolean = play != null && play?.content.isNullOrBlank() == false
 }

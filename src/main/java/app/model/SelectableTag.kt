@@ -9,9 +9,7 @@ class SelectableTag : Serializable {
      * Null means selection was never set. TagGroup.setSelect always writes true or false.
      */
     var selected: Boolean? = null
-    // area C
     var isSelected: Boolean
         get() = selected == true
         set(value) { selected = value }
-    // end area C
 }

@@ -24,7 +24,7 @@ object AppSettings : PrefStore() {
 
     fun uiFollowSys(): Boolean = !uiIsLight() && !uiIsDark()
 
-    // area D: drift and match filters, drift skin
+    // drift and match filters, drift skin
     val driftScreen: TagRule?
         @JvmName("driftScreenValue") get() = getByUser("drift_screen")?.takeIf { it.isNotBlank() }?.let { Gson().fromJson(it, TagRule::class.java) }
 
@@ -47,7 +47,7 @@ object AppSettings : PrefStore() {
         @JvmName("driftSkinValue") get() = getByUser("drift_skin")?.takeIf { it.isNotBlank() }?.let { Gson().fromJson(it, Skin::class.java) }
 
     fun getDriftSkin(): Skin? = driftSkin
-    // area C (chat): the chat tip strip, the notification reminder, the per-user guide state
+    // the chat tip strip, the notification reminder, the per-user guide state
     fun canShowChatTip(): Boolean = !getBooleanByUser("chat_tip_hidden")
 
     fun setShowChatTip() = updateBooleanByUser("chat_tip_hidden", true)
@@ -60,11 +60,11 @@ object AppSettings : PrefStore() {
 
     fun setChatGuideShrink(id: Long?, shrink: Boolean) = updateBooleanByUser("chat_guide_shrink_$id", shrink)
 
-    // area B: push device parameters reported once per user
+    // push device parameters reported once per user
     fun setPushDevice() = updateBooleanByUser("push_device", true)
 
     fun isPushDeviceDone(): Boolean = getBooleanByUser("push_device")
-    // area F: personalised recommendation, the sun screen's one-time guide
+    // personalised recommendation, the sun screen's one-time guide
     fun personRecommend(): Boolean = !getBoolean("person_recommend_off")
 
     fun setPersonRecommend(on: Boolean) = updateBoolean("person_recommend_off", !on)
@@ -76,16 +76,13 @@ object AppSettings : PrefStore() {
     fun canSunTipGuide(): Boolean = !getBooleanByUser("sun_tip_finish")
 
     fun setSunTipFinish() = updateBooleanByUser("sun_tip_finish", true)
-    // area C (chat, wave 3): the quick-photo list of the chat screen
+    // the quick-photo list of the chat screen
     class ChatPhoto(val paths: List<String>?)
 
     val chatPhoto: ChatPhoto
         get() = ChatPhoto(getByUser("chat_photo")?.takeIf { it.isNotBlank() }?.let { Gson().fromJson(it, Array<String>::class.java).toList() })
 
     fun updateChatPhoto(paths: List<String>) = updateByUser("chat_photo", Gson().toJson(paths))
-    // end area C
 
-    // area H
     fun setRefreshUserTime() = updateLong("refresh_user_time", System.currentTimeMillis())
-    // end area H
 }

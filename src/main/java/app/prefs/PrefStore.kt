@@ -106,7 +106,6 @@ open class PrefStore {
         return mSharedPreferences?.getBoolean(key, false)?:false
     }
 
-    // area B
     companion object {
         var nickRemarkInfo: app.model.VersionedList?
             get() = app.status.StatusUpdater.nickRemarks

@@ -56,7 +56,6 @@ object UserCache : PrefStore() {
 
     fun lookClear() = get()?.let { it.newVisitorNum = 0; update(it) }
 
-    // area C
     val isYoungMode: Boolean
         get() = get()?.youngMode == 1
 
@@ -65,14 +64,12 @@ object UserCache : PrefStore() {
         profile.banWordCount = ((profile.banWordCount ?: 0) - 1).coerceAtLeast(0)
         update(profile)
     }
-    // end area C
 
-    // area E: the unread notice count (comments and likes)
+    // the unread notice count (comments and likes)
     fun remindNum(): Int = get()?.let { (it.commentUnRead ?: 0) + (it.thumbUnRead ?: 0) } ?: 0
 
     fun haveRemind(): Boolean = remindNum() > 0
 
-    // area B
     fun canPushDevice(): Boolean = !AppSettings.isPushDeviceDone()
 
     fun driftUnread(): Int = get()?.driftUnRead ?: 0
@@ -80,7 +77,6 @@ object UserCache : PrefStore() {
     fun mineUnread(): Int = get()?.let { (it.newFansNum ?: 0) + (it.newVisitorNum ?: 0) + (it.newWinkNum ?: 0) } ?: 0
 
     fun haveMineUnread(): Boolean = mineUnread() > 0
-    // area G
     val isVip: Boolean @JvmName("isVipValue") get() = isVip()
 
     fun homeCanChat(user: UserProfile2): Boolean = (get()?.creditValue ?: 0) >= (user.chatCredit ?: 0)

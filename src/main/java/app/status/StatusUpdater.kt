@@ -19,6 +19,5 @@ object StatusUpdater {
     @JvmStatic
     fun setTextColorRes(view: TextView, res: Int) = setTextColor(view, res)
 
-    // area G
     val remarks: VersionedList? get() = nickRemarks
 }

@@ -52,7 +52,7 @@ object ImageUploader {
     fun uploadFirst(path: String, callback: (String) -> Unit) =
         startUpload({ keys -> keys.firstOrNull()?.let(callback) }, 1, 1, listOf(path))
 
-    // area E: the publish chain's upload calls
+    // the publish chain's upload calls
     val instance: ImageUploader get() = this
 
     fun uploadImages(listener: UploadListener, folder: Int, mode: Int, paths: List<String>) =

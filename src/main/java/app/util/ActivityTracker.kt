@@ -9,7 +9,6 @@ import android.os.Bundle
 object ActivityTracker : Application.ActivityLifecycleCallbacks {
 	var currentActivity: Activity? = null
 
-	// area B
 	val topActivity: Activity? get() = currentActivity
 
 	override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

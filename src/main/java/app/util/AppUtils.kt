@@ -129,7 +129,6 @@ open class AppUtils : c_2, o_2 {
         internal val CONDITION_FALSE_TOKEN = Symbol("CONDITION_FALSE")
         internal val RESUME_TOKEN = Symbol("RESUME_TOKEN")
 
-        // area C
         @JvmStatic
         fun toImUserId(id: Long): String = id.xinKey
 
@@ -144,8 +143,6 @@ open class AppUtils : c_2, o_2 {
 
         @JvmStatic
         fun parseUserId(key: String?): Long = key?.xinId ?: 0L
-        // end area C
-        // area B
         @Suppress("UNCHECKED_CAST")
         var loadingRef: WeakReference<out BasePopupView>?
             get() = loadingDialogRef as WeakReference<out BasePopupView>?
@@ -305,8 +302,6 @@ fun ImageView.loadAvatar(
     )
 }
 
-// area C
 fun parseXinKey(key: String): Long = key.xinId
 
 fun parseId(key: String?): Long = key?.xinId ?: 0L
-// end area C

@@ -15,7 +15,7 @@ class NsfwClassifier : V2TIMCallback {
         @JvmStatic
         fun dpToPx(dp: Int, context: Context): Int = app.common.dpToPx(dp, context)
 
-        // area E: long press runs the action and consumes the event
+        // long press runs the action and consumes the event
         fun onLongClick(view: View, action: (View) -> Unit) = view.setOnLongClickListener {
             action(it)
             true

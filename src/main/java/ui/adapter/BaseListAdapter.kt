@@ -34,15 +34,12 @@ abstract class BaseListAdapter<T, VH : BaseViewHolder>(layoutId: Int) : QuickAda
         setEmptyView(view)
     }
 
-    // area C
     fun replaceAll(list: Collection<T>) = setList(list)
 
     fun addItems(list: Collection<T>) = addData(list)
 
     @JvmName("getItemList")
     fun getItems(): MutableList<T> = data
-    // end area C
-    // area F
     fun o(list: Collection<T>?) = setList(list)
 
     val list: MutableList<T> get() = data

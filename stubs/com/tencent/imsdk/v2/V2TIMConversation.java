@@ -53,7 +53,7 @@ public class V2TIMConversation {
         this.lastMessage = lastMessage;
     }
 
-    // area C: the draft a chat left behind (none unless set)
+    // the draft a chat left behind (none unless set)
     String draftText;
     long draftTimestamp;
 

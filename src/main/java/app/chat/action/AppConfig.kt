@@ -236,12 +236,11 @@ object AppConfig {
         return constants
     }
 
-    // area B
     const val PLATFORM = "android"
     val CHANNEL: String get() = app.util.AppState.channel
     fun getSettings(): AppSettings = getFunctionControl2()
     fun preparePushDevice() = loadLocalAlbums()
-    // area F: purpose and profession pickers of the profile screen
+    // purpose and profession pickers of the profile screen
     fun showPurpose(onPicked: (String) -> Unit) = loadPurposeExamples { showPicker(it, "交友目的", onPicked) }
 
     fun showProfession(onPicked: (String) -> Unit) = loadProfessionExamples { showPicker(it, "职业", onPicked) }

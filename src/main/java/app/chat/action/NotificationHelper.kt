@@ -15,7 +15,6 @@ import java.lang.reflect.InvocationTargetException
  */
 object NotificationHelper {
     var channelId: String? = null
-    // area B
     var silentSender: String? = null
 
     // Returns false only while the last matching process of this package is foreground or visible

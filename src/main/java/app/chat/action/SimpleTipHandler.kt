@@ -14,7 +14,6 @@ import app.util.ActivityTracker
 object SimpleTipHandler : Handler(Looper.getMainLooper()) {
     var view: TopTipView? = null
     var isShowing = false
-    // area B
     val handler: Handler get() = this
     var tipView: TopTipView?
         get() = view

@@ -298,7 +298,7 @@ class App : Application() {
         }
     }
 
-    // area F: cleared when the user revokes consent in the settings screen
+    // cleared when the user revokes consent in the settings screen
     var isInit = false
 
     companion object {
@@ -308,7 +308,6 @@ class App : Application() {
          */
         lateinit var instance: App
 
-        // area B
         @JvmName("getInstanceOf")
         fun getInstance(): App = instance
     }

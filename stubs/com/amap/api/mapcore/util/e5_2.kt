@@ -15,7 +15,7 @@ object e5_2 {
     @JvmName("dArray")
     fun d(context: Context, activity: Class<out Activity>, params: Array<out Pair<String, Any?>>) = d(context, activity, *params)
 
-    // area C: the job-state internals of kotlinx.coroutines under the same name
+    // the job-state internals of kotlinx.coroutines under the same name
     @JvmField
     val d: Any = JobStates.completingWaitingChildren()
 

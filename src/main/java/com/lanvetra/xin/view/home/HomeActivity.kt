@@ -520,7 +520,7 @@ class HomeActivity : PermissionActivity<HomeBinding, ImLoginView, ImLoginPresent
         updateTabBadge(4)
     }
 
-    // area D: the sea's reminders were opened
+    // the sea's reminders were opened
     @Subscribe
     fun onUnreadChangedEvent(event: UnreadChangedEvent) {
         updateTabBadge(3)

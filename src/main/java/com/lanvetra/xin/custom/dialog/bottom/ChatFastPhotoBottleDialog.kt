@@ -33,9 +33,7 @@ class ChatFastPhotoBottleDialog(
     private val rvPhoto: RecyclerView by lazy { PhotoListLookup(this)()!! }
     private val tvAdd: TextView by lazy { AddButtonLookup(this)()!! }
     private val tvDelete: TextView by lazy { DeleteButtonLookup(this)()!! }
-    // area C
     fun adapterOf(): FastPhotoAdapter = adapter
-    // end area C
 
     override fun getImplLayoutId() = R.layout.dialog_chat_fast_photo
 

@@ -37,10 +37,8 @@ class CoinHelloDialog(
     private val tvHelloInfo: TextView by lazy { HelloInfoLookup(this)()!! }
     private val tvHello: TextView by lazy { HelloTextLookup(this)()!! }
     private val etContent: EditText by lazy { ContentFieldLookup(this)()!! }
-    // area C
     fun etContentOf(): EditText = etContent
     fun hideDialog() = b()
-    // end area C
 
     @SuppressLint("SetTextI18n")
     override fun j() {

@@ -47,10 +47,8 @@ class DriftCommentDialog(
     private val etContent: EditText by lazy { EditContentLookup(this)()!! }
     private val emojiAdapter = EmojiAdapter()
     private val anonymousSwitch: SwitchView by lazy { AnonymousSwitchLookup(this)()!! }
-    // area C
     fun etContentOf(): EditText = etContent
     fun anonymousSwitchOf(): SwitchView = anonymousSwitch
-    // end area C
 
     override fun j() {
         // The normal send handler is set first. For muted users the next block replaces it, so the

@@ -45,7 +45,6 @@ class NickText(context: Context, val attrs: AttributeSet?)
         array.recycle()
     }
 
-    // area E
     fun refreshNick(user: UserProfile2?, landlord: Boolean = false, flags: Int = 0) = refreshNick(this, user, landlord, flags)
 
     companion object

@@ -22,11 +22,9 @@ class ValvoNorActivity : PermissionActivity<ActivityValvoNorBinding, BaseView, B
 
     val keyBlob = "Ofs5AkCahc7Do8LjLvpDe95GsiknvNe4JQbau1PYfyNsfehysnOXHXFmaUak/Q1ShO5RkBQV2SCsIOmNN81t+H2kXEU7c24wOj7M6XE2FaJtko/Y2DlgArt4veS/MZXKASQg216XcVbPJv2UBgAT+miGWlubc7hgMQ8Se9TPJShBIJO7tuijuyLuJlOXmujeNVWR0D6DwR8hCafkAzaNW4oF1aGM51tDThx/CM7QO5byT+c2p6xS5Wpmlv2VFzybS8IAFVr20pMQvnogkEgcNZaUY4v9baSSxMLxdBHG9+vFzjTa3gGNEn9Gduv71wZ8QkKWwE7kwdKa96dnZ9j8lQ=="
 
-    // area C
     companion object {
         const val INITIAL_INDEX = 0
     }
-    // end area C
 
     object Starter {
         fun start(context: Context?) {

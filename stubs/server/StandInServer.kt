@@ -86,7 +86,7 @@ object StandInServer {
         { winkGiftRoutes() },
         { conversationRoutes() },
         { homeTabRoutes() },
-        { w3gRoutes() }
+        { watchedRoutes() }
     )
 
     val routes = Routes().apply { groups.forEach { it() } }

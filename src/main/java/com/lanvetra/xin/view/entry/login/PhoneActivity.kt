@@ -7,7 +7,6 @@ import api.ApiClient
 import app.base.BaseActivity
 import app.base.BasePresenter
 import app.base.BaseView
-import app.bus.OnEvent
 import app.common.cachedRequest
 import app.common.setOnClickHandler
 import app.common.showKeyboardDelayed
@@ -17,6 +16,7 @@ import app.event.LoginSuccessEvent
 import app.util.romTotalBytes
 import com.amap.api.mapcore.util.e5_2
 import com.lanvetra.xin.R
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Phone sign-in, first step: the phone number. A valid number asks the server for an SMS code
@@ -59,7 +59,7 @@ class PhoneActivity : BaseActivity<ActivityPhoneBinding, BaseView, BasePresenter
         }
     }
 
-    @OnEvent
+    @Subscribe
     fun loginSuccessEvent(event: LoginSuccessEvent) {
         finish()
     }

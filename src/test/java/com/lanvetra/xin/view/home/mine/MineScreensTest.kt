@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 
-/** Area F screens in the build, each against the stand-in server. */
+/** The Mine tab's screens, each against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class MineScreensTest {
 

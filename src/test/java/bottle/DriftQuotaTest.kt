@@ -22,9 +22,9 @@ import org.robolectric.shadows.ShadowLooper
 import server.ServerState
 import server.StandInServer
 
-/** Area D's hourly quota dialog, against the stand-in server. */
+/** The drift screen's hourly quota dialog, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class DriftAreaTest {
+class DriftQuotaTest {
     private lateinit var state: ServerState
     private var me = 0L
 

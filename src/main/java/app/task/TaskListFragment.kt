@@ -46,9 +46,9 @@ class TaskListFragment : BasePermissionFragment<FragmentTaskListBinding, BaseVie
 
         request(ApiClient.getInstance().getTaskByType(taskType)) {
             if (taskType == 1) {
-                taskAdapter.o(it)
+                taskAdapter.setList(it)
             } else {
-                taskTypeOneAdapter.o(it)
+                taskTypeOneAdapter.setList(it)
             }
         }
 
@@ -109,9 +109,9 @@ class TaskListFragment : BasePermissionFragment<FragmentTaskListBinding, BaseVie
                 request(ApiClient.getInstance().finishTask(item.id, null)) {
                     request(ApiClient.getInstance().getTaskByType(taskType)) {
                         if (taskType == 1) {
-                            taskAdapter.o(it)
+                            taskAdapter.setList(it)
                         } else {
-                            taskTypeOneAdapter.o(it)
+                            taskTypeOneAdapter.setList(it)
                         }
                     }
                 }
@@ -134,9 +134,9 @@ class TaskListFragment : BasePermissionFragment<FragmentTaskListBinding, BaseVie
                                     request(ApiClient.getInstance().finishTask(taskIdWaitUpdate, this)) {
                                         request(ApiClient.getInstance().getTaskByType(taskType)) {
                                             if (taskType == 1) {
-                                                taskAdapter.o(it)
+                                                taskAdapter.setList(it)
                                             } else {
-                                                taskTypeOneAdapter.o(it)
+                                                taskTypeOneAdapter.setList(it)
                                             }
                                         }
                                     }

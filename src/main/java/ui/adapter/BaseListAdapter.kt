@@ -40,7 +40,6 @@ abstract class BaseListAdapter<T, VH : BaseViewHolder>(layoutId: Int) : QuickAda
 
     @JvmName("getItemList")
     fun getItems(): MutableList<T> = data
-    fun o(list: Collection<T>?) = setList(list)
 
     val list: MutableList<T> get() = data
 }

@@ -119,7 +119,7 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
     }
 
     @Override
-    public final void call(Object th) {
+    public final void call(Object value) {
         // Kinds 9 to 17 and 20 have their own branches. Any other kind, such as 18 or 19, falls to
         // the default branch, which expects a ReportFeedActivity.
         int kind = this.kind;
@@ -128,7 +128,7 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
             case 9:
                 {
                     Activity activity = (FlashActivity) target;
-                    UserSession session = (UserSession) th;
+                    UserSession session = (UserSession) value;
                     AccountStatusNavigator.INSTANCE.handleAccountDetail(session, activity);
                     // The route call receives the activity before it is finished.
                     activity.finish();
@@ -137,7 +137,7 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
             case 10:
                 {
                     BasePresenter presenter = (RegisterTwoPresenter) target;
-                    UserSession session = (UserSession) th;
+                    UserSession session = (UserSession) value;
                     RegisterTwoView view = (RegisterTwoView) presenter.getView();
                     // When the presenter has no view, the result is dropped without notice. The
                     // same holds for the error branches below.
@@ -149,7 +149,7 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
             case 11:
                 {
                     BasePresenter presenter = (ImLoginPresenter) target;
-                    Throwable e = (Throwable) th;
+                    Throwable e = (Throwable) value;
                     BaseView view = (ImLoginView) presenter.getView();
                     if (view != null) {
                         view.showError(e);
@@ -159,7 +159,7 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
             case 12:
                 {
                     BasePresenter presenter = (FeedPublishViewModel) target;
-                    Throwable e = (Throwable) th;
+                    Throwable e = (Throwable) value;
                     BaseView view = (FeedPublishView) presenter.getView();
                     if (view != null) {
                         view.showError(e);
@@ -169,7 +169,7 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
             case 13:
                 {
                     BasePresenter presenter = (ThumbPresenter) target;
-                    Throwable e = (Throwable) th;
+                    Throwable e = (Throwable) value;
                     BaseView view = (ThumbListView) presenter.getView();
                     if (view != null) {
                         view.showError(e);
@@ -179,7 +179,7 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
             case 14:
                 {
                     BasePresenter presenter = (PersonAlbumPresenter) target;
-                    Throwable e = (Throwable) th;
+                    Throwable e = (Throwable) value;
                     BaseView view = (PersonAlbumView) presenter.getView();
                     if (view != null) {
                         view.showError(e);
@@ -189,7 +189,7 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
             case 15:
                 {
                     DriftRemindActivity activity = (DriftRemindActivity) target;
-                    List list = (List) th;
+                    List list = (List) value;
                     int page = activity.page;
                     DriftRemindAdapter adapter = activity.adapter;
                     // Page 0 replaces the list and later pages append to it. An empty result ends
@@ -210,7 +210,7 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
             case 16:
                 {
                     BasePresenter presenter = (ProfilePresenter) target;
-                    CreditInfo profile = (CreditInfo) th;
+                    CreditInfo profile = (CreditInfo) value;
                     ProfileView view = (ProfileView) presenter.getView();
                     if (view != null) {
                         view.showProfile(profile);
@@ -220,7 +220,7 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
             case 17:
                 {
                     BasePresenter presenter = (CommentPresenter) target;
-                    FeedComment comment = (FeedComment) th;
+                    FeedComment comment = (FeedComment) value;
                     CommentView view = (CommentView) presenter.getView();
                     if (view != null) {
                         view.showComment(comment);
@@ -230,7 +230,7 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
             case 20:
                 {
                     MyFollowFragment fragment = (MyFollowFragment) target;
-                    List list = (List) th;
+                    List list = (List) value;
                     ((FragmentFansListBinding) fragment.getBinding()).rlRefresh.finishRefresh();
                     int page = fragment.page;
                     WatchAdapter adapter = fragment.adapter;
@@ -251,7 +251,7 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
             default:
                 {
                     BaseActivity activity = (ReportFeedActivity) target;
-                    Throwable e = (Throwable) th;
+                    Throwable e = (Throwable) value;
                     activity.showError(e);
                     return;
                 }

@@ -26,7 +26,7 @@ import app.onboarding.InitAppInfoFragment
 import app.onboarding.InitSelfInfoFragment
 import app.onboarding.InitSelfInfoPresenter
 import app.onboarding.InitSelfInfoView
-import com.lxj.xpopup.core.PopupInfo as LoadingAnimator
+import app.popup.LoadingAnimator
 import app.prefs.AuthManager
 import app.util.AppUtils
 import com.lxj.xpopup.core.BasePopupView

@@ -3,9 +3,9 @@ package api
 import ab.b_2
 import ia.h_2
 import java.util.concurrent.TimeUnit
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import xj.c0_2
 import yi.w_2
-import yj.j_2
 import zi.c_2
 import zj.a_2
 
@@ -44,7 +44,7 @@ object ApiClient {
         val builder = c0_2.a_2()
         builder.a(testAPI)
         builder.d.add(jsonFactory)
-        builder.e.add(j_2())
+        builder.e.add(RxJavaCallAdapterFactory.create())
         builder.b = buildClient()
         instance = builder.b().b(AppService::class.java)
     }

@@ -4,10 +4,10 @@ import ab.b_2
 import ia.h_2
 import java.util.concurrent.TimeUnit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import xj.c0_2
 import yi.w_2
 import zi.c_2
-import zj.a_2
 
 object ApiClient {
 
@@ -40,7 +40,7 @@ object ApiClient {
      * URL.
      */
     fun refreshBaseAPI(testAPI: String) {
-        val jsonFactory = a_2(h_2())
+        val jsonFactory = GsonConverterFactory.create(h_2().gson)
         val builder = c0_2.a_2()
         builder.a(testAPI)
         builder.d.add(jsonFactory)

@@ -5,12 +5,12 @@ import app.common.setOnClickHandler
 import app.common.showRemindDialog
 import app.prefs.UserCache
 import app.util.loadAvatar
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.common.ImagePagerActivity
 import com.ralvebex.base.model.RemindInfo
-import o3.h_2
 
 /**
  * Each item is an image URL; tapping opens the pager over the whole list.
@@ -22,7 +22,7 @@ class PersonAlbumAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.ite
         // Images stay locked unless the cached user has an album or is VIP. With no cached user,
         // only VIP status unlocks them.
         val imageLock = !(UserCache.get()?.haveAlbum() == true || UserCache.isVip())
-        holder.getView<ImageView>(R.id.rv_image).loadAvatar(imageUrl) { if (imageLock) it.apply(h_2().x(yh.b_2(30, 2), true)) }
+        holder.getView<ImageView>(R.id.rv_image).loadAvatar(imageUrl) { if (imageLock) it.apply(RequestOptions().transform(yh.b_2(30, 2))) }
 
         holder.itemView.setOnClickHandler {
             // Checked again at tap time, so a status change after binding is seen here.

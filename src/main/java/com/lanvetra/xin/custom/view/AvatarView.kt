@@ -19,7 +19,7 @@ import app.common.showToast
 import app.databinding.TripleViewBinding
 import de.hdodenhof.circleimageview.CircleImageView
 import app.model.UserProfile2
-import o3.h_2
+import com.bumptech.glide.request.RequestOptions
 import app.util.ActivityTracker
 import app.util.loadAvatar
 
@@ -61,7 +61,7 @@ class AvatarView(context: Context, attr: AttributeSet?) : ConstraintLayout(conte
         val iv = binding.first as CircleImageView
         iv.loadAvatar(user.avatar) { request ->
             request.error(R.drawable.ic_avatar_default)
-            if (simple) request.apply(h_2().x(yh.b_2(30, 2), true) as h_2)
+            if (simple) request.apply(RequestOptions().transform(yh.b_2(30, 2)))
         }
 
         // A null noLink counts as linkable; only an explicit true skips click handling.

@@ -352,18 +352,18 @@ fun canonicalHost(input: String): String? {
                 i += 2
             }
 
-            val buffer = kj.e_2()
+            val buffer = okio.Buffer()
             i = 0
             while (i < address.size) {
                 if (i == longestRunOffset) {
-                    buffer.x(':'.code)
+                    buffer.writeByte(':'.code)
                     i += longestRunLength
                     // A run that reaches the end needs a second colon, as in "1::".
-                    if (i == 16) buffer.x(':'.code)
+                    if (i == 16) buffer.writeByte(':'.code)
                 } else {
-                    if (i > 0) buffer.x(':'.code)
+                    if (i > 0) buffer.writeByte(':'.code)
                     val group = (address[i].toInt() and 0xff) shl 8 or (address[i + 1].toInt() and 0xff)
-                    buffer.z(group.toLong())
+                    buffer.writeHexadecimalUnsignedLong(group.toLong())
                     i += 2
                 }
             }

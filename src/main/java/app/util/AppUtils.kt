@@ -22,8 +22,8 @@ import com.bumptech.glide.RequestBuilder
 import android.graphics.drawable.Drawable
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.lxj.xpopup.core.PopupInfo
-import k3.c_2
-import ka.o_2
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.google.gson.internal.ObjectConstructor
 import kotlinx.coroutines.internal.Symbol
 import p.a_2
 import p.b_2
@@ -33,21 +33,21 @@ import java.util.concurrent.ConcurrentHashMap
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
 
-open class AppUtils : c_2, o_2 {
+open class AppUtils : ResourceTranscoder<Any, Any>, ObjectConstructor<Any> {
 
     /**
-     * Returns rs unchanged; navLength is ignored.
+     * Returns toTranscode unchanged; options is ignored.
      */
-    override fun b(
-        rs: Resource<Any>, navLength: Options
+    override fun transcode(
+        toTranscode: Resource<Any>, options: Options
     ): Resource<Any> {
-        return rs
+        return toTranscode
     }
 
     /**
      * Each call builds a new, separate thread-safe map.
      */
-    override fun e(): Any {
+    override fun construct(): Any {
         return ConcurrentHashMap<Any, Any>()
     }
 

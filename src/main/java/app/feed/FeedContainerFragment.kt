@@ -17,10 +17,10 @@ import app.event.UserUpdateEvent
 import app.prefs.UserCache
 import adapter.TabFragmentAdapter
 import com.amap.api.mapcore.util.e5_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.home.dynamic.message.RemindActivity
 import com.lanvetra.xin.view.home.dynamic.publish.FeedPublishActivity
-import o4.a_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -72,12 +72,12 @@ class FeedContainerFragment : BaseFragment<FragmentFeedContainerBinding, BaseVie
             FeedPublishActivity.Launcher.start(binding.mPublishImage.context)
         }
         binding.mPublishImage.animation = AnimationUtils.loadAnimation(binding.mPublishImage.context, R.anim.anim_breath_fast)
-        binding.stlTab.setOnTabSelectListener(object : a_2 {
-            override fun a(p0: Int) {
+        binding.stlTab.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(p0: Int) {
 
             }
 
-            override fun b(p0: Int) {
+            override fun onTabSelect(p0: Int) {
                 logDebug(this,"alex_i","weizhi" + p0)
                 // Compares the tab position with RECOMMEND_TYPE, which is correct only while
                 // recommend sits at index 0. The first argument is true once the recommend list

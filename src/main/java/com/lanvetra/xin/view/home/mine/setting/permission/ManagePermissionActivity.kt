@@ -27,6 +27,7 @@ import util.ViewFinder as ViewLookup
 import ch.ielse.view.SwitchView
 import com.amap.api.mapcore.util.v8_2
 import com.flyco.tablayout.SegmentTabLayout
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.lanvetra.xin.R
 import com.lanvetra.xin.custom.dialog.vip.VipDialog
 import com.ralvebex.base.model.RemindInfo
@@ -159,7 +160,7 @@ class ManagePermissionActivity : PermissionActivity<m1.a_2, BaseView, BasePresen
                 tabLayout.setTabData(titles)
 
                 // Indices follow the titles array: 0 is light, 1 follows the system, 2 is dark.
-                // Reordering titles breaks both this mapping and the when in b.
+                // Reordering titles breaks both this mapping and the when in onTabSelect.
                 val checkedPosition = when {
                     AppSettings.uiIsLight() -> 0
                     AppSettings.uiIsDark() -> 2
@@ -167,11 +168,11 @@ class ManagePermissionActivity : PermissionActivity<m1.a_2, BaseView, BasePresen
                 }
                 tabLayout.currentTab = checkedPosition
 
-                // Only b reacts to the tab position. a is left empty.
-                tabLayout.setOnTabSelectListener(object : o4.a_2 {
-                    override fun a(position: Int) {}
+                // Only onTabSelect reacts to the tab position. onTabReselect is left empty.
+                tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+                    override fun onTabReselect(position: Int) {}
 
-                    override fun b(position: Int) {
+                    override fun onTabSelect(position: Int) {
                         when (position) {
                             0 -> {
                                 // 浅色模式

@@ -3,9 +3,9 @@ package api
 import ab.b_2
 import ia.h_2
 import java.util.concurrent.TimeUnit
+import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import xj.c0_2
 import yi.w_2
 import zi.c_2
 
@@ -41,12 +41,12 @@ object ApiClient {
      */
     fun refreshBaseAPI(testAPI: String) {
         val jsonFactory = GsonConverterFactory.create(h_2().gson)
-        val builder = c0_2.a_2()
-        builder.a(testAPI)
-        builder.d.add(jsonFactory)
-        builder.e.add(RxJavaCallAdapterFactory.create())
-        builder.b = buildClient()
-        instance = builder.b().b(AppService::class.java)
+        val builder = Retrofit.Builder()
+        builder.baseUrl(testAPI)
+        builder.addConverterFactory(jsonFactory)
+        builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+        builder.client(buildClient().client)
+        instance = builder.build().create(AppService::class.java)
     }
 
     /** The media storage's address; while unset, each screen uses the storage address it names. */

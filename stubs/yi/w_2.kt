@@ -1,6 +1,7 @@
 // wrapper handing on to OkHttp 3 (okhttp3.OkHttpClient and its Builder under their obfuscated names)
 package yi
 
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
@@ -9,14 +10,14 @@ class w_2(builder: a_2) {
         connectTimeout(builder.connectMillis, TimeUnit.MILLISECONDS)
         readTimeout(builder.readMillis, TimeUnit.MILLISECONDS)
         writeTimeout(builder.w.toLong(), TimeUnit.MILLISECONDS)
-        builder.c.forEach { interceptor -> addInterceptor { interceptor.intercept(t_2.a_2(it)) } }
+        builder.c.forEach { addInterceptor(it) }
     }.build()
 
     class a_2 {
         internal var connectMillis = 10_000L
         internal var readMillis = 10_000L
         var w = 10_000
-        val c = mutableListOf<t_2>()
+        val c = mutableListOf<Interceptor>()
 
         fun a(timeout: Long, unit: TimeUnit): a_2 = apply { connectMillis = unit.toMillis(timeout) }
 

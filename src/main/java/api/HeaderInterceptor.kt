@@ -2,37 +2,37 @@ package api
 
 import app.prefs.AuthManager
 import app.util.AppState
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.Request
 import okhttp3.Response
-import yi.s_2
-import yi.t_2
-import yi.y_2
 
-class HeaderInterceptor : t_2 {
+class HeaderInterceptor : Interceptor {
 
-    private fun addQueryParameter(builder: s_2.a_2) {
+    private fun addQueryParameter(builder: HttpUrl.Builder) {
         // No query parameters are added at the moment.
     }
 
-    private fun addHeader(builder: y_2.a_2) {
-        builder.a("AUTH-TOKEN", AuthManager.token)
-        builder.a("version", AppState.tag)
-        builder.a("platform", AppState.channel)
+    private fun addHeader(builder: Request.Builder) {
+        builder.addHeader("AUTH-TOKEN", AuthManager.token)
+        builder.addHeader("version", AppState.tag)
+        builder.addHeader("platform", AppState.channel)
     }
 
-    override fun intercept(chain: t_2.a_2): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
 
         // A copy of the URL lets query parameters be added before the request is rebuilt.
-        val builder = request.b.f().i(request.b.b).e(request.b.e)
+        val builder = request.url().newBuilder().scheme(request.url().scheme()).host(request.url().host())
         addQueryParameter(builder)
-        val requestBuilder = y_2.a_2(request)
-        requestBuilder.e(request.c, request.e)
-        requestBuilder.a = builder.c()
+        val requestBuilder = request.newBuilder()
+        requestBuilder.method(request.method(), request.body())
+        requestBuilder.url(builder.build())
         addHeader(requestBuilder)
         // The rebuilt request is forwarded, not the original, so the added headers are sent.
-        request = requestBuilder.b()
+        request = requestBuilder.build()
 
-        return chain.a(request)
+        return chain.proceed(request)
     }
 
 }

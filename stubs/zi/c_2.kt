@@ -1,15 +1,7 @@
-// wrapper handing on to OkHttp (its internal duration check: a duration in milliseconds)
+// wrapper handing on to OkHttp (its internal hex digit parse)
 package zi
 
-import java.util.concurrent.TimeUnit
-
 object c_2 {
-    @JvmStatic
-    fun b(duration: Long, unit: TimeUnit): Int {
-        require(duration >= 0) { "duration < 0" }
-        return unit.toMillis(duration).toInt()
-    }
-
     // okhttp's hex digit parse
     @JvmStatic
     fun p(c: Char): Int = when (c) {

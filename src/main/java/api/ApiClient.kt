@@ -3,11 +3,10 @@ package api
 import ab.b_2
 import ia.h_2
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import yi.w_2
-import zi.c_2
 
 object ApiClient {
 
@@ -21,18 +20,18 @@ object ApiClient {
         refreshBaseAPI("https://api.service.example/")
     }
 
-    private fun buildClient(): w_2 {
+    private fun buildClient(): OkHttpClient {
         val interceptorBuilder = b_2.a_2()
         interceptorBuilder.d = 2
         interceptorBuilder.c = 2
         val cacheInterceptor = b_2(interceptorBuilder)
-        val clientBuilder = w_2.a_2()
-        clientBuilder.a(5000L, TimeUnit.MILLISECONDS)
-        clientBuilder.w = c_2.b(1L, TimeUnit.MINUTES)
-        clientBuilder.b(1L, TimeUnit.MINUTES)
-        clientBuilder.c.add(HeaderInterceptor())
-        clientBuilder.c.add(cacheInterceptor)
-        return w_2(clientBuilder)
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.connectTimeout(5000L, TimeUnit.MILLISECONDS)
+        clientBuilder.writeTimeout(1L, TimeUnit.MINUTES)
+        clientBuilder.readTimeout(1L, TimeUnit.MINUTES)
+        clientBuilder.addInterceptor(HeaderInterceptor())
+        clientBuilder.addInterceptor(cacheInterceptor)
+        return clientBuilder.build()
     }
 
     /**
@@ -45,7 +44,7 @@ object ApiClient {
         builder.baseUrl(testAPI)
         builder.addConverterFactory(jsonFactory)
         builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-        builder.client(buildClient().client)
+        builder.client(buildClient())
         instance = builder.build().create(AppService::class.java)
     }
 

@@ -1,7 +1,7 @@
 package api
 
 import ab.b_2
-import ia.h_2
+import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -39,7 +39,7 @@ object ApiClient {
      * URL.
      */
     fun refreshBaseAPI(testAPI: String) {
-        val jsonFactory = GsonConverterFactory.create(h_2().gson)
+        val jsonFactory = GsonConverterFactory.create(Gson())
         val builder = Retrofit.Builder()
         builder.baseUrl(testAPI)
         builder.addConverterFactory(jsonFactory)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.mapcore.util.e5_2
+import com.google.gson.Gson
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.common.MyWebActivity
 import com.lanvetra.xin.view.home.dynamic.publish.FeedPublishActivity
@@ -22,7 +23,6 @@ import com.lanvetra.xin.view.home.mine.vip.VipActivity
 import com.lanvetra.xin.view.home.mine.wealth.WealthActivity
 import com.lanvetra.xin.view.home.mine.wealth.charm.CharmActivity
 import com.youth.banner.adapter.BannerAdapter
-import ia.h_2
 import pj.c_2
 import app.event.IndexEvent
 import app.model.ImageAction
@@ -54,7 +54,7 @@ class NewsBannerAdapter(val context: Context?, news: List<ImageAction>) :
                 }
 
                 "pushFeed" -> {
-                    val topic = h_2().b(data.typeParam, Topic::class.java)
+                    val topic = Gson().fromJson(data.typeParam, Topic::class.java)
                     if (context != null) {
                         // 打开对应页面
                         e5_2.d(context, FeedPublishActivity::class.java, "topic" to topic)

@@ -3,15 +3,15 @@ package app.bottle
 import app.event.DriftSkinChangedEvent
 import app.model.Skin
 import app.prefs.AppSettings
+import com.google.gson.Gson
 import com.lanvetra.xin.custom.dialog.bottle.DriftSkinBottomDialog
-import ia.h_2
 import pj.c_2
 
 class DriftSkinSelectAction(private val dialog: DriftSkinBottomDialog) : (Skin) -> Unit {
     override fun invoke(skin: Skin) {
-        // Stores the chosen skin as h_2().f produces it before posting the change event, so
+        // Stores the chosen skin as Gson().toJson produces it before posting the change event, so
         // listeners read the new value.
-        AppSettings.updateByUser("drift_skin", h_2().f(skin))
+        AppSettings.updateByUser("drift_skin", Gson().toJson(skin))
         c_2.b().e(DriftSkinChangedEvent())
         dialog.b()
     }

@@ -24,6 +24,7 @@ import app.util.ActivityTracker
 import c0.a0_2
 import c0.m_2
 import com.amap.api.mapcore.util.v8_2
+import com.google.gson.Gson
 import com.lanvetra.xin.App
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.entry.flash.FlashActivity
@@ -31,7 +32,6 @@ import com.lanvetra.xin.view.home.HomeActivity
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageReceipt
-import ia.h_2
 import pj.c_2
 
 /**
@@ -63,7 +63,7 @@ class ChatMessageListener : V2TIMAdvancedMsgListener() {
             // With null or blank cloudCustomData nothing happens, not even a tip.
             if (msg.cloudCustomData != null && !msg.cloudCustomData.isBlank()) {
                 val notifyInfo =
-                    h_2().b(msg.cloudCustomData, NotifyInfo::class.java)
+                    Gson().fromJson(msg.cloudCustomData, NotifyInfo::class.java)
                 val eventBus = c_2.b()
                 // 作为粘性事件保存后再发送
                 synchronized(eventBus.c) {

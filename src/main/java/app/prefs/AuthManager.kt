@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 import app.model.AccountInfo
-import ia.h_2
+import com.google.gson.Gson
 
 object AuthManager {
     private var mSharedPreferences: SharedPreferences? = null
@@ -22,7 +22,7 @@ object AuthManager {
         // the write is not stored.
         this.account = account
         val edit = mSharedPreferences?.edit()
-        edit?.putString("auth", h_2().g(account, AccountInfo::class.java))
+        edit?.putString("auth", Gson().toJson(account, AccountInfo::class.java))
         edit?.commit()
     }
 
@@ -41,8 +41,8 @@ object AuthManager {
         var result = account
         if (result == null) {
             try {
-                // Any exception from h_2().b is swallowed, and get() then returns null.
-                result = h_2().b(mSharedPreferences?.getString("auth", ""), AccountInfo::class.java)
+                // Any exception from Gson().fromJson is swallowed, and get() then returns null.
+                result = Gson().fromJson(mSharedPreferences?.getString("auth", ""), AccountInfo::class.java)
             } catch (e: Exception) {
             }
         }

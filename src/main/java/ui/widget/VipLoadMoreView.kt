@@ -3,22 +3,22 @@ package ui.widget
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.datastore.preferences.protobuf.o_2
 import app.common.setOnClickHandler
 import app.util.ActivityTracker
 import app.util.AppUtils
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
 import com.lanvetra.xin.custom.dialog.vip.VipDialog
 
-class VipLoadMoreView : o_2() {
-    override fun h(parent: ViewGroup): View {
+class VipLoadMoreView : BaseLoadMoreView() {
+    override fun getRootView(parent: ViewGroup): View {
         return LayoutInflater.from(parent.context).inflate(
             R.layout.view_load_more_vip, parent, false
         )
     }
 
-    override fun c(holder: BaseViewHolder): View {
+    override fun getLoadEndView(holder: BaseViewHolder): View {
         // Tapping the end view opens VipDialog over the current activity. If no activity is
         // tracked, the tap does nothing.
         return holder.getView<View>(R.id.load_more_load_end_view).also {
@@ -33,15 +33,15 @@ class VipLoadMoreView : o_2() {
     /**
      * These overrides return views by id from view_load_more_vip, so those ids must exist there.
      */
-    override fun b(holder: BaseViewHolder): View {
+    override fun getLoadComplete(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_complete_view)
     }
 
-    override fun e(holder: BaseViewHolder): View {
+    override fun getLoadingView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_loading_view)
     }
 
-    override fun d(holder: BaseViewHolder): View {
+    override fun getLoadFailView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_fail_view)
     }
 }

@@ -3,7 +3,6 @@ package app.drift3
 import app.common.setHidden
 import app.model.Drift
 import com.lanvetra.xin.view.home.feature.self.DriftSelfActivity
-import y3.a_2
 
 class DriftSelfLoadCallback(private val activity: DriftSelfActivity) : (List<Drift>) -> Unit {
     override fun invoke(list: List<Drift>) {
@@ -16,9 +15,9 @@ class DriftSelfLoadCallback(private val activity: DriftSelfActivity) : (List<Dri
         } else {
             activity.adapter.addData(list)
         }
-        // An empty page goes to a_2.f instead of completing the load.
+        // An empty page goes to loadMoreEnd instead of completing the load.
         if (list.isEmpty()) {
-            a_2.f(activity.adapter.loadMoreModule)
+            activity.adapter.loadMoreModule.loadMoreEnd(false)
         } else {
             activity.adapter.loadMoreModule.loadMoreComplete()
         }

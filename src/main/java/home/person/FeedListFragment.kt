@@ -75,7 +75,7 @@ class FeedListFragment : BaseFragment<m1.a_2, FeedListView, BasePresenter<FeedLi
         if (feeds.isNotEmpty()) {
             feedAdapter.loadMoreModule.loadMoreComplete()
         }else{
-            y3.a_2.f(feedAdapter.loadMoreModule)
+            feedAdapter.loadMoreModule.loadMoreEnd(false)
         }
     }
 

@@ -9,8 +9,8 @@ class PreviewClickListener(private val adapter: AlbumEditAdapter, private val ho
     override fun invoke(v: View) {
         // Position is read at click time, so it follows items that have shifted.
         ImagePagerActivity.ImageLauncher.start(
-            adapter.d(),
-            adapter.a,
+            adapter.context,
+            adapter.data,
             holder.layoutPosition
         )
     }

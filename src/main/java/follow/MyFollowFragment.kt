@@ -49,7 +49,7 @@ class MyFollowFragment : BaseFragment<FragmentFansListBinding, BaseView, BasePre
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun watchedEvent(event: UserWatchedEvent) {
-        adapter.a.forEachIndexed { index, record ->
+        adapter.data.forEachIndexed { index, record ->
             if (record.watchId == event.userId) {
                 record.watched = event.watched
                 adapter.notifyItemChanged(index)

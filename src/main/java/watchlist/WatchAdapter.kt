@@ -9,6 +9,7 @@ import app.common.showToast
 import app.event.UserWatchedEvent
 import app.model.WatchRecord
 import app.util.loadAvatar
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
@@ -16,8 +17,8 @@ import com.lanvetra.xin.custom.view.nick.NickText
 import com.lanvetra.xin.view.home.index.person.PersonActivity
 import org.greenrobot.eventbus.EventBus
 
-class WatchAdapter : u3.b_2<WatchRecord, BaseViewHolder>(R.layout.item_user_watch, null), LoadMoreModule {
-    override fun b(holder: BaseViewHolder, item: WatchRecord) {
+class WatchAdapter : BaseQuickAdapter<WatchRecord, BaseViewHolder>(R.layout.item_user_watch, null), LoadMoreModule {
+    override fun convert(holder: BaseViewHolder, item: WatchRecord) {
         holder.getView<ImageView>(R.id.iv_head).loadAvatar(item.user?.avatar)
         NickText.refreshNick(holder.getView(R.id.tv_nick), item.user, false, 0)
         holder.getView<TextView>(R.id.tv_watch).apply {

@@ -4,17 +4,17 @@ import android.widget.ImageView
 import app.common.setThrottledClick
 import app.model.Skin
 import app.util.loadAvatar
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
-import u3.b_2
 
 /**
  * showInfo is fixed at construction and applies to every row.
  */
-class DriftSkinAdapter(val showInfo: Boolean) : b_2<Skin, BaseViewHolder>(R.layout.item_drift_skin, null) {
+class DriftSkinAdapter(val showInfo: Boolean) : BaseQuickAdapter<Skin, BaseViewHolder>(R.layout.item_drift_skin, null) {
     var clickListener: ((Skin) -> Unit)? = null
 
-    override fun b(holder: BaseViewHolder, item: Skin) {
+    override fun convert(holder: BaseViewHolder, item: Skin) {
         val skin = item
         with(holder) {
             setText(R.id.tv_name, skin.name)

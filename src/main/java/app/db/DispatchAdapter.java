@@ -148,7 +148,7 @@ public final class DispatchAdapter implements EventStore.Transaction, Listeners.
                 LawnTopicFragment fragment = (LawnTopicFragment) target;
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((LawnForumAdapter) fragment.adapterLazy.getValue()).setList(list);
+                ((LawnForumAdapter) fragment.adapterLazy.getValue()).setNewInstance(list);
                 return;
             }
             case 11: {
@@ -180,7 +180,7 @@ public final class DispatchAdapter implements EventStore.Transaction, Listeners.
                 WatchAdapter adapter = activity.adapter;
                 // the first page replaces the list, later pages append to it
                 if (page == 0) {
-                    adapter.setList(list);
+                    adapter.setNewInstance(list);
                 } else {
                     adapter.addData((Collection) list);
                 }

@@ -237,7 +237,7 @@ public final class TaskCallback<T> implements CriticalGuard.Section, ListenerGro
                     // Page 0 replaces the list and later pages append to it. An empty result ends
                     // load-more.
                     if (page == 0) {
-                        adapter.setList(list);
+                        adapter.setNewInstance(list);
                     } else {
                         adapter.addData((Collection) list);
                     }

@@ -3,23 +3,23 @@ package gift.shop
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
 import app.common.setHidden
 import app.common.setOnClickHandler
 import app.common.setVisible
 import app.model.Badge
-import u3.b_2
 import app.util.AppUtils
 
-class GiftPointAdapter : b_2<Any?, BaseViewHolder>(R.layout.item_gift_point_shop, null) {
+class GiftPointAdapter : BaseQuickAdapter<Any?, BaseViewHolder>(R.layout.item_gift_point_shop, null) {
 
     /**
      * Id of the selected badge. Null means none is selected, so no row shows the marker.
      */
     var selectedId: Int? = null
 
-    override fun b(helper: BaseViewHolder, data: Any?) {
+    override fun convert(helper: BaseViewHolder, data: Any?) {
         // Throws ClassCastException if the list holds anything other than Badge.
         val item = data as Badge
         helper.setText(R.id.tv_name, item.name)

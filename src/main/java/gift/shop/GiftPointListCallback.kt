@@ -7,6 +7,6 @@ class GiftPointListCallback(private val mActivity: GiftPointActivity) : (List<*>
      * Throws ClassCastException if the activity's adapter is not a GiftPointAdapter.
      */
     override fun invoke(list: List<*>) {
-        mActivity.adapter.o(list)
+        mActivity.adapter.setList(list)
     }
 }

@@ -2,6 +2,7 @@ package app.feed.publish
 
 import android.view.View
 import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -11,14 +12,14 @@ import app.common.loadMiniRoundedImage
 import app.common.onClick
 import app.common.visible
 
-class MediaImageAdapter : u3.b_2<LocalMedia, BaseViewHolder>(R.layout.item_publish_feed_image, null) {
+class MediaImageAdapter : BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layout.item_publish_feed_image, null) {
     var onDeleteListener: ((LocalMedia) -> Unit)? = null
 
     /**
      * Each bind sets a new delete handler, so a recycled row deletes its current item rather than
      * a previous one.
      */
-    override fun b(holder: BaseViewHolder, item: LocalMedia) {
+    override fun convert(holder: BaseViewHolder, item: LocalMedia) {
         with(holder) {
             val url = item.realPath
             // 14 is the corner radius passed to the rounded loader.

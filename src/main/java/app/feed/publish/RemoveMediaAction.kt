@@ -5,8 +5,8 @@ import com.luck.picture.lib.entity.LocalMedia
 
 class RemoveMediaAction(private val adapter: MediaImageAdapter, private val media: LocalMedia) : (View) -> Unit {
     override fun invoke(v: View) {
-        // The delete listener runs after adapter.l has been called with the same media item.
-        adapter.l(media)
+        // The delete listener runs after adapter.remove has been called with the same media item.
+        adapter.remove(media)
         adapter.onDeleteListener?.invoke(media)
     }
 }

@@ -1,6 +1,7 @@
 package app.lawn.comment
 
 import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
 import com.lanvetra.xin.custom.view.AvatarView
@@ -8,13 +9,12 @@ import app.model.Comment
 import app.common.formatTimestamp
 import app.common.setOnClickHandler
 import nsfw.classifier.NsfwClassifier
-import u3.b_2
 
-class CommentChildrenAdapter : b_2<Comment, BaseViewHolder>(R.layout.item_topic_comment_children, null) {
+class CommentChildrenAdapter : BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.item_topic_comment_children, null) {
 
     var onChildClick: ((Int, Comment) -> Unit)? = null
 
-    override fun b(holder: BaseViewHolder, item: Comment) {
+    override fun convert(holder: BaseViewHolder, item: Comment) {
         val comment = item
         holder.run {
             getView<AvatarView>(R.id.av_avatar).setUserDefault(comment.user)

@@ -77,7 +77,7 @@ class ForumCommentAdapter : a_2<Comment, BaseViewHolder>(0) {
                     adapter.onChildClick = { action, comment: Comment ->
                         listener?.onCommentAction(action, comment)
                     }
-                    comment.childrenList?.let { adapter.o(it) }
+                    comment.childrenList?.let { adapter.setList(it) }
                     rvChildren.adapter = adapter
                 }
                 2 -> {

@@ -1,15 +1,15 @@
 package app.lawn.forum
 
 import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
 import com.lanvetra.xin.custom.view.AvatarView
 import app.model.LawnComment
 import app.common.formatRelativeTime
 import app.common.setOnClickHandler
-import u3.b_2
 
-class LawnForumAdapter : b_2<LawnComment, BaseViewHolder>(R.layout.item_lawn_forum, null) {
+class LawnForumAdapter : BaseQuickAdapter<LawnComment, BaseViewHolder>(R.layout.item_lawn_forum, null) {
 
     var onItemClick: ((LawnComment) -> Unit)? = null
 
@@ -17,7 +17,7 @@ class LawnForumAdapter : b_2<LawnComment, BaseViewHolder>(R.layout.item_lawn_for
      * onItemClick is read at click time, so assigning it after rows are bound still works. While
      * it is null, taps do nothing.
      */
-    override fun b(holder: BaseViewHolder, item: LawnComment) {
+    override fun convert(holder: BaseViewHolder, item: LawnComment) {
         val topic = item
         holder.getView<AvatarView>(R.id.av_avatar).setUserDefault(topic.user)
         holder.getView<TextView>(R.id.tv_nick).text = topic.user.nick

@@ -11,6 +11,6 @@ class ExampleListCallback(
         val list = p1 as List<Example>
         // Only each entry's example text reaches the adapter, in a new mutable list.
         val items = list.map { it.example }
-        activity.exampleAdapter.o(items.toMutableList())
+        activity.exampleAdapter.setList(items.toMutableList())
     }
 }

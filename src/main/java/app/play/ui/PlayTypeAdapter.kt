@@ -3,15 +3,15 @@ package app.play.ui
 import android.widget.TextView
 import app.common.setOnClickHandler
 import app.model.UserLevel
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanvetra.xin.R
-import u3.b_2
 
-class PlayTypeAdapter : b_2<UserLevel, BaseViewHolder>(R.layout.item_play_type_select, null) {
+class PlayTypeAdapter : BaseQuickAdapter<UserLevel, BaseViewHolder>(R.layout.item_play_type_select, null) {
 
     var itemClickListener: ((UserLevel) -> Unit)? = null
 
-    override fun b(holder: BaseViewHolder, item: UserLevel) {
+    override fun convert(holder: BaseViewHolder, item: UserLevel) {
         holder.setText(R.id.tv_name, item.name)
         val view: TextView = holder.getView(R.id.tv_name)
         view.text = item.name

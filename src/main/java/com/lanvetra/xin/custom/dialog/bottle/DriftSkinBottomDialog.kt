@@ -71,14 +71,14 @@ class DriftSkinBottomDialog(context: Context) : BottomPopupView(context) {
             }
 
             // useSkin is set with no empty check, unlike noUseSkin.
-            dialog.useAdapter.setData(skinList.useSkin)
+            dialog.useAdapter.setList(skinList.useSkin)
             // With no no-use skins, the list and its label get setHidden(false) and that adapter
             // gets no data from this call.
             if (skinList.noUseSkin.isNullOrEmpty()) {
                 dialog.rvNoUse.setHidden(false)
                 dialog.tvNoUse.setHidden(false)
             } else {
-                dialog.noUseAdapter.setData(skinList.noUseSkin)
+                dialog.noUseAdapter.setList(skinList.noUseSkin)
             }
 
         }

@@ -72,7 +72,7 @@ class DriftCommentDialog(
         mList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         mList.adapter = emojiAdapter
         // Tapping one of these 14 emojis appends it to the input through AppendTextLambda.
-        emojiAdapter.setData(
+        emojiAdapter.setList(
             listOf(
                 "😁", "😂", "🤩", "🤭", "🤤",
                 "😳", "😰", "❤️", "🐶", "🐱",

@@ -54,7 +54,7 @@ class FeedCommentDialog(context: Context, val onSend: (String) -> Unit) :
         mList.adapter = emojiAdapter
         // This is the same 14-emoji row as the drift-bottle reply dialog, and a tap appends the
         // emoji to the input.
-        emojiAdapter.setData(
+        emojiAdapter.setList(
             listOf(
                 "😁", "😂", "🤩", "🤭", "🤤",
                 "😳", "😰", "❤️", "🐶", "🐱",

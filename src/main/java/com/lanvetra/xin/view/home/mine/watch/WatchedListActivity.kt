@@ -70,7 +70,7 @@ class WatchedListActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<Ba
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun watchedEvent(event: UserWatchedEvent) {
         // There is no break, so every record whose watchId matches is updated and redrawn.
-        adapter.a.forEachIndexed { index, record ->
+        adapter.data.forEachIndexed { index, record ->
             if (record.watchId == event.userId) {
                 record.watched = event.watched
                 adapter.notifyItemChanged(index)

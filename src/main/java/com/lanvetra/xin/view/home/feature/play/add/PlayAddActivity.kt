@@ -57,12 +57,12 @@ class PlayAddActivity : BaseActivity<ActivityPlayAddBinding, BaseView, BasePrese
             tvRefresh.setOnClickHandler {
                 // With no type chosen, examples are requested for id 0.
                 AppConfig.loadPlayExamples(selectedType?.id ?: 0) {
-                    exampleAdapter.setData(it.map { it.example }.toMutableList())
+                    exampleAdapter.setList(it.map { it.example }.toMutableList())
                 }
             }
 
             AppConfig.loadPlayTypes {
-                typeAdapter.setData(it.toMutableList())
+                typeAdapter.setList(it.toMutableList())
             }
 
             tvAdd.setOnClickHandler {

@@ -48,7 +48,7 @@ class AlbumEditActivity : PermissionActivity<ActivityAlbumEditBinding, BaseView,
         }
         binding.ivUpload.setOnClickHandler {
             // Six is the album limit, the same one shown in tvNum as "n/6".
-            if (adapter.list.size>=6){
+            if (adapter.data.size>=6){
                 binding.showToast("相册已满")
             }else{
                 requestPermissionForType(DEFAULT_INDEX, "选取图片需要你的存储权限", 1)
@@ -92,16 +92,16 @@ class AlbumEditActivity : PermissionActivity<ActivityAlbumEditBinding, BaseView,
                 // between. Example: [a,b,c,d] from 0 to 2 rotates [a,b,c] by -1, giving [b,c,a,d];
                 // from 2 to 0 rotates it by 1, giving [c,a,b,d].
                 if (mFrom < mTo) {
-                    Collections.rotate(adapter.list.subList(mFrom, mTo + 1), -1)
+                    Collections.rotate(adapter.data.subList(mFrom, mTo + 1), -1)
                 } else {
                     if (mFrom > mTo) {
-                        Collections.rotate(adapter.list.subList(mTo, mFrom + 1), 1)
+                        Collections.rotate(adapter.data.subList(mTo, mFrom + 1), 1)
                     }
                 }
-                logDebug("dev_i","${mFrom}-$mTo"+"cards的值为${adapter.list.joinWithComma()}")
+                logDebug("dev_i","${mFrom}-$mTo"+"cards的值为${adapter.data.joinWithComma()}")
                 // The whole comma-joined order is sent on every move step, not only when the drag
                 // ends.
-                ApiClient.instance.moveAlbum(adapter.list.joinWithComma()).subscribeWithCallback(null, AlbumInfoRefresher)
+                ApiClient.instance.moveAlbum(adapter.data.joinWithComma()).subscribeWithCallback(null, AlbumInfoRefresher)
                 return true
             }
 
@@ -126,8 +126,8 @@ class AlbumEditActivity : PermissionActivity<ActivityAlbumEditBinding, BaseView,
     private fun refreshView() {
         UserCache.get()?.let {
             // A null album gives an empty list. Empty entries from the split are skipped.
-            adapter.list = it.album?.split(",")?.filter { s -> s.isNotEmpty() }?.toMutableList() ?: arrayListOf()
-            binding.tvNum.text = "${adapter.list.size}/6"
+            adapter.setNewInstance(it.album?.split(",")?.filter { s -> s.isNotEmpty() }?.toMutableList() ?: arrayListOf())
+            binding.tvNum.text = "${adapter.data.size}/6"
             if (avatarPath.isNullOrBlank()) {
                 binding.ivUpload.setImageResource(R.drawable.ic_photo_add)
             }else{

@@ -5,10 +5,6 @@ import org.greenrobot.eventbus.EventBus
 
 class c_2 private constructor(private val bus: EventBus) {
 
-    fun i(subscriber: Any) = bus.register(subscriber)
-
-    fun k(subscriber: Any) = bus.unregister(subscriber)
-
     fun e(event: Any) = bus.post(event)
 
     @Suppress("UNCHECKED_CAST")

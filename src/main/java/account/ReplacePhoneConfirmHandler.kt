@@ -3,6 +3,7 @@ package account
 import com.lanvetra.xin.view.home.mine.setting.account.ReplacePhoneActivity
 import app.event.FlopEmptyEvent
 import app.prefs.AuthManager
+import org.greenrobot.eventbus.EventBus
 
 class ReplacePhoneConfirmHandler(private val activity: ReplacePhoneActivity, private val phone: String)
     : (Any?) -> Unit {
@@ -17,7 +18,7 @@ class ReplacePhoneConfirmHandler(private val activity: ReplacePhoneActivity, pri
             AuthManager.update(user)
         }
         // Runs whether or not a stored user was found.
-        pj.c_2.b().e(FlopEmptyEvent())
+        EventBus.getDefault().post(FlopEmptyEvent())
         activity.finish()
     }
 }

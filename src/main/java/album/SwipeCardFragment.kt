@@ -33,7 +33,7 @@ import app.common.subscribeWith
 import app.databinding.FragmentCardBinding
 import app.event.IndexEvent
 import f0.b_2
-import pj.c_2
+import org.greenrobot.eventbus.EventBus
 import app.prefs.UserCache
 import app.util.ActivityTracker
 import app.util.showCenterPopup
@@ -303,7 +303,7 @@ class SwipeCardFragment : BaseFragment<FragmentCardBinding, BaseView, BasePresen
      */
     object LookEventSender : (View) -> Unit {
         override fun invoke(view: View) {
-            c_2.b().e(IndexEvent(3))
+            EventBus.getDefault().post(IndexEvent(3))
         }
     }
 }

@@ -23,7 +23,7 @@ import com.lanvetra.xin.view.home.mine.vip.VipActivity
 import com.lanvetra.xin.view.home.mine.wealth.WealthActivity
 import com.lanvetra.xin.view.home.mine.wealth.charm.CharmActivity
 import com.youth.banner.adapter.BannerAdapter
-import pj.c_2
+import org.greenrobot.eventbus.EventBus
 import app.event.IndexEvent
 import app.model.ImageAction
 import app.model.Topic
@@ -64,11 +64,11 @@ class NewsBannerAdapter(val context: Context?, news: List<ImageAction>) :
                 "appView" -> {
                     when (data.typeParam) {
                         "feed" -> {
-                            c_2.b().e(IndexEvent(2))
+                            EventBus.getDefault().post(IndexEvent(2))
                         }
 
                         "drift" -> {
-                            c_2.b().e(IndexEvent(3))
+                            EventBus.getDefault().post(IndexEvent(3))
                         }
 
                         "soulMatch" -> {

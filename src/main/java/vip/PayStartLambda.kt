@@ -10,7 +10,7 @@ import app.event.FlopEmptyEvent
 import app.model.TradeSign
 import app.util.AppUtils
 import com.lanvetra.xin.custom.dialog.vip.VipDialog
-import pj.c_2
+import org.greenrobot.eventbus.EventBus
 import com.ralvebex.base.view.dialog.LoadingDialog
 
 internal class PayStartLambda(private val vipDialog: VipDialog) : Function1<TradeSign, Unit> {
@@ -23,7 +23,7 @@ internal class PayStartLambda(private val vipDialog: VipDialog) : Function1<Trad
 		WeakTaskRunner.runAsync(
 			WxPayHelper, AlipayPayTask(p1.sign) {
 				request(ApiClient.getInstance().checkVip(p1.tradeStr), null) {
-					c_2.b().e(FlopEmptyEvent())
+					EventBus.getDefault().post(FlopEmptyEvent())
 					vipDialog.b()
 					showToast(vipDialog, "Vip充值成功")
 				}

@@ -8,7 +8,7 @@ import app.event.FlopEmptyEvent
 import app.model.WxPayRequest
 import app.util.AppUtils
 import com.lanvetra.xin.custom.dialog.vip.VipDialog
-import pj.c_2
+import org.greenrobot.eventbus.EventBus
 import com.ralvebex.base.view.dialog.LoadingDialog
 
 internal class PayWithCallbackLambda(private val vipDialog: VipDialog) :
@@ -21,7 +21,7 @@ internal class PayWithCallbackLambda(private val vipDialog: VipDialog) :
 		WxPayHelper.pay(p1, object : WxPayHelper.WxPayCallback {
 			override fun onSuccess() {
 				request(ApiClient.getInstance().checkVip(p1.out_trade_no), null) {
-					c_2.b().e(FlopEmptyEvent())
+					EventBus.getDefault().post(FlopEmptyEvent())
 					vipDialog.b()
 					showToast(vipDialog, "Vip充值成功")
 				}

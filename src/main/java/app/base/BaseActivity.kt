@@ -18,6 +18,7 @@ import api.ApiClient
 import api.ApiException
 import com.lxj.xpopup.core.BasePopupView
 import com.ralvebex.base.view.dialog.LoadingDialog
+import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
 import java.net.ConnectException
 
@@ -52,7 +53,7 @@ abstract class BaseActivity<VB : ViewBinding, V : BaseView, P : BasePresenter<V>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (eventBusEnabled) pj.c_2.b().i(this)
+        if (eventBusEnabled) EventBus.getDefault().register(this)
         // Both calls reach the no-op override below, so neither one changes the orientation.
         if (intent.getBooleanExtra("orientation_able", true)) {
             // 0 and 1 are the landscape and portrait constants of ActivityInfo.
@@ -75,7 +76,7 @@ abstract class BaseActivity<VB : ViewBinding, V : BaseView, P : BasePresenter<V>
     override fun onDestroy() {
         super.onDestroy()
         logDebug(this, "Activity1", "${javaClass.simpleName}--onDestroy")
-        if (eventBusEnabled) pj.c_2.b().k(this)
+        if (eventBusEnabled) EventBus.getDefault().unregister(this)
 
         // The presenter's view turns null here, so responses arriving after destroy have no view
         // to touch.

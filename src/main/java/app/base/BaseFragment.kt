@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import api.ApiException
 import app.common.showToast
+import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
 import java.net.ConnectException
 
@@ -57,7 +58,7 @@ abstract class BaseFragment<VB : ViewBinding, V : BaseView, P : BasePresenter<V>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (eventBusEnabled) pj.c_2.b().i(this)
+        if (eventBusEnabled) EventBus.getDefault().register(this)
         this.presenter = createPresenter()
         // The unchecked cast holds only when the subclass implements V.
         this.presenter?.viewRef = WeakReference<V>(this as V)
@@ -70,7 +71,7 @@ abstract class BaseFragment<VB : ViewBinding, V : BaseView, P : BasePresenter<V>
 
     final override fun onDestroy() {
         super.onDestroy()
-        if (eventBusEnabled) pj.c_2.b().k(this)
+        if (eventBusEnabled) EventBus.getDefault().unregister(this)
 
         val p = presenter
         if (p != null) {

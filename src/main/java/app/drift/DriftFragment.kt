@@ -44,6 +44,7 @@ import app.guide.ClickGuideHelper2
 import app.guide.ClickGuideHelper3
 import app.listener.GuidePageListener
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -211,7 +212,7 @@ class DriftFragment : BaseFragment<DriftBinding, DriftListView, DriftListPresent
             UserCache.get()?.apply {
                 driftUnRead = 0
             }
-            pj.c_2.b().e(UnreadChangedEvent())
+            EventBus.getDefault().post(UnreadChangedEvent())
             binding.tvRemind.setHidden(false)
 
         }

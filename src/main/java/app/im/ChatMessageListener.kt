@@ -32,6 +32,7 @@ import com.lanvetra.xin.view.home.HomeActivity
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageReceipt
+import org.greenrobot.eventbus.EventBus
 import pj.c_2
 
 /**
@@ -44,13 +45,13 @@ class ChatMessageListener : V2TIMAdvancedMsgListener() {
     override fun onRecvC2CReadReceipt(receiptList: MutableList<V2TIMMessageReceipt>?) {
         // Null receipt lists are dropped instead of being passed on.
         if (receiptList != null)
-            c_2.b().e(receiptList)
+            EventBus.getDefault().post(receiptList)
     }
 
     //消息已撤回（有关消息撤回）
     override fun onRecvMessageRevoked(msgID: String?) {
         if (msgID != null) {
-            c_2.b().e(ChatRevokeEvent(msgID))
+            EventBus.getDefault().post(ChatRevokeEvent(msgID))
         }
     }
 

@@ -7,7 +7,7 @@ import app.im.ImState
 import app.util.isHelloPending
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMConversationListener
-import pj.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ConversationListener : V2TIMConversationListener() {
     // 会话（包括好友和群）的未读总数发生变化
@@ -18,8 +18,8 @@ class ConversationListener : V2TIMConversationListener() {
         // for the comparison and for storage.
         if (ImState.unreadCount != totalUnreadCount.toInt()) {
             ImState.unreadCount = totalUnreadCount.toInt()
-            c_2.b()
-                .e(UnReadMessageEvent(totalUnreadCount.toInt(), 0))
+            EventBus.getDefault()
+                .post(UnReadMessageEvent(totalUnreadCount.toInt(), 0))
         }
     }
 
@@ -28,7 +28,7 @@ class ConversationListener : V2TIMConversationListener() {
         logDebug(this, "dev_i", "onNewConversation-UPDATE")
         if (conversationList != null)
             // Type 2 marks new conversations. Changed conversations use type 1.
-            c_2.b().e(ConversationListEvent(2, conversationList))
+            EventBus.getDefault().post(ConversationListEvent(2, conversationList))
     }
 
     //会话更新回调
@@ -43,7 +43,7 @@ class ConversationListener : V2TIMConversationListener() {
                 }
             }
 
-            c_2.b().e(ConversationListEvent(1, it))
+            EventBus.getDefault().post(ConversationListEvent(1, it))
         }
     }
 }

@@ -17,6 +17,7 @@ import app.upload.ForwardingListCallback
 import app.upload.ImageUploader
 import com.lanvetra.xin.view.home.dynamic.publish.FeedPublishActivity
 import com.ralvebex.base.model.RemindInfo
+import org.greenrobot.eventbus.EventBus
 
 class TaskListFragment : BasePermissionFragment<FragmentTaskListBinding, BaseView, BasePresenter<BaseView>>() {
 
@@ -69,7 +70,7 @@ class TaskListFragment : BasePermissionFragment<FragmentTaskListBinding, BaseVie
         taskAdapter.itemClickListener = { item ->
             when (item.type) {
                 "feedThumb" -> {
-                    pj.c_2.b().e(SunEvent(2))
+                    EventBus.getDefault().post(SunEvent(2))
                     activity?.finish()
                 }
                 "feedPush" -> {
@@ -77,11 +78,11 @@ class TaskListFragment : BasePermissionFragment<FragmentTaskListBinding, BaseVie
                     activity?.finish()
                 }
                 "drift" -> {
-                    pj.c_2.b().e(SunEvent(3))
+                    EventBus.getDefault().post(SunEvent(3))
                     activity?.finish()
                 }
                 "feedComment" -> {
-                    pj.c_2.b().e(SunEvent(2))
+                    EventBus.getDefault().post(SunEvent(2))
                     activity?.finish()
                 }
             }

@@ -8,6 +8,7 @@ import app.event.UserIdEvent
 import app.status.StatusUpdater
 import com.lanvetra.xin.R
 import com.lanvetra.xin.custom.dialog.EditNickRemarkDialog
+import org.greenrobot.eventbus.EventBus
 
 internal class ConfirmRemarkClick(
     private val dialog: EditNickRemarkDialog
@@ -18,7 +19,7 @@ internal class ConfirmRemarkClick(
             if (list != null) {
                 StatusUpdater.nickRemarks = list
             }
-            pj.c_2.b().e(UserIdEvent(dialog.remarkId))
+            EventBus.getDefault().post(UserIdEvent(dialog.remarkId))
             dialog.b()
         }
     }

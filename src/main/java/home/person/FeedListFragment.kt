@@ -19,6 +19,7 @@ import app.feed.FeedLoader
 import app.model.Feed
 import com.lanvetra.xin.view.home.dynamic.detail.FeedDetailActivity
 import feed.FeedAdapter
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 /**
@@ -102,13 +103,13 @@ class FeedListFragment : BaseFragment<m1.a_2, FeedListView, BasePresenter<FeedLi
                 // beyond that check.
                 val p= presenter as? FeedLoader
                 if(p!=null){
-                    pj.c_2.b().e(FeedBelongEvent(feed.id, belongId = feed.user.id))
+                    EventBus.getDefault().post(FeedBelongEvent(feed.id, belongId = feed.user.id))
                 }
             }
             FeedAdapter.ACTION_THUMB_YES->{
                 val p= presenter as? FeedLoader
                 if(p!=null){
-                    pj.c_2.b().e(FeedBelongEvent(feed.id, false, feed.user.id))
+                    EventBus.getDefault().post(FeedBelongEvent(feed.id, false, feed.user.id))
                 }
             }
             FeedAdapter.ACTION_MORE->{

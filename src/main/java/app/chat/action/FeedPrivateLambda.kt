@@ -2,10 +2,11 @@ package app.chat.action
 
 import app.event.FeedVisibilityEvent
 import app.model.Feed
+import org.greenrobot.eventbus.EventBus
 
 class FeedPrivateLambda(private val feed: Feed) : (Any?) -> Unit {
     override fun invoke(v: Any?) {
         // Visibility 10 matches the value FeedActionMenu sends for this option.
-        pj.c_2.b().e(FeedVisibilityEvent(feed.id, 10))
+        EventBus.getDefault().post(FeedVisibilityEvent(feed.id, 10))
     }
 }

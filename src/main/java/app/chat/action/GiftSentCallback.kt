@@ -5,6 +5,7 @@ import app.model.GiftRecord
 import app.prefs.UserCache
 import app.util.AppUtils
 import com.tencent.imsdk.v2.V2TIMManager
+import org.greenrobot.eventbus.EventBus
 
 class GiftSentCallback(private val giftIds: Long, private val giftSent: (() -> Unit)?) : (GiftRecord) -> Unit {
     override fun invoke(e: GiftRecord) {
@@ -18,7 +19,7 @@ class GiftSentCallback(private val giftIds: Long, private val giftSent: (() -> U
         }
         // Clearing this lets ComboGiftCallback send the next combo.
         GiftComboSender.sending = false
-        pj.c_2.b().e(SendUserEvent(giftIds))
+        EventBus.getDefault().post(SendUserEvent(giftIds))
         giftSent?.invoke()
     }
 }

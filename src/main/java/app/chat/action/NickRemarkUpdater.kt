@@ -5,6 +5,7 @@ import app.model.VersionedList
 import app.prefs.AppSettings
 import app.status.StatusUpdater
 import com.google.gson.Gson
+import org.greenrobot.eventbus.EventBus
 
 class NickRemarkUpdater(
     private val targetId: Long
@@ -15,6 +16,6 @@ class NickRemarkUpdater(
         StatusUpdater.nickRemarks = versionedList
         val json = Gson().toJson(versionedList)
         AppSettings.updateByUser("nick_remark", json)
-        pj.c_2.b().e(UserIdEvent(targetId))
+        EventBus.getDefault().post(UserIdEvent(targetId))
     }
 }

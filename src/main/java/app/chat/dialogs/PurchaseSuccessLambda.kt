@@ -2,6 +2,7 @@ package app.chat.dialogs
 
 import app.common.showToast
 import app.event.FlopEmptyEvent
+import org.greenrobot.eventbus.EventBus
 
 class PurchaseSuccessLambda(
     private val dialog: BuyCoinSheet
@@ -10,7 +11,7 @@ class PurchaseSuccessLambda(
      * Response data is unused; any successful response counts as a purchase.
      */
     override fun invoke(data: Any?) {
-        pj.c_2.b().e(FlopEmptyEvent())
+        EventBus.getDefault().post(FlopEmptyEvent())
         dialog.dismiss()
         showToast(dialog, "购买成功")
     }

@@ -17,7 +17,7 @@ import com.lanvetra.xin.App
 import com.lanvetra.xin.R
 import com.tencent.imsdk.v2.V2TIMMessage
 import de.hdodenhof.circleimageview.CircleImageView
-import pj.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Builds its children in init from an App context and has no inflation constructor.
@@ -96,7 +96,7 @@ class ImTipView(context: App) : ConstraintLayout(context, null, 0) {
         }
 
         binding.clContent.setThrottledClick {
-            c_2.b().e(MessageText(msg.userID))
+            EventBus.getDefault().post(MessageText(msg.userID))
         }
 
         binding.tvClose.setOnClickHandler {

@@ -3,7 +3,7 @@ package app.play.ui
 import app.common.showToast
 import app.event.TypeEvent
 import com.lanvetra.xin.view.home.feature.play.add.PlayAddActivity
-import pj.c_2
+import org.greenrobot.eventbus.EventBus
 
 class PlayPublishCallback(
     private val activity: PlayAddActivity
@@ -12,7 +12,7 @@ class PlayPublishCallback(
      * A missing selected type is sent as id 0; the toast and event come before finish().
      */
     override fun invoke(p1: Any) {
-        c_2.b().e(
+        EventBus.getDefault().post(
             TypeEvent(activity.selectedType?.id ?: 0)
         )
         showToast(activity, "发布成功")

@@ -5,7 +5,7 @@ import app.model.UserProfile2
 import app.prefs.UserCache
 import com.lanvetra.xin.view.home.HomeActivity
 import com.lanvetra.xin.view.home.mine.setting.young.YoungPassWordActivity
-import pj.c_2
+import org.greenrobot.eventbus.EventBus
 
 class YoungPasswordCallback(private val activity: YoungPassWordActivity) : (Any) -> Unit {
     /**
@@ -14,6 +14,6 @@ class YoungPasswordCallback(private val activity: YoungPassWordActivity) : (Any)
     override fun invoke(p1: Any) {
         UserCache.update(p1 as UserProfile2)
         HomeActivity.HomeActivityLauncher.startHome(activity)
-        c_2.b().e(OpenEvent(false))
+        EventBus.getDefault().post(OpenEvent(false))
     }
 }

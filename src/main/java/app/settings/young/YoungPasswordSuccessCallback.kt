@@ -6,7 +6,7 @@ import app.prefs.UserCache
 import com.amap.api.mapcore.util.e5_2
 import com.lanvetra.xin.view.home.mine.setting.young.YoungHomeActivity
 import com.lanvetra.xin.view.home.mine.setting.young.YoungPassWordActivity
-import pj.c_2
+import org.greenrobot.eventbus.EventBus
 
 class YoungPasswordSuccessCallback(private val activity: YoungPassWordActivity) : (Any) -> Unit {
     override fun invoke(p1: Any) {
@@ -15,6 +15,6 @@ class YoungPasswordSuccessCallback(private val activity: YoungPassWordActivity) 
         val it = p1 as UserProfile2
         UserCache.update(it)
         e5_2.d(activity, YoungHomeActivity::class.java)
-        c_2.b().e(OpenEvent(true))
+        EventBus.getDefault().post(OpenEvent(true))
     }
 }

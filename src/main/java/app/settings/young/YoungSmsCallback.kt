@@ -5,7 +5,7 @@ import app.model.UserProfile2
 import app.prefs.UserCache
 import com.lanvetra.xin.view.home.HomeActivity
 import com.lanvetra.xin.view.home.mine.setting.young.YoungSmsActivity
-import pj.c_2
+import org.greenrobot.eventbus.EventBus
 
 class YoungSmsCallback(private val activity: YoungSmsActivity) : (Any) -> Unit {
     override fun invoke(p1: Any) {
@@ -13,6 +13,6 @@ class YoungSmsCallback(private val activity: YoungSmsActivity) : (Any) -> Unit {
         val it = p1 as UserProfile2
         UserCache.update(it)
         HomeActivity.HomeActivityLauncher.startHome(activity)
-        c_2.b().e(OpenEvent(false))
+        EventBus.getDefault().post(OpenEvent(false))
     }
 }

@@ -21,7 +21,7 @@ import app.navigation.ActivateTabE as ActivateFeatureTab
 import app.navigation.ActivateTabD as ActivateFeedTab
 import app.navigation.ActivateTabC as ActivateHomeTab
 import app.navigation.ActivateTabG as ActivateMineTab
-import pj.c_2
+import org.greenrobot.eventbus.EventBus
 import app.common.setTextColorRes
 import util.ViewFinder
 
@@ -160,7 +160,7 @@ class NavigationBarView : FrameLayout {
         // Re-selecting the already active tab posts ScrollTopEvent only while the feed reports
         // load-more with recommend on.
         if (activeTab == tab && feedLoadMore && recommend) {
-            c_2.b().e(ScrollTopEvent())
+            EventBus.getDefault().post(ScrollTopEvent())
         }
 
         if (activeTab != tab) {

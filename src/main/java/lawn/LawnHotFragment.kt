@@ -5,6 +5,7 @@ import app.base.BaseView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import api.ApiClient
 import app.base.BaseFragment
 import app.base.BasePresenter
@@ -17,7 +18,7 @@ import app.databinding.FragmentLawnHotBinding
 /**
  * Fragment for lawn of hot.
  */
-class LawnHotFragment : BaseFragment<m1.a_2, BaseView, BasePresenter<BaseView>>(false) {
+class LawnHotFragment : BaseFragment<ViewBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     private val mAdapter by androidx.appcompat.widget.l_2.j(LawnAdapterFactory)
 
@@ -32,7 +33,7 @@ class LawnHotFragment : BaseFragment<m1.a_2, BaseView, BasePresenter<BaseView>>(
     }
 
     /** FragmentLawnHotBinding. */
-    override fun createBinding(): m1.a_2 {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.fragment_lawn_hot, null, false)
         // A missing rv_lawn fails at once, naming the resource in the message.
         val rvLawn = f0.b_2.g(R.id.rv_lawn, view) as RecyclerView?

@@ -8,11 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import util.ViewFinder;
 
 /** Binding for layout activity_about_app. */
-public final class ActivityAboutAppBinding implements m1.a_2 {
+public final class ActivityAboutAppBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final FrameLayout llAgreement;
     @NonNull public final FrameLayout llCoin;
@@ -38,11 +39,6 @@ public final class ActivityAboutAppBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public LinearLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

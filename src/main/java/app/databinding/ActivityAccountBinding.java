@@ -8,11 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import util.ViewFinder;
 
 /** Binding for layout activity_account. */
-public final class ActivityAccountBinding implements m1.a_2 {
+public final class ActivityAccountBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final FrameLayout flChangePhone;
     @NonNull public final TextView flLogout;
@@ -28,11 +29,6 @@ public final class ActivityAccountBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public LinearLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

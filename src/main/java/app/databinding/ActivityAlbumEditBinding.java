@@ -9,12 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import ch.ielse.view.SwitchView;
 import com.lanvetra.xin.R;
 import util.ViewFinder;
 
 /** Binding for layout activity_album_edit. */
-public final class ActivityAlbumEditBinding implements m1.a_2 {
+public final class ActivityAlbumEditBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final TitleBarBinding llTitle;
     @NonNull public final TextView tvNum;
@@ -40,11 +41,6 @@ public final class ActivityAlbumEditBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public LinearLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

@@ -10,11 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import util.ViewFinder;
 
 /** Binding for layout activity_charm. */
-public final class ActivityCharmBinding implements m1.a_2 {
+public final class ActivityCharmBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final ImageView ivBack;
     @NonNull public final ImageView ivGardeTag;
@@ -38,11 +39,6 @@ public final class ActivityCharmBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public ConstraintLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;

@@ -5,9 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /** The reply reminders screen (layout activity_drift_remind): title bar and list. */
-public final class ActivityDriftRemindBinding implements m1.a_2 {
+public final class ActivityDriftRemindBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
 
     @NonNull public final TitleBarBinding llTitle;
@@ -23,7 +24,7 @@ public final class ActivityDriftRemindBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -7,11 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanvetra.xin.R;
 
 /** My bottles (layout activity_drift_self): title bar, empty-list view and list. */
-public final class ActivityDriftSelfBinding implements m1.a_2 {
+public final class ActivityDriftSelfBinding implements ViewBinding {
     @NonNull public final View rootView;
 
     @NonNull public final ImageView ivBack;
@@ -33,7 +34,7 @@ public final class ActivityDriftSelfBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

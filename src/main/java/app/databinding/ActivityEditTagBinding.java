@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lanvetra.xin.R;
 import com.lanvetra.xin.custom.view.UserTagGroupView;
@@ -13,7 +14,7 @@ import com.ralvebex.base.view.ZViewpager;
 import util.ViewFinder;
 
 /** Binding for layout activity_edit_tag. */
-public final class ActivityEditTagBinding implements m1.a_2 {
+public final class ActivityEditTagBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final TitleBarBinding mTitleLayout;
     @NonNull public final UserTagGroupView tagSelect;
@@ -29,11 +30,6 @@ public final class ActivityEditTagBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public LinearLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

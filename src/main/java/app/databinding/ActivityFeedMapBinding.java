@@ -8,12 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.amap.api.maps.MapView;
 import com.lanvetra.xin.R;
 import util.ViewFinder;
 
 /** The place picker map (layout activity_feed_map). */
-public final class ActivityFeedMapBinding implements m1.a_2 {
+public final class ActivityFeedMapBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final RecyclerView mList;
     @NonNull public final TitleBarBinding titleLayout;
@@ -29,11 +30,6 @@ public final class ActivityFeedMapBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public View b() {
-        return rootView;
-    }
-
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;

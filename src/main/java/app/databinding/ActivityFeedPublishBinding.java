@@ -11,12 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import com.lanvetra.xin.custom.view.topic.FeedTopicView;
 import util.ViewFinder;
 
 /** The feed publish screen (layout activity_feed_publish). */
-public final class ActivityFeedPublishBinding implements m1.a_2 {
+public final class ActivityFeedPublishBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final FeedTopicView ftvTopic;
     @NonNull public final ImageView ivLocation;
@@ -61,7 +62,7 @@ public final class ActivityFeedPublishBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -19,7 +20,7 @@ import com.ralvebex.base.view.ZViewpager;
 import util.ViewFinder;
 
 /** A feed topic page (layout activity_feed_topic). */
-public final class ActivityFeedTopicBinding implements m1.a_2 {
+public final class ActivityFeedTopicBinding implements ViewBinding {
     @NonNull public final CoordinatorLayout rootView;
     @NonNull public final FrameLayout flBack;
     @NonNull public final ImageView ivOver;
@@ -48,7 +49,7 @@ public final class ActivityFeedTopicBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -7,11 +7,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import util.ViewFinder;
 
-public final class ActivityFlopListBinding implements m1.a_2 {
+public final class ActivityFlopListBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
 
     @NonNull public final TitleBarBinding llTitle;
@@ -29,7 +30,7 @@ public final class ActivityFlopListBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -10,11 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import util.ViewFinder;
 
 /** Binding for layout activity_help. */
-public final class ActivityHelpBinding implements m1.a_2 {
+public final class ActivityHelpBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final ImageView ivImageAdd;
     @NonNull public final TitleBarBinding titleBar;
@@ -34,11 +35,6 @@ public final class ActivityHelpBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public ConstraintLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;

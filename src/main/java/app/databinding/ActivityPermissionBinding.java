@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import ch.ielse.view.SwitchView;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.lanvetra.xin.R;
 import util.ViewFinder;
 
 /** Binding for layout activity_permission. */
-public final class ActivityPermissionBinding implements m1.a_2 {
+public final class ActivityPermissionBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final TitleBarBinding titleBar;
     @NonNull public final SwitchView albumSwitch;
@@ -66,11 +67,6 @@ public final class ActivityPermissionBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public LinearLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanvetra.xin.R;
@@ -22,7 +23,7 @@ import com.lanvetra.xin.custom.view.UserTagGroupView;
 import com.lanvetra.xin.custom.view.nick.NickText;
 import util.ViewFinder;
 
-public final class ActivityPersonBinding implements m1.a_2 {
+public final class ActivityPersonBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
 
     @NonNull public final ViewPager mPager;
@@ -88,7 +89,7 @@ public final class ActivityPersonBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

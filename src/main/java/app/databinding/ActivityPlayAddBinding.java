@@ -9,11 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import util.ViewFinder;
 
 /** Adding a play (layout activity_play_add). */
-public final class ActivityPlayAddBinding implements m1.a_2 {
+public final class ActivityPlayAddBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final TitleBarBinding llTitle;
     @NonNull public final RecyclerView rvType;
@@ -38,7 +39,7 @@ public final class ActivityPlayAddBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -8,12 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import com.lanvetra.xin.custom.view.AvatarView;
 import util.ViewFinder;
 
 /** My plays (layout activity_play_self). */
-public final class ActivityPlaySelfBinding implements m1.a_2 {
+public final class ActivityPlaySelfBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final TitleBarBinding llTitle;
     @NonNull public final AvatarView avAvatar;
@@ -31,11 +32,6 @@ public final class ActivityPlaySelfBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public View b() {
-        return rootView;
-    }
-
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

@@ -8,13 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lanvetra.xin.R;
 import com.ralvebex.base.view.ZViewpager;
 import util.ViewFinder;
 
 /** The play square (layout activity_play_square). */
-public final class ActivityPlaySquareBinding implements m1.a_2 {
+public final class ActivityPlaySquareBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final TitleBarBinding llTitle;
     @NonNull public final ZViewpager vpPlay;
@@ -33,7 +34,7 @@ public final class ActivityPlaySquareBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

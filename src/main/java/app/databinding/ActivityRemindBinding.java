@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lanvetra.xin.R;
 import com.ralvebex.base.view.ZViewpager;
 import util.ViewFinder;
 
 /** The notices screen (layout activity_remind). */
-public final class ActivityRemindBinding implements m1.a_2 {
+public final class ActivityRemindBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final TitleBarBinding titleBar;
     @NonNull public final ZViewpager mViewPager;
@@ -27,7 +28,7 @@ public final class ActivityRemindBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -10,13 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import com.lanvetra.xin.custom.view.AvatarView;
 import com.lanvetra.xin.custom.view.nick.NickText;
 import util.ViewFinder;
 
 /** Binding for layout activity_report_feed. */
-public final class ActivityReportFeedBinding implements m1.a_2 {
+public final class ActivityReportFeedBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final TitleBarBinding mTitleLayout;
     @NonNull public final AvatarView avAvatar;
@@ -42,11 +43,6 @@ public final class ActivityReportFeedBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public LinearLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

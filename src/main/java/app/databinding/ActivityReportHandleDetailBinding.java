@@ -7,11 +7,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import util.ViewFinder;
 
 /** Binding for layout activity_report_handle_detail. */
-public final class ActivityReportHandleDetailBinding implements m1.a_2 {
+public final class ActivityReportHandleDetailBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final TitleBarBinding llTitle;
     @NonNull public final RecyclerView rvList;
@@ -23,11 +24,6 @@ public final class ActivityReportHandleDetailBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public LinearLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

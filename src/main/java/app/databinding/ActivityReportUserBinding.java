@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import ch.ielse.view.SwitchView;
 import com.lanvetra.xin.R;
 import com.lanvetra.xin.custom.view.AvatarView;
@@ -17,7 +18,7 @@ import com.lanvetra.xin.custom.view.nick.NickText;
 import util.ViewFinder;
 
 /** Binding for layout activity_report_user. */
-public final class ActivityReportUserBinding implements m1.a_2 {
+public final class ActivityReportUserBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final AvatarView avAvatar;
     @NonNull public final ImageView ivImageAdd;
@@ -43,11 +44,6 @@ public final class ActivityReportUserBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public ConstraintLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;

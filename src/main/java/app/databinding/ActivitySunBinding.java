@@ -9,12 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.example.liangmutian.randomtextviewlibrary.RandomTextView;
 import com.lanvetra.xin.R;
 import util.ViewFinder;
 
 /** Binding for layout activity_sun. */
-public final class ActivitySunBinding implements m1.a_2 {
+public final class ActivitySunBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final ImageView ivBack;
     @NonNull public final ImageView ivTip;
@@ -48,11 +49,6 @@ public final class ActivitySunBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public LinearLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

@@ -7,11 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.lanvetra.xin.R;
 import util.ViewFinder;
 
-public final class ActivityVideoPlayBinding implements m1.a_2 {
+public final class ActivityVideoPlayBinding implements ViewBinding {
     @NonNull public final FrameLayout rootView;
 
     @NonNull public final StyledPlayerView mVideoView;
@@ -26,7 +27,7 @@ public final class ActivityVideoPlayBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lanvetra.xin.R;
 import com.ralvebex.base.view.ZViewpager;
 import util.ViewFinder;
 
 /** Binding for layout activity_wink_controller. */
-public final class ActivityWinkControllerBinding implements m1.a_2 {
+public final class ActivityWinkControllerBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final TitleBarBinding llTitle;
     @NonNull public final SlidingTabLayout stlTab;
@@ -26,11 +27,6 @@ public final class ActivityWinkControllerBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public LinearLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import com.lanvetra.xin.custom.view.AvatarView;
 import util.ViewFinder;
 
 /** Binding for layout activity_wink_each. */
-public final class ActivityWinkEachBinding implements m1.a_2 {
+public final class ActivityWinkEachBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final AvatarView avSelf;
     @NonNull public final AvatarView avUser;
@@ -28,11 +29,6 @@ public final class ActivityWinkEachBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public LinearLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

@@ -6,12 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import com.ralvebex.base.view.ZViewpager;
 import util.ViewFinder;
 
 /** Binding for layout activity_wink_match. */
-public final class ActivityWinkMatchBinding implements m1.a_2 {
+public final class ActivityWinkMatchBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final TitleBarBinding llTitle;
     @NonNull public final ZViewpager mViewPager;
@@ -23,11 +24,6 @@ public final class ActivityWinkMatchBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public LinearLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

@@ -9,13 +9,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanvetra.xin.R;
 
 import util.ViewFinder;
 
 /** The chat screen (layout activity_chat): title bar, guide strip, expand button, chat page container. */
-public final class ChatActivityBinding implements m1.a_2 {
+public final class ChatActivityBinding implements ViewBinding {
     @NonNull public final ViewGroup rootView;
     @NonNull public final TitleBarBinding titleBar;
     @NonNull public final ViewGroup clGuide;
@@ -36,7 +37,7 @@ public final class ChatActivityBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

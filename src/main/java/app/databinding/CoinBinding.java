@@ -8,12 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.example.liangmutian.randomtextviewlibrary.RandomTextView;
 import com.lanvetra.xin.R;
 import util.ViewFinder;
 
 /** Binding for layout activity_coin. */
-public final class CoinBinding implements m1.a_2 {
+public final class CoinBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final ImageView ivBack;
     @NonNull public final TextView tvTitle;
@@ -41,11 +42,6 @@ public final class CoinBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public LinearLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

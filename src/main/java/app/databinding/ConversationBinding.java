@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import com.lanvetra.xin.custom.view.AvatarView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -16,7 +17,7 @@ import com.youth.banner.Banner;
 import util.ViewFinder;
 
 /** Binding for layout fragment_conversation (the Message tab); refreshLayout is srlConversation. */
-public final class ConversationBinding implements m1.a_2 {
+public final class ConversationBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final TextView tvTitle;
     @NonNull public final TextView tvManage;
@@ -52,11 +53,6 @@ public final class ConversationBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public LinearLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

@@ -5,9 +5,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /** The dice view (layout view_random_dice): the image the dice faces and roll frames are drawn in. */
-public final class DiceBinding implements m1.a_2 {
+public final class DiceBinding implements ViewBinding {
     @NonNull public final FrameLayout rootView;
 
     @NonNull public final ImageView ivDice;
@@ -19,7 +20,7 @@ public final class DiceBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -6,9 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /** The drift sea (layout fragment_feature); DriftFragment looks the views up and builds it. */
-public final class DriftBinding implements m1.a_2 {
+public final class DriftBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
 
     @NonNull public final ImageView ivAdd;
@@ -97,7 +98,7 @@ public final class DriftBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -9,13 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lanvetra.xin.R;
 import com.ralvebex.base.view.ZViewpager;
 import util.ViewFinder;
 
 /** Binding for layout activity_fans_list. */
-public final class FansListBinding implements m1.a_2 {
+public final class FansListBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final ImageView ivBack;
     @NonNull public final FrameLayout llTitle;
@@ -33,11 +34,6 @@ public final class FansListBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public ConstraintLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;

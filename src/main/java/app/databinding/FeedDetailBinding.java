@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import com.lanvetra.xin.custom.view.AvatarView;
 import com.lanvetra.xin.custom.view.feed.NineGridView;
@@ -17,7 +18,7 @@ import com.lanvetra.xin.custom.view.topic.FeedTopicView;
 import util.ViewFinder;
 
 /** The feed detail screen (layout activity_feed_detail). */
-public final class FeedDetailBinding implements m1.a_2 {
+public final class FeedDetailBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final TitleBarBinding llTitle;
     @NonNull public final AvatarView avAvatar;
@@ -63,11 +64,6 @@ public final class FeedDetailBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public View b() {
-        return rootView;
-    }
-
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

@@ -7,10 +7,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import util.ViewFinder;
 
-public final class FeedListBinding implements m1.a_2 {
+public final class FeedListBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
 
     @NonNull public final RecyclerView recyclerView;
@@ -22,7 +23,7 @@ public final class FeedListBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -6,11 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanvetra.xin.custom.view.swipeCard.CardStackView;
 
 /** Binding for layout fragment_card (built by SwipeCardFragment.createBinding). */
-public final class FragmentCardBinding implements m1.a_2 {
+public final class FragmentCardBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final CardStackView cardView;
     @NonNull public final ConstraintLayout clEmpty;
@@ -50,7 +51,7 @@ public final class FragmentCardBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import util.ViewFinder;
 
 /** Binding for layout fragment_fans_list. */
-public final class FragmentFansListBinding implements m1.a_2 {
+public final class FragmentFansListBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final RecyclerView recyclerView;
     @NonNull public final SmartRefreshLayout refreshLayout;
@@ -28,11 +29,6 @@ public final class FragmentFansListBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public ConstraintLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;

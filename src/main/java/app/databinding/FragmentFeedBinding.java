@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import util.ViewFinder;
 
 /** A feed list with pull-to-refresh (layout fragment_feed). */
-public final class FragmentFeedBinding implements m1.a_2 {
+public final class FragmentFeedBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final RecyclerView mList;
     @NonNull public final SmartRefreshLayout refreshLayout;
@@ -25,7 +26,7 @@ public final class FragmentFeedBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

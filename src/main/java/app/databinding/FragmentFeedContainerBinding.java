@@ -8,13 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lanvetra.xin.R;
 import com.ralvebex.base.view.ZViewpager;
 import util.ViewFinder;
 
 /** The feed tab (layout fragment_feed_container). */
-public final class FragmentFeedContainerBinding implements m1.a_2 {
+public final class FragmentFeedContainerBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final ZViewpager mViewPager;
     @NonNull public final SlidingTabLayout stlTab;
@@ -33,7 +34,7 @@ public final class FragmentFeedContainerBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

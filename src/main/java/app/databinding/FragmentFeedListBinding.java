@@ -7,11 +7,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import util.ViewFinder;
 
 /** A user's own feed list (layout fragment_feed_list). */
-public final class FragmentFeedListBinding implements m1.a_2 {
+public final class FragmentFeedListBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final RecyclerView rv;
 
@@ -22,7 +23,7 @@ public final class FragmentFeedListBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

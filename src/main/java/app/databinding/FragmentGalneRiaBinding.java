@@ -3,9 +3,10 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /** The lawn "collect" tab (layout fragment_lawn_collect): a root with no looked-up views. */
-public final class FragmentGalneRiaBinding implements m1.a_2 {
+public final class FragmentGalneRiaBinding implements ViewBinding {
     @NonNull public final View rootView;
 
     private FragmentGalneRiaBinding(@NonNull View rootView) {
@@ -14,7 +15,7 @@ public final class FragmentGalneRiaBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

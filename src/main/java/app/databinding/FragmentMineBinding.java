@@ -8,11 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import util.ViewFinder;
 
 /** Binding for layout fragment_mine. */
-public final class FragmentMineBinding implements m1.a_2 {
+public final class FragmentMineBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final ImageView avAvatar;
     @NonNull public final TextView tvNick;
@@ -58,11 +59,6 @@ public final class FragmentMineBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public LinearLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import util.ViewFinder;
 
 /** The comment notices (layout fragment_remind_comment). */
-public final class FragmentRemindCommentBinding implements m1.a_2 {
+public final class FragmentRemindCommentBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final RecyclerView rvComment;
     @NonNull public final SmartRefreshLayout rlRefresh;
@@ -25,7 +26,7 @@ public final class FragmentRemindCommentBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

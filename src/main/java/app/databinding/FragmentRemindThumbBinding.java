@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import util.ViewFinder;
 
 /** The like notices (layout fragment_remind_thumb). */
-public final class FragmentRemindThumbBinding implements m1.a_2 {
+public final class FragmentRemindThumbBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final RecyclerView rvThumb;
     @NonNull public final SmartRefreshLayout srlRefresh;
@@ -25,7 +26,7 @@ public final class FragmentRemindThumbBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -8,11 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import util.ViewFinder;
 
 /** Binding for layout fragment_task_list. */
-public final class FragmentTaskListBinding implements m1.a_2 {
+public final class FragmentTaskListBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final TextView tvInfo;
     @NonNull public final RecyclerView rvPlay;
@@ -24,11 +25,6 @@ public final class FragmentTaskListBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public LinearLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

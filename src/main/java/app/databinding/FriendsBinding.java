@@ -3,11 +3,12 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /** Binding of the friends list (friends.FriendsFragment): its root and pull-to-refresh layout. */
-public final class FriendsBinding implements m1.a_2 {
+public final class FriendsBinding implements ViewBinding {
     @NonNull public final View rootView;
 
     @NonNull public final SmartRefreshLayout refreshLayout;
@@ -19,7 +20,7 @@ public final class FriendsBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

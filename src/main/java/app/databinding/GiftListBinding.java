@@ -8,13 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lanvetra.xin.R;
 import com.ralvebex.base.view.ZViewpager;
 import util.ViewFinder;
 
 /** Binding for layout activity_gift_list. */
-public final class GiftListBinding implements m1.a_2 {
+public final class GiftListBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final ConstraintLayout clBack;
     @NonNull public final ImageView ivBack;
@@ -32,11 +33,6 @@ public final class GiftListBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public ConstraintLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;

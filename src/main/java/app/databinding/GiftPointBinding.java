@@ -9,12 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.example.liangmutian.randomtextviewlibrary.RandomTextView;
 import com.lanvetra.xin.R;
 import util.ViewFinder;
 
 /** Binding for layout activity_gift_point_shop. */
-public final class GiftPointBinding implements m1.a_2 {
+public final class GiftPointBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final ImageView ivBack;
     @NonNull public final RecyclerView rvList;
@@ -30,11 +31,6 @@ public final class GiftPointBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public ConstraintLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;

@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import com.ralvebex.base.view.ZViewpager;
 import util.ViewFinder;
 
-public final class ImagePagerBinding implements m1.a_2 {
+public final class ImagePagerBinding implements ViewBinding {
     @NonNull public final FrameLayout rootView;
 
     @NonNull public final ZViewpager viewPager;
@@ -22,7 +23,7 @@ public final class ImagePagerBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

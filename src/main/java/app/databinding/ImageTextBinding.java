@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is typed as a plain View, so it can be any kind of view. b() returns it unchanged.
  */
-public final class ImageTextBinding implements m1.a_2 {
+public final class ImageTextBinding implements ViewBinding {
     @NonNull public final View rootView;
 
     @NonNull public final ImageView imageView;
@@ -25,7 +26,7 @@ public final class ImageTextBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

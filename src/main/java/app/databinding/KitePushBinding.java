@@ -7,12 +7,13 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.amap.api.maps.MapView;
 import com.lanvetra.xin.R;
 import util.ViewFinder;
 
 /** Flying a kite (layout activity_kite_push). */
-public final class KitePushBinding implements m1.a_2 {
+public final class KitePushBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final EditText etDescribe;
     @NonNull public final TitleBarBinding2 titleBar;
@@ -26,11 +27,6 @@ public final class KitePushBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public View b() {
-        return rootView;
-    }
-
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;

@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.amap.api.maps.MapView;
 import com.lanvetra.xin.R;
 import util.ViewFinder;
 
 /** The kite square (layout activity_kite_square). */
-public final class KiteSquareBinding implements m1.a_2 {
+public final class KiteSquareBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final TitleBarBinding titleBar;
     @NonNull public final MapView mvKite;
@@ -26,11 +27,6 @@ public final class KiteSquareBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public View b() {
-        return rootView;
-    }
-
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -17,7 +18,7 @@ import com.ralvebex.base.view.ZViewpager;
 import util.ViewFinder;
 
 /** A lawn page (layout activity_lawn_detail). */
-public final class LawnDetailBinding implements m1.a_2 {
+public final class LawnDetailBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final FrameLayout flBack;
     @NonNull public final CollapsingToolbarLayout tlColl;
@@ -42,7 +43,7 @@ public final class LawnDetailBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -7,11 +7,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import util.ViewFinder;
 
 /** Adding a lawn topic (layout activity_lawn_forum_add). */
-public final class LawnForumAddBinding implements m1.a_2 {
+public final class LawnForumAddBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final TitleBarBinding llTitle;
     @NonNull public final EditText tvTopic;
@@ -24,7 +25,7 @@ public final class LawnForumAddBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

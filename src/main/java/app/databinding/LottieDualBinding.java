@@ -4,10 +4,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class LottieDualBinding implements m1.a_2 {
+public final class LottieDualBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
 
     @NonNull public final LottieAnimationView firstAnimation;
@@ -28,7 +29,7 @@ public final class LottieDualBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

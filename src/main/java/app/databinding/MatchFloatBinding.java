@@ -6,10 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanvetra.xin.custom.view.AvatarView;
 
-public final class MatchFloatBinding implements m1.a_2 {
+public final class MatchFloatBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
 
     @NonNull public final AvatarView avAvatar;
@@ -28,7 +29,7 @@ public final class MatchFloatBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as RecyclerLayoutBinding, but every field is annotated non-null, so callers must not
  * pass null for either view.
  */
-public final class PlainRecyclerBinding implements m1.a_2 {
+public final class PlainRecyclerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -25,7 +26,7 @@ public final class PlainRecyclerBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -9,13 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import com.lanvetra.xin.custom.view.AvatarView;
 import com.lanvetra.xin.custom.view.UserTagGroupView;
 import util.ViewFinder;
 
 /** Binding for layout activity_edit_profile. */
-public final class ProfileBinding implements m1.a_2 {
+public final class ProfileBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final AvatarView avHead;
     @NonNull public final FrameLayout llAlbum;
@@ -79,11 +80,6 @@ public final class ProfileBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public LinearLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

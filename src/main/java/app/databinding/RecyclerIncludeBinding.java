@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The header is held as a nested TitleBarBinding rather than a view. b() returns only this
  * layout's ConstraintLayout root.
  */
-public final class RecyclerIncludeBinding implements m1.a_2 {
+public final class RecyclerIncludeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -29,7 +30,7 @@ public final class RecyclerIncludeBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

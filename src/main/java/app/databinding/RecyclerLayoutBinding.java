@@ -4,12 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root and a list passed in by the caller, with no null checks. b() always returns the
  * root.
  */
-public final class RecyclerLayoutBinding implements m1.a_2 {
+public final class RecyclerLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final RecyclerView recyclerView;
@@ -20,7 +21,7 @@ public final class RecyclerLayoutBinding implements m1.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -6,12 +6,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a list with a text view under one ConstraintLayout root. b() returns that root, and the
  * child views are reached through the public fields.
  */
-public final class RecyclerTextBinding implements m1.a_2 {
+public final class RecyclerTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -30,7 +31,7 @@ public final class RecyclerTextBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -4,10 +4,11 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class RefreshListBinding implements m1.a_2 {
+public final class RefreshListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final SmartRefreshLayout refreshLayout;
@@ -26,7 +27,7 @@ public final class RefreshListBinding implements m1.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

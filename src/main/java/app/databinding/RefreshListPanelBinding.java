@@ -5,10 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class RefreshListPanelBinding implements m1.a_2 {
+public final class RefreshListPanelBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
 
     @NonNull public final SmartRefreshLayout refreshLayout;
@@ -28,7 +29,7 @@ public final class RefreshListPanelBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -12,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Takes root, list and refresh layout in the same order as RefreshListBinding. Here the fields
  * follow that order, and all three are marked non-null.
  */
-public final class RefreshRecyclerBinding implements m1.a_2 {
+public final class RefreshRecyclerBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
 
     @NonNull public final RecyclerView recyclerView;
@@ -28,7 +29,7 @@ public final class RefreshRecyclerBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -5,8 +5,9 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class SearchPanelBinding implements m1.a_2 {
+public final class SearchPanelBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
 
     @NonNull public final EditText input;
@@ -26,7 +27,7 @@ public final class SearchPanelBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -6,8 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class SexBinding implements m1.a_2 {
+public final class SexBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
 
     @NonNull public final ImageView ivSex;
@@ -26,7 +27,7 @@ public final class SexBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -4,8 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class SwitchableLayoutBinding implements m1.a_2 {
+public final class SwitchableLayoutBinding implements ViewBinding {
     public final int type;
     @NonNull public final ConstraintLayout layout;
     @NonNull public final View view;
@@ -18,7 +19,7 @@ public final class SwitchableLayoutBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         // Every type value, 0 or any other, reaches the same branch and returns the layout. view
         // is never returned here.
         switch (type) {

@@ -4,8 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class SwitchableViewBinding implements m1.a_2 {
+public final class SwitchableViewBinding implements ViewBinding {
     public final int type;
     @NonNull
     public final ConstraintLayout layout;
@@ -20,7 +21,7 @@ public final class SwitchableViewBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         // No case exists besides the default, so any type value yields the layout. view is never
         // returned here.
         switch (type) {

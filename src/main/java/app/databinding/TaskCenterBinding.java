@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lanvetra.xin.R;
 import com.ralvebex.base.view.ZViewpager;
 import util.ViewFinder;
 
 /** Binding for layout activity_task_center. */
-public final class TaskCenterBinding implements m1.a_2 {
+public final class TaskCenterBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final TitleBarBinding titleBar;
     @NonNull public final SlidingTabLayout tabLayout;
@@ -32,11 +33,6 @@ public final class TaskCenterBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public ConstraintLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;

@@ -5,12 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A LinearLayout root with a nested TitleBarBinding header and one text view. b() returns the
  * root, not the header.
  */
-public final class TextLinearBinding implements m1.a_2 {
+public final class TextLinearBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
 
     @NonNull public final TitleBarBinding header;
@@ -29,7 +30,7 @@ public final class TextLinearBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

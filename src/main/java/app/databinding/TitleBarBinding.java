@@ -6,13 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanvetra.xin.R;
 
 import util.ViewFinder;
 
 /** The shared title bar (layout title_bar): back arrow, title and the right-hand text button. */
-public final class TitleBarBinding implements m1.a_2 {
+public final class TitleBarBinding implements ViewBinding {
     @NonNull public final ViewGroup rootView;
 
     @NonNull public final ImageView ivBack;
@@ -34,7 +35,7 @@ public final class TitleBarBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

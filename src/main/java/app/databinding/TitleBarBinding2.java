@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanvetra.xin.R;
 
 import util.ViewFinder;
 
-public final class TitleBarBinding2 implements m1.a_2 {
+public final class TitleBarBinding2 implements ViewBinding {
     // 0 when the root is a ConstraintLayout, 1 when it is a FrameLayout.
     public final int type;
     @NonNull public final ViewGroup rootView;
@@ -55,7 +56,7 @@ public final class TitleBarBinding2 implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         // Any type other than 0 is treated as the FrameLayout case.
         switch (type) {
             case 0:

@@ -3,12 +3,13 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All three fields are plain View, so swapping root, first and second in the constructor still
  * compiles.
  */
-public final class TripleViewBinding implements m1.a_2 {
+public final class TripleViewBinding implements ViewBinding {
     @NonNull public final View rootView;
 
     @NonNull public final View first;
@@ -25,7 +26,7 @@ public final class TripleViewBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.ralvebex.base.view.ZViewpager;
 
@@ -11,7 +12,7 @@ import com.ralvebex.base.view.ZViewpager;
  * The pager is ZViewpager, not a platform ViewPager. The header is a nested TitleBarBinding kept
  * beside it.
  */
-public final class ViewPagerBinding implements m1.a_2 {
+public final class ViewPagerBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
 
     @NonNull public final TitleBarBinding header;
@@ -27,7 +28,7 @@ public final class ViewPagerBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -9,13 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import com.lanvetra.xin.custom.view.AvatarView;
 import com.lanvetra.xin.custom.view.nick.NickText;
 import util.ViewFinder;
 
 /** Binding for layout activity_vip. */
-public final class VipBinding implements m1.a_2 {
+public final class VipBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final AvatarView avAvatar;
     @NonNull public final View guide;
@@ -43,11 +44,6 @@ public final class VipBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public ConstraintLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanvetra.xin.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -15,7 +16,7 @@ import util.ViewFinder;
 /**
  * Holds the root, refresh layout and list of the watch-list layout. b() returns the root.
  */
-public final class WatchListBinding implements m1.a_2 {
+public final class WatchListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final SmartRefreshLayout refreshLayout;
@@ -30,7 +31,7 @@ public final class WatchListBinding implements m1.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanvetra.xin.R;
 
@@ -15,7 +16,7 @@ import util.ViewFinder;
  * The header is a nested TitleBarBinding rather than a view. b() returns only the LinearLayout
  * root.
  */
-public final class WebPageBinding implements m1.a_2 {
+public final class WebPageBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
 
     @NonNull public final TitleBarBinding header;
@@ -31,7 +32,7 @@ public final class WebPageBinding implements m1.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

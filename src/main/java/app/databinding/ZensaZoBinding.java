@@ -9,12 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.lanvetra.xin.R;
 import com.lanvetra.xin.custom.view.luckymonkeypanel.LuckyMonkeyPanelView;
 import util.ViewFinder;
 
 /** Binding for layout activity_lucky_panel. */
-public final class ZensaZoBinding implements m1.a_2 {
+public final class ZensaZoBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final ConstraintLayout btnAction;
     @NonNull public final ImageView ivBack;
@@ -42,11 +43,6 @@ public final class ZensaZoBinding implements m1.a_2 {
     }
 
     @Override
-    @NonNull
-    public ConstraintLayout b() {
-        return rootView;
-    }
-
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;

@@ -1,6 +1,7 @@
 package home.person
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
 import api.ApiClient
 import app.base.BaseFragment
 import app.base.BasePresenter
@@ -25,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * 个人空间动态列表
  */
-class FeedListFragment : BaseFragment<m1.a_2, FeedListView, BasePresenter<FeedListView>>(true), FeedListView, FeedAdapter.FeedActionListener {
+class FeedListFragment : BaseFragment<ViewBinding, FeedListView, BasePresenter<FeedListView>>(true), FeedListView, FeedAdapter.FeedActionListener {
 
     companion object{
         const val START_PAGE=0
@@ -45,7 +46,7 @@ class FeedListFragment : BaseFragment<m1.a_2, FeedListView, BasePresenter<FeedLi
      */
     private val adapterLazy = lazy { FeedAdapter(userIdLazy.value) }
 
-    override fun createBinding(): m1.a_2 = FeedListBinding.inflate(layoutInflater)
+    override fun createBinding(): ViewBinding = FeedListBinding.inflate(layoutInflater)
 
 
     override fun loadData() {

@@ -12,9 +12,9 @@ import app.common.cachedRequest
 import app.db.DispatchAdapter
 import app.dispatch2.Dispatcher
 import api.ApiClient
-import m1.a_2
+import androidx.viewbinding.ViewBinding
 
-class LawnTopicFragment : BaseFragment<a_2, BaseView, BasePresenter<BaseView>>(false) {
+class LawnTopicFragment : BaseFragment<ViewBinding, BaseView, BasePresenter<BaseView>>(false) {
 
     private var topicId: Int = DEFAULT_ID
     @JvmField val adapterLazy = lazy { LawnForumAdapter() }
@@ -22,7 +22,7 @@ class LawnTopicFragment : BaseFragment<a_2, BaseView, BasePresenter<BaseView>>(f
 
     override fun createPresenter(): BasePresenter<BaseView>? = null
 
-    override fun createBinding(): a_2 = FragmentLawnTopicBinding.inflate(layoutInflater)
+    override fun createBinding(): ViewBinding = FragmentLawnTopicBinding.inflate(layoutInflater)
 
     override fun loadData() {
         // A missing arguments bundle and a missing "id" key both fall back to DEFAULT_ID, which is

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import api.ApiClient
 import adapter.ImageSelectAdapter
 import app.base.BasePresenter
@@ -31,7 +32,7 @@ import com.lanvetra.xin.R
  * Feedback screen: the user writes an opinion, attaches up to four images, and can open a
  * customer-service chat.
  */
-class HelpActivity : PermissionActivity<m1.a_2, BaseView, BasePresenter<BaseView>>(false) {
+class HelpActivity : PermissionActivity<ViewBinding, BaseView, BasePresenter<BaseView>>(false) {
     companion object {
         @JvmField
         val NO_CODE = 0
@@ -44,7 +45,7 @@ class HelpActivity : PermissionActivity<m1.a_2, BaseView, BasePresenter<BaseView
     }
 
     // Inflates the layout and binds its required child views
-    override fun createBinding(): m1.a_2 {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_help, null, false)
         // id always holds the view currently being looked up, so the exception below names the
         // first one that is missing.

@@ -8,6 +8,7 @@ import android.content.res.Configuration
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.viewbinding.ViewBinding
 import api.ApiClient
 import app.base.BasePresenter
 import app.base.PermissionActivity
@@ -32,7 +33,7 @@ import com.lanvetra.xin.R
 import com.lanvetra.xin.custom.dialog.vip.VipDialog
 import com.ralvebex.base.model.RemindInfo
 
-class ManagePermissionActivity : PermissionActivity<m1.a_2, BaseView, BasePresenter<BaseView>>(false) {
+class ManagePermissionActivity : PermissionActivity<ViewBinding, BaseView, BasePresenter<BaseView>>(false) {
     companion object {
         @JvmField
         val NO_CODE = 0
@@ -43,7 +44,7 @@ class ManagePermissionActivity : PermissionActivity<m1.a_2, BaseView, BasePresen
     }
 
     // Inflates the layout and binds its required child views
-    override fun createBinding(): m1.a_2 {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_permission, null, false)
         // id always holds the view currently being looked up, so the exception below names the
         // first one that is missing.

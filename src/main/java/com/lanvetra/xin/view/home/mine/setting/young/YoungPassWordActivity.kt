@@ -18,10 +18,10 @@ import app.common.showKeyboardDelayed
 import app.common.showToast
 import app.databinding.ActivityYoungPasswordBinding
 import app.event.OpenEvent
-import m1.a_2
+import androidx.viewbinding.ViewBinding
 import org.greenrobot.eventbus.Subscribe as SubscribeEvent
 
-class YoungPassWordActivity : BaseActivity<a_2, BaseView, BasePresenter<BaseView>>(true) {
+class YoungPassWordActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<BaseView>>(true) {
 
     companion object {
         /**
@@ -58,7 +58,7 @@ class YoungPassWordActivity : BaseActivity<a_2, BaseView, BasePresenter<BaseView
 
     override fun createPresenter(): BasePresenter<BaseView>? = null
 
-    override fun createBinding(): a_2 {
+    override fun createBinding(): ViewBinding {
         return ActivityYoungPasswordBinding.inflate(layoutInflater)
     }
 

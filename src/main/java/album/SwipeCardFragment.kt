@@ -32,7 +32,7 @@ import app.common.setVisible
 import app.common.subscribeWith
 import app.databinding.FragmentCardBinding
 import app.event.IndexEvent
-import f0.b_2
+import androidx.viewbinding.ViewBindings
 import org.greenrobot.eventbus.EventBus
 import app.prefs.UserCache
 import app.util.ActivityTracker
@@ -69,55 +69,55 @@ class SwipeCardFragment : BaseFragment<FragmentCardBinding, BaseView, BasePresen
         // Runs once. Each break jumps to the error path with missingId naming the view that was
         // not found. Views looked up but not kept must still exist.
         do {
-            b_2.g(R.id.av_anim, rootView) as LottieAnimationView? ?: break
+            ViewBindings.findChildViewById(rootView, R.id.av_anim) as LottieAnimationView? ?: break
             missingId = R.id.av_avatar
-            b_2.g(R.id.av_avatar, rootView) as ImageView? ?: break
+            ViewBindings.findChildViewById(rootView, R.id.av_avatar) as ImageView? ?: break
             missingId = R.id.av_match
-            b_2.g(R.id.av_match, rootView) as LottieAnimationView? ?: break
+            ViewBindings.findChildViewById(rootView, R.id.av_match) as LottieAnimationView? ?: break
             missingId = R.id.av_play
-            b_2.g(R.id.av_play, rootView) as LottieAnimationView? ?: break
+            ViewBindings.findChildViewById(rootView, R.id.av_play) as LottieAnimationView? ?: break
             missingId = R.id.cardView
-            val cardView = b_2.g(R.id.cardView, rootView) as CardStackView? ?: break
+            val cardView = ViewBindings.findChildViewById(rootView, R.id.cardView) as CardStackView? ?: break
             missingId = R.id.cl_empty
-            val clEmpty = b_2.g(R.id.cl_empty, rootView) as ConstraintLayout? ?: break
+            val clEmpty = ViewBindings.findChildViewById(rootView, R.id.cl_empty) as ConstraintLayout? ?: break
             missingId = R.id.cl_look
-            val clLook = b_2.g(R.id.cl_look, rootView) as ConstraintLayout? ?: break
+            val clLook = ViewBindings.findChildViewById(rootView, R.id.cl_look) as ConstraintLayout? ?: break
             missingId = R.id.cl_match
-            val clMatch = b_2.g(R.id.cl_match, rootView) as ConstraintLayout? ?: break
+            val clMatch = ViewBindings.findChildViewById(rootView, R.id.cl_match) as ConstraintLayout? ?: break
             missingId = R.id.cl_play
-            val clPlay = b_2.g(R.id.cl_play, rootView) as ConstraintLayout? ?: break
+            val clPlay = ViewBindings.findChildViewById(rootView, R.id.cl_play) as ConstraintLayout? ?: break
             missingId = R.id.iv_no_wink
-            val ivNoWink = b_2.g(R.id.iv_no_wink, rootView) as ImageView? ?: break
+            val ivNoWink = ViewBindings.findChildViewById(rootView, R.id.iv_no_wink) as ImageView? ?: break
             missingId = R.id.ll_out
-            val llOut = b_2.g(R.id.ll_out, rootView) as FrameLayout? ?: break
+            val llOut = ViewBindings.findChildViewById(rootView, R.id.ll_out) as FrameLayout? ?: break
             missingId = R.id.ll_play
-            b_2.g(R.id.ll_play, rootView) as LinearLayout? ?: break
+            ViewBindings.findChildViewById(rootView, R.id.ll_play) as LinearLayout? ?: break
             missingId = R.id.ll_profile
-            val llProfile = b_2.g(R.id.ll_profile, rootView) as LinearLayout? ?: break
+            val llProfile = ViewBindings.findChildViewById(rootView, R.id.ll_profile) as LinearLayout? ?: break
             missingId = R.id.ll_real
-            val llReal = b_2.g(R.id.ll_real, rootView) as LinearLayout? ?: break
+            val llReal = ViewBindings.findChildViewById(rootView, R.id.ll_real) as LinearLayout? ?: break
             missingId = R.id.ll_task
-            val llTask = b_2.g(R.id.ll_task, rootView) as LinearLayout? ?: break
+            val llTask = ViewBindings.findChildViewById(rootView, R.id.ll_task) as LinearLayout? ?: break
             missingId = R.id.lv_wink
-            val lvWink = b_2.g(R.id.lv_wink, rootView) as LottieAnimationView? ?: break
+            val lvWink = ViewBindings.findChildViewById(rootView, R.id.lv_wink) as LottieAnimationView? ?: break
             missingId = R.id.tv_empty_tip
-            b_2.g(R.id.tv_empty_tip, rootView) as TextView? ?: break
+            ViewBindings.findChildViewById(rootView, R.id.tv_empty_tip) as TextView? ?: break
             missingId = R.id.tv_look
-            b_2.g(R.id.tv_look, rootView) as TextView? ?: break
+            ViewBindings.findChildViewById(rootView, R.id.tv_look) as TextView? ?: break
             missingId = R.id.tv_match
-            b_2.g(R.id.tv_match, rootView) as TextView? ?: break
+            ViewBindings.findChildViewById(rootView, R.id.tv_match) as TextView? ?: break
             missingId = R.id.tv_play
-            b_2.g(R.id.tv_play, rootView) as TextView? ?: break
+            ViewBindings.findChildViewById(rootView, R.id.tv_play) as TextView? ?: break
             missingId = R.id.tv_profile
-            b_2.g(R.id.tv_profile, rootView) as TextView? ?: break
+            ViewBindings.findChildViewById(rootView, R.id.tv_profile) as TextView? ?: break
             missingId = R.id.tv_real
-            val tvReal = b_2.g(R.id.tv_real, rootView) as TextView? ?: break
+            val tvReal = ViewBindings.findChildViewById(rootView, R.id.tv_real) as TextView? ?: break
             missingId = R.id.tv_task
-            b_2.g(R.id.tv_task, rootView) as TextView? ?: break
+            ViewBindings.findChildViewById(rootView, R.id.tv_task) as TextView? ?: break
             missingId = R.id.tv_tip
-            b_2.g(R.id.tv_tip, rootView) as LinearLayout? ?: break
+            ViewBindings.findChildViewById(rootView, R.id.tv_tip) as LinearLayout? ?: break
             missingId = R.id.tv_vip
-            val tvVip = b_2.g(R.id.tv_vip, rootView) as TextView? ?: break
+            val tvVip = ViewBindings.findChildViewById(rootView, R.id.tv_vip) as TextView? ?: break
             return FragmentCardBinding(
                 rootView as ConstraintLayout, cardView,
                 clEmpty, clLook, clMatch, clPlay,

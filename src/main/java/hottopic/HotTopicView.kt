@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import api.ApiClient
 import com.lanvetra.xin.R
 import app.common.subscribe
@@ -21,7 +22,7 @@ class HotTopicView(context: Context) : FrameLayout(context, null, 0) {
         val view = LayoutInflater.from(context).inflate(R.layout.view_hot_topic_list,this,false)
         addView(view)
         // A missing rv_topic fails at once, naming the resource in the message.
-        val rvTopic = f0.b_2.g(R.id.rv_topic, view) as RecyclerView?
+        val rvTopic = ViewBindings.findChildViewById(view, R.id.rv_topic) as RecyclerView?
         if (rvTopic == null) {
             val resourceName = view.resources.getResourceName(R.id.rv_topic)
             throw NullPointerException("Missing required view with ID: " + resourceName)

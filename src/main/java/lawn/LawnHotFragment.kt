@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import api.ApiClient
 import app.base.BaseFragment
 import app.base.BasePresenter
@@ -36,7 +37,7 @@ class LawnHotFragment : BaseFragment<ViewBinding, BaseView, BasePresenter<BaseVi
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.fragment_lawn_hot, null, false)
         // A missing rv_lawn fails at once, naming the resource in the message.
-        val rvLawn = f0.b_2.g(R.id.rv_lawn, view) as RecyclerView?
+        val rvLawn = ViewBindings.findChildViewById(view, R.id.rv_lawn) as RecyclerView?
         if (rvLawn == null) {
             val resourceName = view.resources.getResourceName(R.id.rv_lawn)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -12,7 +12,7 @@ import app.common.subscribeList
 import app.databinding.RecyclerLayoutBinding
 import app.event.TypeEvent
 import com.lanvetra.xin.R
-import f0.b_2
+import androidx.viewbinding.ViewBindings
 import loadmore.LoadMoreViewAdapter
 import org.greenrobot.eventbus.Subscribe
 
@@ -32,7 +32,7 @@ class PlayListFragment : BaseFragment<RecyclerLayoutBinding, BaseView, BasePrese
 
     override fun createBinding(): RecyclerLayoutBinding {
         val view = layoutInflater.inflate(R.layout.fragment_play_list, null, false)
-        val recyclerView = b_2.g(R.id.rv_play, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, R.id.rv_play) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rv_play))
         return RecyclerLayoutBinding(view as ConstraintLayout, recyclerView)
     }

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 
 import app.base.BaseFragment
 import app.bus.UnreadChangedEvent
@@ -78,7 +79,7 @@ class DriftFragment : BaseFragment<DriftBinding, DriftListView, DriftListPresent
 
         // Looks up a child of the inflated layout, failing with the resource name when it is absent
         fun <T : View> findRequired(id: Int): T {
-            @Suppress("UNCHECKED_CAST") val found: T? = f0.b_2.g(id, inflate) as T?
+            @Suppress("UNCHECKED_CAST") val found: T? = ViewBindings.findChildViewById(inflate, id) as T?
             return found ?: throw NullPointerException(
                 "Missing required view with ID: " + inflate.resources.getResourceName(id)
             )

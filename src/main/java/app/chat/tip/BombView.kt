@@ -2,6 +2,7 @@ package app.chat.tip
 
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.common.getStatusBarHeight
 import app.common.setHidden
 import app.common.setVisible
@@ -24,9 +25,9 @@ class BombView : ConstraintLayout {
         val missingView = { id: Int ->
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        val lvBomb = f0.b_2.g(R.id.lv_bomb, view) as LottieAnimationView?
+        val lvBomb = ViewBindings.findChildViewById(view, R.id.lv_bomb) as LottieAnimationView?
             ?: throw missingView(R.id.lv_bomb)
-        val lvThumb = f0.b_2.g(R.id.lv_thumb, view) as LottieAnimationView?
+        val lvThumb = ViewBindings.findChildViewById(view, R.id.lv_thumb) as LottieAnimationView?
             ?: throw missingView(R.id.lv_thumb)
         binding = LottieDualBinding(view as ConstraintLayout, lvBomb, lvThumb)
         setPadding(0, getStatusBarHeight(context), 0, 0)

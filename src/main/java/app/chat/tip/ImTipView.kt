@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.chat2.MessageText
 import app.common.getStatusBarHeight
 import app.common.loadImage
@@ -35,15 +36,15 @@ class ImTipView(context: App) : ConstraintLayout(context, null, 0) {
         val missingView = { id: Int ->
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        val clContent = f0.b_2.g(R.id.cl_content, view) as ConstraintLayout?
+        val clContent = ViewBindings.findChildViewById(view, R.id.cl_content) as ConstraintLayout?
             ?: throw missingView(R.id.cl_content)
-        val ivAvatar = f0.b_2.g(R.id.iv_avatar, view) as CircleImageView?
+        val ivAvatar = ViewBindings.findChildViewById(view, R.id.iv_avatar) as CircleImageView?
             ?: throw missingView(R.id.iv_avatar)
-        val tvClose = f0.b_2.g(R.id.tv_close, view) as TextView?
+        val tvClose = ViewBindings.findChildViewById(view, R.id.tv_close) as TextView?
             ?: throw missingView(R.id.tv_close)
-        val tvContent = f0.b_2.g(R.id.tv_content, view) as TextView?
+        val tvContent = ViewBindings.findChildViewById(view, R.id.tv_content) as TextView?
             ?: throw missingView(R.id.tv_content)
-        val tvNick = f0.b_2.g(R.id.tv_nick, view) as TextView?
+        val tvNick = ViewBindings.findChildViewById(view, R.id.tv_nick) as TextView?
             ?: throw missingView(R.id.tv_nick)
         binding = ViewImTipBinding(view as ConstraintLayout, clContent, ivAvatar, tvClose, tvContent, tvNick)
         setPadding(0, getStatusBarHeight(context), 0, 0)

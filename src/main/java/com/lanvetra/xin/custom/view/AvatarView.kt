@@ -6,6 +6,7 @@ import android.content.Intent
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.home.index.person.PersonActivity
@@ -34,9 +35,9 @@ class AvatarView(context: Context, attr: AttributeSet?) : ConstraintLayout(conte
         // With a non-null root and no attach flag, the layout's children attach directly to this
         // view, so the lookups below search `this`.
         LayoutInflater.from(context).inflate(R.layout.view_avatar, this)
-        val ivAvatar = f0.b_2.g(R.id.iv_avatar, this) as CircleImageView?
+        val ivAvatar = ViewBindings.findChildViewById(this, R.id.iv_avatar) as CircleImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.iv_avatar))
-        val ivVip = f0.b_2.g(R.id.iv_vip, this) as LottieAnimationView?
+        val ivVip = ViewBindings.findChildViewById(this, R.id.iv_vip) as LottieAnimationView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.iv_vip))
         binding = TripleViewBinding(this, ivAvatar, ivVip, 0)
     }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.viewbinding.ViewBindings
 import com.lanvetra.xin.R
 import app.databinding.DiceBinding
 
@@ -17,7 +18,7 @@ class RandomDiceView(context: Context, attr: AttributeSet?) : FrameLayout(contex
         val view = LayoutInflater.from(context).inflate(R.layout.view_random_dice, this, false)
         addView(view)
 
-        val ivAnim = f0.b_2.g(R.id.iv_anim, view) as ImageView?
+        val ivAnim = ViewBindings.findChildViewById(view, R.id.iv_anim) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_anim))
         // The layout root must be a FrameLayout, or this cast throws ClassCastException.
         binding = DiceBinding(view as FrameLayout, ivAnim)

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.lanvetra.xin.R
 
 class RealAlbumView(context: Context, attr: AttributeSet?) : ConstraintLayout(context, attr, 0) {
@@ -13,7 +14,7 @@ class RealAlbumView(context: Context, attr: AttributeSet?) : ConstraintLayout(co
         addView(view)
 
         // iv_tag is only required to exist; no reference to it is kept.
-        if (f0.b_2.g(R.id.iv_tag, view) as ImageView? == null) {
+        if (ViewBindings.findChildViewById(view, R.id.iv_tag) as ImageView? == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_tag))
         }
         // Throws ClassCastException if the layout root is not a ConstraintLayout.

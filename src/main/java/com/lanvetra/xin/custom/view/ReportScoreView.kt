@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.lanvetra.xin.R
 import com.lanvetra.xin.custom.dialog.ReportScoreDialog
 import app.common.setOnClickHandler
@@ -22,7 +23,7 @@ class ReportScoreView(context: Context, attr: AttributeSet?) : ConstraintLayout(
         val view = LayoutInflater.from(context).inflate(R.layout.view_fault_value, this, false)
         addView(view)
 
-        val tvValue = f0.b_2.g(R.id.tv_value, view) as TextView?
+        val tvValue = ViewBindings.findChildViewById(view, R.id.tv_value) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_value))
         binding = SwitchableViewBinding(view as ConstraintLayout, tvValue, 0)
 

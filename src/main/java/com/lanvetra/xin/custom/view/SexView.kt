@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBindings
 import com.lanvetra.xin.R
 import app.databinding.SexBinding
 import app.model.UserProfile2
@@ -18,12 +19,12 @@ class SexView(context: Context, attr: AttributeSet?) : FrameLayout(context, attr
         val view = LayoutInflater.from(context).inflate(R.layout.view_sex, this, false)
         addView(view)
 
-        val ivSex = f0.b_2.g(R.id.iv_sex, view) as ImageView?
+        val ivSex = ViewBindings.findChildViewById(view, R.id.iv_sex) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_sex))
         // The root LinearLayout is passed twice because it is both the binding root and the
         // content container.
         val layout = view as LinearLayout
-        val tvAge = f0.b_2.g(R.id.tv_age, view) as TextView?
+        val tvAge = ViewBindings.findChildViewById(view, R.id.tv_age) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_age))
         binding = SexBinding(layout, ivSex, layout, tvAge)
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.lanvetra.xin.R
 import app.common.setOnClickHandler
 import app.databinding.SunBinding
@@ -20,10 +21,10 @@ class SunView(context: Context, attr: AttributeSet?) : ConstraintLayout(context,
         addView(view)
 
         // iv_tag is only required to exist; no reference to it is kept.
-        if (f0.b_2.g(R.id.iv_tag, view) as ImageView? == null) {
+        if (ViewBindings.findChildViewById(view, R.id.iv_tag) as ImageView? == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_tag))
         }
-        val tvNum = f0.b_2.g(R.id.tv_num, view) as TextView?
+        val tvNum = ViewBindings.findChildViewById(view, R.id.tv_num) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_num))
         binding = SunBinding(view as ConstraintLayout, tvNum)
     }

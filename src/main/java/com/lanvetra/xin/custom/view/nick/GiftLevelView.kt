@@ -3,7 +3,9 @@ package com.lanvetra.xin.custom.view.nick
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.lanvetra.xin.R
 import com.lanvetra.xin.view.home.mine.wealth.WealthActivity
 import com.lanvetra.xin.view.home.mine.wealth.charm.CharmActivity
@@ -19,7 +21,7 @@ class GiftLevelView(context: Context, sets: AttributeSet?) :ConstraintLayout(con
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_gift_level, this)
-        binding = ImageTextBinding(this, f0.b_2.g(R.id.iv_tag, this) as android.widget.ImageView, f0.b_2.g(R.id.text_view, this) as android.widget.TextView)
+        binding = ImageTextBinding(this, ViewBindings.findChildViewById<View>(this, R.id.iv_tag) as android.widget.ImageView, ViewBindings.findChildViewById<View>(this, R.id.text_view) as android.widget.TextView)
     }
 
     fun setUser(user: UserProfile2)

@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.status.StatusUpdater
 import com.lanvetra.xin.R
 import app.common.onClick
@@ -32,7 +33,7 @@ class NickText(context: Context, val attrs: AttributeSet?)
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_nick, this)
-        binding = TripleViewBinding(this, f0.b_2.g(R.id.gl_level, this)!!, f0.b_2.g(R.id.tv_nick, this)!!, 0)
+        binding = TripleViewBinding(this, ViewBindings.findChildViewById(this, R.id.gl_level)!!, ViewBindings.findChildViewById(this, R.id.tv_nick)!!, 0)
 
         // Styleable indices are 0 for text size, 1 for bold and 2 for text color; they must match
         // the order in R.styleable.NickText.

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import api.ApiClient
 import app.base.BaseActivity
 import app.base.BasePresenter
@@ -76,17 +77,17 @@ class ReportKiteActivity : BaseActivity<ViewBinding, BaseView, BasePresenter<Bas
         // Each step updates missingId before its lookup, so the message names the first view not
         // found. tv_1 must exist even though the binding does not keep it.
         var missingId = R.id.iv_submit
-        val ivSubmit = f0.b_2.g(R.id.iv_submit, view) as ImageView?
+        val ivSubmit = ViewBindings.findChildViewById(view, R.id.iv_submit) as ImageView?
         if (ivSubmit != null) {
             missingId = R.id.mTitleLayout
-            val titleView: View? = f0.b_2.g(R.id.mTitleLayout, view)
+            val titleView: View? = ViewBindings.findChildViewById(view, R.id.mTitleLayout)
             if (titleView != null) {
                 val titleBinding = TitleBarBinding.bind(titleView)
                 missingId = R.id.rv_reason
-                val rvReason = f0.b_2.g(R.id.rv_reason, view) as RecyclerView?
+                val rvReason = ViewBindings.findChildViewById(view, R.id.rv_reason) as RecyclerView?
                 if (rvReason != null) {
                     missingId = R.id.tv_1
-                    if ((f0.b_2.g(R.id.tv_1, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.tv_1) as TextView?) != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         return ActivityReportKiteBinding(view as ConstraintLayout, ivSubmit, titleBinding, rvReason)
                     }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import api.ApiClient
 import app.base.BaseActivity
 import app.base.BasePresenter
@@ -160,38 +161,38 @@ class ReportUserActivity : BaseActivity<ViewBinding, ReportView, BasePresenter<R
         // missingId is set before each lookup, so the exception names the first missing view.
         // tv_1, tv_2 and tv_banWord are required but not stored in the binding.
         var missingId = R.id.av_avatar
-        val avAvatar = f0.b_2.g(R.id.av_avatar, view) as AvatarView?
+        val avAvatar = ViewBindings.findChildViewById(view, R.id.av_avatar) as AvatarView?
         if (avAvatar != null) {
             missingId = R.id.iv_image_add
-            val ivImageAdd = f0.b_2.g(R.id.iv_image_add, view) as ImageView?
+            val ivImageAdd = ViewBindings.findChildViewById(view, R.id.iv_image_add) as ImageView?
             if (ivImageAdd != null) {
                 missingId = R.id.iv_submit
-                val ivSubmit = f0.b_2.g(R.id.iv_submit, view) as TextView?
+                val ivSubmit = ViewBindings.findChildViewById(view, R.id.iv_submit) as TextView?
                 if (ivSubmit != null) {
                     missingId = R.id.mTitleLayout
-                    val titleView: View? = f0.b_2.g(R.id.mTitleLayout, view)
+                    val titleView: View? = ViewBindings.findChildViewById(view, R.id.mTitleLayout)
                     if (titleView != null) {
                         val titleBinding = TitleBarBinding.bind(titleView)
                         missingId = R.id.nt_nick
-                        val ntNick = f0.b_2.g(R.id.nt_nick, view) as NickText?
+                        val ntNick = ViewBindings.findChildViewById(view, R.id.nt_nick) as NickText?
                         if (ntNick != null) {
                             missingId = R.id.rv_image
-                            val rvImage = f0.b_2.g(R.id.rv_image, view) as RecyclerView?
+                            val rvImage = ViewBindings.findChildViewById(view, R.id.rv_image) as RecyclerView?
                             if (rvImage != null) {
                                 missingId = R.id.rv_reason
-                                val rvReason = f0.b_2.g(R.id.rv_reason, view) as RecyclerView?
+                                val rvReason = ViewBindings.findChildViewById(view, R.id.rv_reason) as RecyclerView?
                                 if (rvReason != null) {
                                     missingId = R.id.sv_banWord
-                                    val svBanWord = f0.b_2.g(R.id.sv_banWord, view) as SwitchView?
+                                    val svBanWord = ViewBindings.findChildViewById(view, R.id.sv_banWord) as SwitchView?
                                     if (svBanWord != null) {
                                         missingId = R.id.tv_1
-                                        if ((f0.b_2.g(R.id.tv_1, view) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.tv_1) as TextView?) != null) {
                                             missingId = R.id.tv_2
-                                            if ((f0.b_2.g(R.id.tv_2, view) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.tv_2) as TextView?) != null) {
                                                 missingId = R.id.tv_banWord
-                                                if ((f0.b_2.g(R.id.tv_banWord, view) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, R.id.tv_banWord) as TextView?) != null) {
                                                     missingId = R.id.tv_reason
-                                                    val tvReason = f0.b_2.g(R.id.tv_reason, view) as EditText?
+                                                    val tvReason = ViewBindings.findChildViewById(view, R.id.tv_reason) as EditText?
                                                     if (tvReason != null) {
                                                         // The layout root must be a ConstraintLayout, or
                                                         // this cast throws.

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import api.ApiClient
 import app.base.BaseActivity
 import app.base.BasePresenter
@@ -46,10 +47,10 @@ class PrizeRecordActivity : BaseActivity<RecyclerIncludeBinding, BaseView, BaseP
         // Starts at ll_title so that a missing title bar is reported by that name. It moves to
         // rv_list only after the header has bound.
         var id = R.id.ll_title
-        val llTitle: View? = f0.b_2.g(R.id.ll_title, view)
+        val llTitle: View? = ViewBindings.findChildViewById(view, R.id.ll_title)
         if (llTitle != null) {
             val header = TitleBarBinding.bind(llTitle)
-            val rvList = f0.b_2.g(R.id.rv_list, view) as RecyclerView?
+            val rvList = ViewBindings.findChildViewById(view, R.id.rv_list) as RecyclerView?
             if (rvList != null) {
                 return RecyclerIncludeBinding(view as ConstraintLayout, header, rvList)
             }

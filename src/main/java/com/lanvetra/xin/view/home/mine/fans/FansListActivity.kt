@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.base.BaseActivity
 import app.base.BasePresenter
 import com.flyco.tablayout.SlidingTabLayout
@@ -48,21 +49,21 @@ class FansListActivity : BaseActivity<FansListBinding, BaseView, BasePresenter<B
         // returned null. The order is fl_tab, iv_back, ll_title, mViewPager, stl_tab, tv_title.
         var id = R.id.fl_tab
         // fl_tab is only required to exist; the binding does not keep it.
-        if ((f0.b_2.g(R.id.fl_tab, view) as FrameLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.fl_tab) as FrameLayout?) != null) {
             id = R.id.iv_back
-            val ivBack = f0.b_2.g(R.id.iv_back, view) as ImageView?
+            val ivBack = ViewBindings.findChildViewById(view, R.id.iv_back) as ImageView?
             if (ivBack != null) {
                 id = R.id.ll_title
-                val llTitle = f0.b_2.g(R.id.ll_title, view) as FrameLayout?
+                val llTitle = ViewBindings.findChildViewById(view, R.id.ll_title) as FrameLayout?
                 if (llTitle != null) {
                     id = R.id.mViewPager
-                    val mViewPager = f0.b_2.g(R.id.mViewPager, view) as ZViewpager?
+                    val mViewPager = ViewBindings.findChildViewById(view, R.id.mViewPager) as ZViewpager?
                     if (mViewPager != null) {
                         id = R.id.stl_tab
-                        val stlTab = f0.b_2.g(R.id.stl_tab, view) as SlidingTabLayout?
+                        val stlTab = ViewBindings.findChildViewById(view, R.id.stl_tab) as SlidingTabLayout?
                         if (stlTab != null) {
                             id = R.id.tv_title
-                            val tvTitle = f0.b_2.g(R.id.tv_title, view) as TextView?
+                            val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                             if (tvTitle != null) {
                                 return FansListBinding(view as ConstraintLayout, ivBack, llTitle, mViewPager, stlTab, tvTitle)
                             }

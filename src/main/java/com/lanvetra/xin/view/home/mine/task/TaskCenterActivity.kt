@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.base.BasePresenter
 import app.base.PermissionActivity
 import com.amap.api.mapcore.util.e5_2
@@ -43,16 +44,16 @@ class TaskCenterActivity : PermissionActivity<TaskCenterBinding, BaseView, BaseP
         // id always holds the view currently being looked up, so the exception below names the
         // first view that is missing.
         var id = R.id.iv_back
-        if ((f0.b_2.g(R.id.iv_back, view) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.iv_back) as ImageView?) != null) {
             id = R.id.ll_title
-            val titleView: View? = f0.b_2.g(R.id.ll_title, view)
+            val titleView: View? = ViewBindings.findChildViewById(view, R.id.ll_title)
             if (titleView != null) {
                 val titleBar = TitleBarBinding.bind(titleView)
                 id = R.id.mTabLayout
-                val tabLayout = f0.b_2.g(R.id.mTabLayout, view) as SlidingTabLayout?
+                val tabLayout = ViewBindings.findChildViewById(view, R.id.mTabLayout) as SlidingTabLayout?
                 if (tabLayout != null) {
                     id = R.id.vp_task
-                    val viewPager = f0.b_2.g(R.id.vp_task, view) as ZViewpager?
+                    val viewPager = ViewBindings.findChildViewById(view, R.id.vp_task) as ZViewpager?
                     if (viewPager != null) {
                         return TaskCenterBinding(view as ConstraintLayout, titleBar, tabLayout, viewPager)
                     }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import adapter.VipAdapter
 import api.ApiClient
 import app.base.BaseActivity
@@ -45,39 +46,39 @@ class VipActivity : BaseActivity<VipBinding, BaseView, BasePresenter<BaseView>>(
         val view = layoutInflater.inflate(R.layout.activity_vip, null, false)
         // id moves on before every lookup, so the exception names the first view that is missing.
         var id = R.id.av_avatar
-        val avAvatar = f0.b_2.g(R.id.av_avatar, view) as AvatarView?
+        val avAvatar = ViewBindings.findChildViewById(view, R.id.av_avatar) as AvatarView?
         if (avAvatar != null) {
             id = R.id.back
             // back and ll_title only have to exist; they are not passed into VipBinding.
-            if ((f0.b_2.g(R.id.back, view) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.back) as ImageView?) != null) {
                 id = R.id.guide
-                val guide: View? = f0.b_2.g(R.id.guide, view)
+                val guide: View? = ViewBindings.findChildViewById(view, R.id.guide)
                 if (guide != null) {
                     id = R.id.iv_back
-                    val ivBack = f0.b_2.g(R.id.iv_back, view) as ImageView?
+                    val ivBack = ViewBindings.findChildViewById(view, R.id.iv_back) as ImageView?
                     if (ivBack != null) {
                         id = R.id.iv_setting
-                        val ivSetting = f0.b_2.g(R.id.iv_setting, view) as ImageView?
+                        val ivSetting = ViewBindings.findChildViewById(view, R.id.iv_setting) as ImageView?
                         if (ivSetting != null) {
                             id = R.id.ll_title
-                            if ((f0.b_2.g(R.id.ll_title, view) as FrameLayout?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.ll_title) as FrameLayout?) != null) {
                                 id = R.id.nt_nick
-                                val ntNick = f0.b_2.g(R.id.nt_nick, view) as NickText?
+                                val ntNick = ViewBindings.findChildViewById(view, R.id.nt_nick) as NickText?
                                 if (ntNick != null) {
                                     id = R.id.rv_vip
-                                    val rvVip = f0.b_2.g(R.id.rv_vip, view) as RecyclerView?
+                                    val rvVip = ViewBindings.findChildViewById(view, R.id.rv_vip) as RecyclerView?
                                     if (rvVip != null) {
                                         id = R.id.tv_buy
-                                        val tvBuy = f0.b_2.g(R.id.tv_buy, view) as TextView?
+                                        val tvBuy = ViewBindings.findChildViewById(view, R.id.tv_buy) as TextView?
                                         if (tvBuy != null) {
                                             id = R.id.tv_info
-                                            val tvInfo = f0.b_2.g(R.id.tv_info, view) as TextView?
+                                            val tvInfo = ViewBindings.findChildViewById(view, R.id.tv_info) as TextView?
                                             if (tvInfo != null) {
                                                 id = R.id.tv_title
-                                                val tvTitle = f0.b_2.g(R.id.tv_title, view) as TextView?
+                                                val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                                                 if (tvTitle != null) {
                                                     id = R.id.tv_vip_status
-                                                    val tvVipStatus = f0.b_2.g(R.id.tv_vip_status, view) as TextView?
+                                                    val tvVipStatus = ViewBindings.findChildViewById(view, R.id.tv_vip_status) as TextView?
                                                     if (tvVipStatus != null) {
                                                         return VipBinding(
                                                             view as ConstraintLayout, avAvatar, guide, ivBack,

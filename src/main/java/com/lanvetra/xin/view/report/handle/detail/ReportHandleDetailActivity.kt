@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import api.ApiClient
 import app.base.BaseActivity
 import app.base.BasePresenter
@@ -45,10 +46,10 @@ class ReportHandleDetailActivity : BaseActivity<ViewBinding, BaseView, BasePrese
         // missingId always holds the ID being looked up, so the exception names the first required
         // view that is not found.
         var missingId = R.id.ll_title
-        val titleView: View? = f0.b_2.g(R.id.ll_title, view)
+        val titleView: View? = ViewBindings.findChildViewById(view, R.id.ll_title)
         if (titleView != null) {
             val titleBinding = TitleBarBinding.bind(titleView)
-            val rvList = f0.b_2.g(R.id.rv_list, view) as RecyclerView?
+            val rvList = ViewBindings.findChildViewById(view, R.id.rv_list) as RecyclerView?
             if (rvList != null) {
                 // The layout root must be a LinearLayout; any other root type makes this cast
                 // throw ClassCastException.

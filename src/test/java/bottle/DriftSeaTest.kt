@@ -114,6 +114,7 @@ class DriftSeaTest {
     fun aBottleIsWrittenTaggedAndThrownAndBadTextIsRefused() {
         signIn("13800000121", coins = 10)
         val (activity, sea) = openSea()
+        waitFor { lastToast() == "附近没有漂流瓶了,等会再捞吧.." }
         tap(sea.binding.ivAdd)
         val dialog = activity.popup<ThrowBottleDialog>()
         val text = dialog.findViewById<EditText>(R.id.et_content)

@@ -114,9 +114,11 @@ class ConversationPresenter : BasePresenter<ConversationView>() {
             if (conversations.firstOrNull()?.userID == "") {
                 ConversationActions.removeConversation(conversations.firstOrNull()?.conversationID)
             } else {
+                // 招呼会话和用户ID为空的会话不在此处理
+                val messageData = conversations.filter { it.userID != "" && !AppUtils.isHelloPending(it) }
                 cachedRequest(
                     ApiClient.instance.getUserList(
-                        joinNonBlank(",", conversations.map {
+                        joinNonBlank(",", messageData.map {
                             val xinKey = AppUtils.parseXinKey(it.userID)
                             xinKey.toString()
                         })
@@ -126,9 +128,9 @@ class ConversationPresenter : BasePresenter<ConversationView>() {
                         EventQueryHandler(
                             3,
                             this,
-                            conversations
+                            messageData
                         ),
-                        UserListCommand(5, this, conversations)
+                        UserListCommand(5, this, messageData)
                     )
             }
         }

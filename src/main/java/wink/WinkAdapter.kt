@@ -37,7 +37,7 @@ class WinkAdapter(
                 each.user?.let { ChatActivity.launch(context, it) }
             }
             holder.getView<ImageView>(R.id.iv_head).loadAvatar(each.user?.avatar)
-            holder.getView<NickText>(R.id.tv_nick).setHidden(false)
+            holder.getView<NickText>(R.id.tv_nick).apply { setVisible(); refreshNick(each.user) }
             holder.getView<TextView>(R.id.tv_info).text =
                 "${each.user?.sex} ${each.user?.age}岁 ${each.user?.constellation}"
         } else {

@@ -10,7 +10,11 @@ import com.lanvetra.xin.R
 import com.lanvetra.xin.view.home.message.chat.ChatActivity
 import com.lanvetra.xin.view.home.mine.look.ZenvaNoActivity
 import com.lanvetra.xin.view.home.mine.wink.WinkMatchActivity
+import app.im.ConversationListener
+import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import conversation.ConversationFragment
 import home.addUser
 import home.signIn
@@ -128,5 +132,28 @@ class ConversationTabTest {
         f.binding.srlConversation.autoRefresh()
         waitFor { StandInServer.state.requests.count { it == "POST user/ids" } >= 3 }
         waitFor { rows(f).size == 50 }
+    }
+
+    @Test
+    fun aBatchOfNewConversationsListsTheOrdinaryOnesButNoUnansweredGreeting() {
+        val me = signIn("13800000301", "我", "男")
+        V2TIMManager.getInstance().login(me.id.xinKey, "sig", null)
+        val a = addUser("13800000302", "小A", "女")
+        V2TIMManager.deliverIncoming(a.id.xinKey, text("你好"))
+        val (_, f) = openTab()
+        waitFor { rows(f).size == 1 }
+
+        val c = addUser("13800000303", "小C", "女")
+        V2TIMManager.deliverIncoming(c.id.xinKey, text("嗨"))
+        val hello = text("你好呀").apply { cloudCustomData = "isHello" }
+        V2TIMManager.getMessageManager().sendMessage(hello, addUser("13800000304", "小D", "女").id.xinKey, null, 0, false, null, null)
+        var all = listOf<V2TIMConversation>()
+        V2TIMManager.getConversationManager().getConversationList(0, 50, object : V2TIMValueCallback<V2TIMConversationResult> {
+            override fun onSuccess(result: V2TIMConversationResult) { all = result.conversationList }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        ConversationListener().onNewConversation(all.filter { it.userID != a.id.xinKey }.sortedBy { it.userID != c.id.xinKey }.toMutableList())
+        waitFor { rows(f).size >= 2 }
+        assertEquals(listOf("小A", "小C"), rows(f).map { it.info.nick }.sorted())
     }
 }

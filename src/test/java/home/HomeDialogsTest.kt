@@ -37,6 +37,7 @@ import com.lanvetra.xin.view.report.kite.ReportKiteActivity
 import com.lanvetra.xin.custom.dialog.bottom.FeedCommentDialog
 import com.ralvebex.base.view.dialog.LoadingDialog
 import com.xuexiang.xupdate.service.DownloadService
+import dialog.actions.UpdateAppClickListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.Release
 import server.StandInServer
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +92,10 @@ class HomeDialogsTest {
         assertEquals(DownloadService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         assertEquals(null, now.popup<UpdateAppRemindDialog>())
         DownloadService.d = false
+
+        UpdateAppClickListener(update).onFinished(File(app.externalCacheDir ?: app.cacheDir, "xin-9.0.0.apk").apply { writeText("apk") })
+        val install = shadowOf(now).nextStartedActivity
+        assertEquals("content" to Intent.FLAG_GRANT_READ_URI_PERMISSION, install.data!!.scheme to (install.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION))
     }
 
     @Test

@@ -179,8 +179,8 @@ abstract class BasePermissionFragment<VB : ViewBinding, V : BaseView, P : BasePr
     }
 
     /**
-     * When already granted, onRationale runs at once. Otherwise a dialog shows message: positive
-     * runs onGranted, negative runs onRationale. With no tracked activity nothing runs.
+     * When already granted, onRationale runs at once. Otherwise a dialog shows message: confirming
+     * runs onRationale, cancelling runs onGranted. With no tracked activity nothing runs.
      */
     fun checkPermissionOrRationale(
         action: Int,

@@ -100,7 +100,7 @@ abstract class PermissionActivity<VB : ViewBinding, V : BaseView, P : BasePresen
                     action = action,
                     rationaleMessage ?: "此功能需要你的麦克风和存储权限"
                 ) {
-                    activity.micCallback = onPermissionGranted
+                    activity.micCallback = RequestStoragePermissionAction(activity, onPermissionGranted, identifier)
                     z5_2.d(activity, identifier)
                 }
                 6 -> requestPermissionOrRemind( // camera + storage
@@ -108,7 +108,7 @@ abstract class PermissionActivity<VB : ViewBinding, V : BaseView, P : BasePresen
                     action = action,
                     rationaleMessage ?: "此功能需要你的相机和存储权限"
                 ) {
-                    activity.cameraCallback = onPermissionGranted
+                    activity.cameraCallback = RequestStoragePermissionAction(activity, onPermissionGranted, identifier)
                     z5_2.c(activity, identifier)
                 }
             }

@@ -1,8 +1,8 @@
 package dialog.actions
 
 import android.content.Intent
-import android.net.Uri
 import android.widget.ProgressBar
+import androidx.core.content.FileProvider
 import com.lanvetra.xin.R
 import com.lanvetra.xin.custom.dialog.UpdateAppDialog
 import download.DownloadListener
@@ -25,8 +25,8 @@ class UpdateAppClickListener(private val dialog: UpdateAppDialog) : DownloadList
         dialog.b()
         if (file == null) return
         val intent = Intent(Intent.ACTION_VIEW)
-            .setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .setDataAndType(FileProvider.getUriForFile(dialog.context, dialog.context.packageName + ".fileprovider", file), "application/vnd.android.package-archive")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         try {
             dialog.context.startActivity(intent)
         } catch (e: RuntimeException) {

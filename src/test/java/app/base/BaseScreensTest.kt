@@ -121,4 +121,20 @@ class BaseScreensTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
         assertTrue(activity.handled.isEmpty())
     }
+
+    @Test
+    fun cameraAndStoragePermissionAsksForStorageAfterTheCameraAndThenRunsTheAction() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityTracker)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(Probe::class.java).setup().get()
+        var granted = 0
+        PermissionActivity.requestPermissionForType(activity, 6, null, 9) { granted++ }
+        ShadowLooper.idleMainLooper()
+        activity.window.decorView.findViewById<View>(R.id.tv_yes).performClick()
+        assertEquals(0, granted)
+        val storage = shadowOf(activity).lastRequestedPermission.requestedPermissions
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, storage.single())
+        activity.onRequestPermissionsResult(3, storage, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(1, granted)
+    }
 }

@@ -96,6 +96,8 @@ class PeopleListsTest {
         waitUntil("both lists") { activity.winkFragment.adapter.data.size == 2 && activity.matchFragment.adapter.data.size == 1 }
         val winkedMe = activity.winkFragment.requireView().findViewById<RecyclerView>(R.id.rv_list)
         val mutual = activity.matchFragment.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        val mutualNick = mutual.row(0).findViewById<NickText>(R.id.tv_nick)
+        assertEquals(View.VISIBLE to "互相", mutualNick.visibility to (mutualNick.binding.second as TextView).text.toString())
         winkedMe.row(1).performClick()
         assertTrue(popup(activity) is VipDialog)
         popup(activity)!!.dismiss()
